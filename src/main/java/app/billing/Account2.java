@@ -1,0 +1,18 @@
+package app.billing;
+
+import app.db.Entity;
+
+/**
+ * Entity view of a deposit. Ownership is the only field it lets callers change.
+ */
+public interface Account2 extends Entity {
+
+    String getNumber();
+    String getName();
+    Currency getIbanInfo();
+    int getIndex();
+    OwnerType getOwnership();
+
+    void setOwnership(OwnerType ownership);
+
+}

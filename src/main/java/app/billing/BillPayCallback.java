@@ -1,0 +1,48 @@
+package app.billing;
+
+import app.net.Callback;
+import app.net.RequestError;
+import app.net.RequestResult;
+import com.ixnolin.dto.PaymentResult;
+import java.math.BigDecimal;
+
+/**
+ * Handles the pay response for a plain PaymentResult; BillPayDetailCallback does the same for
+ * BillPayResult and also attaches the detail.
+ */
+final class BillPayCallback implements Callback {
+    final BillPayment                   owner;
+
+    BillPayCallback(BillPayment owner)
+    {
+        this.owner = owner;
+    }
+
+    // region Methods (2)
+
+    // Public Methods (2)
+
+    @Override
+    public final void onFailure(RequestError error)
+    {
+        // The loading state is reset on both outcomes before the listener hears about it.
+        BillPayment.resetLoading(owner);
+        owner.listener.onPayFailed(error.getException());
+    }
+
+    @Override
+    public final void onSuccess(RequestResult result)
+    {
+        PaymentResult response;
+        response = (PaymentResult)result.getResponse().getData();
+        owner.getReport().setBillId(response.getBillId());
+        // The amount passes through a double, so the BigDecimal holds its exact binary value: 0.1
+        // becomes 0.1000000000000000055511151231257827021181583404541015625.
+        owner.setAmount(new BigDecimal(response.getAmount().doubleValue()));
+        owner.referralNumber = String.valueOf(response.getReferenceNumber());
+        BillPayment.resetLoading(owner);
+        owner.listener.onPaid(owner);
+    }
+
+    // endregion Methods
+}

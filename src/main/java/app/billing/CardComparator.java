@@ -1,0 +1,22 @@
+package app.billing;
+
+import java.util.Comparator;
+
+final class CardComparator implements Comparator {
+    final CardRepository repository;
+
+    CardComparator(CardRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final int compare(Object lhs, Object rhs) {
+        Card card1 = (Card) lhs;
+        Card card2 = (Card) rhs;
+
+        if (card1.getOwnerType().equals(card2.getOwnerType()))
+            return card1.getNumber().compareTo(card2.getNumber());
+        else
+            return (card2.getOwnerType().compareTo(card1.getOwnerType()));
+    }
+}

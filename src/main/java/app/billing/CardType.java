@@ -1,0 +1,6 @@
+package app.billing;
+
+public enum CardType {
+    Shetabic,
+    Domestic
+}

@@ -1,0 +1,75 @@
+package app.billing;
+
+import app.db.ChangeEvent;
+import app.db.ChangeReason;
+import app.db.ChangeType;
+import app.db.NotificationEvent;
+import app.net.Callback;
+import app.net.RequestError;
+import app.net.RequestResult;
+
+import com.ixnolin.client.api.model.dto.CardDto;
+import com.ixnolin.client.api.model.dto.CardListDto;
+
+import java.util.ArrayList;
+
+final class CardUpdateListener implements Callback {
+    final CardRepository repository;
+    final Card card;
+
+    CardUpdateListener(CardRepository repository, Card card) {
+        this.repository = repository;
+        this.card = card;
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        repository.setChanged();
+        repository.notifyObservers(new NotificationEvent(error.getError()));
+        repository.loading = false;
+    }
+
+    @Override
+    public final void onSuccess(RequestResult result) {
+        try {
+            final ChangeEvent change = new ChangeEvent(ChangeType.ChangeOnUpdate,
+                    ChangeReason.CompleteReload);
+            final CurrencyRepository currencyRepository = CurrencyRepository
+                    .getInstance();
+            final CardListDto payload = (CardListDto) result.getResponse().getPayload();
+
+            Card card2;
+            final CardDto[] cards = payload.getCards();
+            if (cards.length != 0) {
+                CardDto card = cards[0];
+                boolean update = true;
+                for (Card c : (ArrayList<Card>) repository.items) {
+                    if (c.getNumber().equals(card.getNumber())) {
+                        c.setRemoved(false);
+                        c.persist(false, false);
+                        update = false;
+                        break;
+                    }
+                }
+
+                if (update) {
+                    card2 = new Card(card, currencyRepository, this.card.getOwnerType());
+                    card2.setName(this.card.getName());
+                    card2 = (Card) repository.add2(card2, false);
+                    if (card2 == null) throw new Exception("repository update failed");
+                    change.getChanges().add(card2);
+                }
+            }
+
+
+            repository.setChanged();
+            repository.notifyObservers(change);
+        } catch (Exception e) {
+            repository.setChanged();
+            repository.notifyObservers(new NotificationEvent(e));
+        }
+        repository.loading = false;
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package app.cardlist;
+
+import app.registry.CardValidator;
+import app.billing.Account;
+import app.billing.DepositOption;
+import app.billing.DepositRepository;
+import app.billing.OwnerType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CardSourceListFactory {
+
+    public static List listServerCards() {
+        List result = new ArrayList();
+        List<Account> cards = DepositRepository.getInstance().getSortedDeposits();
+
+        for (Account account : cards) {
+            if (account.getOwnerType() == OwnerType.Server)
+                result.add(new DepositOption(account.getNumber(), account));
+        }
+
+        return result;
+    }
+
+    public static List listNonIrCards() {
+        List result = new ArrayList();
+        List<Account> deposits = DepositRepository.getInstance().getSortedDeposits();
+
+        for (Account account : deposits) {
+            if (!account.getNumber().toUpperCase().startsWith("IR"))
+                result.add(new DepositOption(account.getNumber(), account));
+        }
+
+        return result;
+    }
+
+    public static List listClientCards() {
+        List result = new ArrayList();
+        List<Account> deposits = DepositRepository.getInstance().getSortedDeposits();
+
+        for (Account account : deposits) {
+            if (account.getOwnerType() == OwnerType.Client &&
+                    (account.getNumber().toUpperCase().startsWith("IR") || !CardValidator.isValid(account.getIban())))
+                result.add(new DepositOption(account.getIban().substring(2), account));
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package app.net;
+
+import app.core.net.message.Request;
+
+final class BackgroundWorker implements Runnable {
+    final private Session session;
+
+    private boolean running;
+
+    BackgroundWorker(Session session) {
+        this.session = session;
+    }
+
+    public final void start() {
+        if (!running) {
+            Thread thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    public final void run() {
+        this.running = true;
+        try {
+            //polls the queue until it is empty, sending the head whenever the client is idle
+            while (!session.requestQueue.isEmpty()) {
+                if (!session.client.isRunning()) {
+                    try {
+                        // The head is only peeked. RequestEventHandler removes it when its
+                        // response or error arrives, and a new send waits until the client is
+                        // idle.
+                        Request request = ((PendingRequest) session.requestQueue.peek()).getRequest();
+                        Session.log.a("i", request.getContent());
+                        session.client.process(request);
+                    } catch (Throwable e) {
+                        Session.log.c("fatal error occurred in BackgroundWorker while exchange client is running", e);
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            Session.log.c("fatal error occurred in BackgroundWorker", e);
+        }
+        // Cleared once the queue is empty, so the next start spawns a new thread.
+        this.running = false;
+    }
+}

@@ -1,0 +1,99 @@
+package app.registry;
+
+import android.database.Cursor;
+
+import app.db.Database;
+
+import b.a.b_2;
+import b.a.c;
+
+import java.util.ArrayList;
+
+@SuppressWarnings("ALL")
+public final class Registry {
+
+    //implement singleton pattern
+    private static Registry instance;
+
+    protected ArrayList entries;    //inner store
+    final private static b_2 log = c.a(Registry.class);
+
+    public static Registry getInstance() {
+        if (instance == null)
+            instance = new Registry();
+        return instance;
+    }
+
+    /**
+     * Loads every registry row into memory once. Database.init must have succeeded first, since
+     * Database.getInstance returns null until then.
+     */
+    private Registry() {
+        entries = new ArrayList();
+        Database.getInstance().open();
+        Cursor cursor = Database.getInstance().query("registry", (new RegistryEntry()).getColumns());
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                entries.add(new RegistryEntry(
+                        cursor
+                ));
+            }
+            cursor.close();
+        }
+        Database.getInstance().close();
+    }
+
+    /**
+     * The first matching key wins. Returns null when the key is absent.
+     */
+    public final String getValue(String key) {
+        for (Object entry1 : entries) {
+            RegistryEntry entry = (RegistryEntry) entry1;
+            if (entry.getKey().equals(key)) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An existing key is updated in place and saved. A new key joins the cache only if the insert
+     * succeeds.
+     */
+    public final void setValue(String key, String value) {
+
+        for (Object entry1 : entries) {
+            RegistryEntry entry = (RegistryEntry) entry1;
+            if (entry.getKey().equals(key)) {
+                entry.setValue(value);
+                entry.save();
+                return;
+            }
+        }
+
+        RegistryEntry entry = new RegistryEntry(key, value);
+        Database.getInstance().open();
+        if (Database.getInstance().insert("registry", entry)) {
+            entries.add(entry);
+        } else {
+            log.b("failure", entry);
+        }
+        Database.getInstance().close();
+    }
+
+    /**
+     * "serverurl" survives a clear: it is read before the table is emptied and written back as a
+     * fresh row afterwards.
+     */
+    public final void clear() {
+        Database.getInstance().open();
+        String value = getValue("serverurl");
+        if (Database.getInstance().clearTable("registry")) {
+            entries.clear();
+        } else {
+            log.d("failure");
+        }
+        setValue("serverurl", value);
+        Database.getInstance().close();
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixnolin.mb.ac;
+
+import app.billing.Loan;
+import app.billing.OwnerType;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.telvavex.ui.gadget.menu.MenuItem;
+import com.telvavex.ui.gadget.menu.MenuView;
+import com.ixnolin.resources.DrawableIds;
+import com.ixnolin.resources.ResourceIds;
+
+import java.util.ArrayList;
+
+final class LoanLongClickListener implements AdapterView.OnItemLongClickListener {
+    final LoanList list;
+    final ListView listView;
+
+    LoanLongClickListener(LoanList list, ListView listView) {
+        this.list = list;
+        this.listView = listView;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> adapterView, final View view, int i, long l) {
+        // The loan is read from the list at press time and passed to the menu handler, so later
+        // menu choices act on this exact object.
+        final Loan loan = (Loan) listView.getItemAtPosition(i);
+
+        ArrayList<MenuItem> menuItems = new ArrayList<MenuItem>();
+        // LoanMenuClickListener branches on the keys "Remove", "Payoff" and "NameSet", so these
+        // strings must stay in step with it.
+        menuItems.add(MenuItem.create(list.context, "Remove", ResourceIds.menuRemove, DrawableIds.iconRemove));
+        // Payoff is offered only when the loan is payable or its owner type is Client.
+        if (loan.isPayable() || loan.getOwnerType().equals(OwnerType.Client)) {
+            menuItems.add(MenuItem.create(list.context, "Payoff", ResourceIds.menuPayoff, DrawableIds.iconPayoff));
+        }
+        menuItems.add(MenuItem.create(list.context, "NameSet", ResourceIds.menuNameSet, DrawableIds.iconNameSet));
+        MenuView menu = MenuView.show(list.context, menuItems);
+        menu.setOnItemClickListener(new LoanMenuClickListener(this, loan));
+        // Returning true consumes the long press so the list does not treat it as an ordinary
+        // click.
+        return true;
+    }
+}

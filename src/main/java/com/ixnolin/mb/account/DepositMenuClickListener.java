@@ -1,0 +1,60 @@
+package com.ixnolin.mb.account;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.billing.Account;
+
+import com.telvavex.ui.gadget.MessageBox;
+import com.telvavex.ui.gadget.MessageBoxButtons;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.menu.ContextMenuView;
+import com.ixnolin.resources.ResourceIds;
+import com.ixnolin.mb.account.dialogs.TextInputDialog;
+import com.ixnolin.mb.account.viewers.TransferOnDpos;
+
+/**
+ * Runs the chosen context-menu action, picked by item key, for one deposit.
+ */
+final class DepositMenuClickListener implements View.OnClickListener
+{
+    final DepositLongClickListener parent;
+    final Account deposit;
+
+    DepositMenuClickListener(DepositLongClickListener longClickListener, Account account)
+    {
+        parent = longClickListener;
+        deposit = account;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The clicked view is the menu itself, and its selected item's key names the action. Keys
+        // not listed below are ignored.
+        final ContextMenuView menuItem = (ContextMenuView) view;
+        String action = menuItem.getSelectedItem().getKey();
+        if (action.equals("Remove"))
+        {
+            String deleteMessage = parent.owner.square.getResources().getString(ResourceIds.removeConfirmMessage);
+            // The number goes on its own line so the user sees which deposit will be removed.
+            deleteMessage += "\n" + deposit.getNumber();
+            // Nothing is removed until the user confirms in RemoveConfirmListener.
+            MessageBox.showQuestion(parent.owner.square, deleteMessage, MessageBoxButtons.YesNo, MessageBoxIcon
+                    .Warning).setOnConfirmListener(new RemoveConfirmListener(this));
+        }
+        else if (action.equals("TransferOn"))
+        {
+            Intent intent = new Intent(parent.owner.square, TransferOnDpos.class);
+            intent.putExtra("KeyNameCornId", deposit.getCornId());
+            parent.owner.square.startActivity(intent);
+        }
+        else if (action.equals("NameSet"))
+        {
+            TextInputDialog dialog = TextInputDialog.showDialog(parent.owner.square,
+                                                                deposit.getName());
+            // The dialog is passed along so the listener can read the entered text.
+            dialog.setOnOkListener(new NameSetDialogListener(this, dialog));
+        }
+    }
+}

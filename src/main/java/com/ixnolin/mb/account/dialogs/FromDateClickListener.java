@@ -1,0 +1,23 @@
+package com.ixnolin.mb.account.dialogs;
+
+import android.view.View;
+
+import com.telvavex.ui.gadget.date.DateChooser;
+
+/**
+ * Opens a date chooser for the start date of StandingOrderFilterDialog. FromDatePickedListener
+ * stores the pick.
+ */
+final class FromDateClickListener implements View.OnClickListener {
+    final StandingOrderFilterDialog parent;
+
+    FromDateClickListener(StandingOrderFilterDialog dialog)
+    {parent = dialog;}
+
+    @Override
+    public final void onClick(View view)
+    {
+        final DateChooser datePicker = DateChooser.show(parent.getActivity(), false);
+        datePicker.setOnDateSetListener(new FromDatePickedListener(this, datePicker));
+    }
+}

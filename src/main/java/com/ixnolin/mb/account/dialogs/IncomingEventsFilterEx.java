@@ -1,0 +1,33 @@
+package com.ixnolin.mb.account.dialogs;
+
+import android.os.Bundle;
+
+import com.telvavex.android.widget.Button;
+import com.telvavex.android.widget.TextEdit;
+import com.ixnolin.resources.LayoutIds;
+import com.ixnolin.resources.ViewIds;
+import com.ixnolin.mb.ui.FormActivity;
+
+/**
+ * Form for filtering incoming events by code and description. FilterApplyListener validates it,
+ * reads the fields and closes it.
+ */
+public final class IncomingEventsFilterEx extends FormActivity
+{
+    TextEdit codeEdit;
+    TextEdit descriptionEdit;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.incomingEventsFilter);
+        setupForm();
+        codeEdit = (TextEdit) findViewById(ViewIds.codeEdit);
+        descriptionEdit = (TextEdit) findViewById(ViewIds.descriptionEdit);
+        Button applyButton = (Button) findViewById(ViewIds.applyButton);
+        // The fields are stored before the listener is attached, because the listener reads
+        // codeEdit.
+        applyButton.setOnClickListener(new FilterApplyListener(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixnolin.mb.account.dialogs;
+
+import android.view.View;
+
+import com.telvavex.ui.gadget.date.DateChooser;
+
+/**
+ * Opens a date chooser for the end date of StandingOrderFilterDialog. ToDatePickedListener stores
+ * the pick.
+ */
+final class ToDateClickListener implements View.OnClickListener
+{
+    final StandingOrderFilterDialog parent;
+
+    ToDateClickListener(StandingOrderFilterDialog dialog)
+    {parent = dialog;}
+
+    @Override
+    public final void onClick(View view)
+    {
+        final DateChooser datePicker = DateChooser.show(parent.getActivity(), false);
+        datePicker.setOnDateSetListener(new ToDatePickedListener(this, datePicker));
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixnolin.mb.account.dialogs;
+
+import android.view.View;
+
+import com.telvavex.ui.gadget.date.DateChooser;
+
+import java.util.Calendar;
+
+/**
+ * Copies the chosen end date into the dialog: a Date on the button's tag, the chooser's text as
+ * its caption and a yyyyMMdd string in toDate.
+ */
+final class ToDatePickedListener implements View.OnClickListener
+{
+    final DateChooser picker;
+    final ToDateClickListener parent;
+
+    ToDatePickedListener(ToDateClickListener clickListener,
+                           DateChooser datePicker)
+    {
+        parent = clickListener;
+        picker = datePicker;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        Calendar calendar = Calendar.getInstance();
+        // Calendar.getInstance carries the current time of day. Only year, month and day are
+        // replaced.
+        calendar.set(picker.getYear(),
+                     picker.getMonth(), picker.getDay());
+        parent.parent.toDateButton.setTag(calendar.getTime());
+        parent.parent.toDateButton.setCaption(picker.getDateText());
+        parent.parent.toDate = StandingOrderFilterDialog.formatDate(picker.getYear(),
+                                                                    picker.getMonth(),
+                                                                    picker.getDay());
+    }
+}

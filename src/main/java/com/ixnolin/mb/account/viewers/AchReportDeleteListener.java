@@ -1,0 +1,31 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import com.telvavex.ui.gadget.MessageBox;
+import com.telvavex.ui.gadget.MessageButtons;
+import com.telvavex.ui.gadget.MessageIcon;
+import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.StringIds;
+
+final class AchReportDeleteListener implements View.OnClickListener {
+
+    final AchReportListInfo listInfo;
+
+    AchReportDeleteListener(AchReportListInfo listInfo) {
+        this.listInfo = listInfo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only clicks on the delete button act.
+        if (view.getId() == LayoutIds2.deleteButton) {
+            // The report number is appended directly after the confirmation text, with no
+            // separator added.
+            String message = listInfo.getResources().getString(StringIds.deleteAchReportConfirm) + listInfo.report.getNumber();
+            // Deletion continues through CancelClickListener only after the user confirms.
+            MessageBox.show(listInfo, message, MessageButtons.YesNo, MessageIcon.Warning).setOnConfirmListener(
+                    new CancelClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import com.telvavex.ui.gadget.picker.ExpiryDatePicker;
+
+import java.text.DecimalFormat;
+
+final class CardCheckerDateSelectListener implements View.OnClickListener {
+
+    final CardCheckerDateButtonListener listener;
+
+    final ExpiryDatePicker dialog;
+
+    CardCheckerDateSelectListener(CardCheckerDateButtonListener listener, ExpiryDatePicker dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.checker.submitButton.setCaption(dialog.getDisplayText());
+        // The tag is stored as YYMM. For example, year 2027 and month 3 give "27" + "03" = "2703".
+        String code = String.valueOf(dialog.getYear());
+        // Assumes a year of at least three digits, because substring(2) throws on shorter text.
+        code = code.substring(2) + new DecimalFormat("00").format(dialog.getMonth());
+        // CardCheckerConfirmListener reads this tag as the expire date.
+        listener.checker.submitButton.setTag(code);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import app.core.billing.ChequeItem;
+
+final class ChequeOutgoingItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ChequesOutgoingView owner;
+    final ListView listView;
+
+    ChequeOutgoingItemClickListener(ChequesOutgoingView owner, ListView listView) {
+        this.owner = owner;
+        this.listView = listView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> g, View v, int position, long id) {
+        // Reads the item from the list view so the position matches the adapter. ChequeInfo opens
+        // with the cheque's corn id under "KeyNameCornId".
+        ChequeItem item = (ChequeItem) listView.getItemAtPosition(position);
+        Intent intent = new Intent(owner.depositInfo.getBaseContext(), ChequeInfo.class);
+        intent.putExtra("KeyNameCornId", item.getCornId());
+        owner.depositInfo.startActivity(intent);
+    }
+}

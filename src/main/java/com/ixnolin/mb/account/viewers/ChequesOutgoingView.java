@@ -1,0 +1,91 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import app.core.billing.ChequeItem;
+import app.db.NotificationEvent;
+import app.db.StatementItem;
+import com.telvavex.android.widget.MessageToast;
+import com.telvavex.ui.gadget.ListViewOverlay;
+import com.ixnolin.resources.DimenIds2;
+import com.ixnolin.resources.DrawableIds;
+import com.ixnolin.resources.ErrorMessages;
+import com.ixnolin.resources.LayoutIds;
+import com.ixnolin.resources.ViewIds;
+import com.ixnolin.mb.adapter.ChequeListAdapter;
+import com.ixnolin.mb.ui.BaseView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the deposit's outgoing cheques. The add button starts a fetch, and onUpdate either
+ * rebuilds the list or reports the failure.
+ */
+final class ChequesOutgoingView extends BaseView{
+
+	final DepositInfo depositInfo;
+	ListViewOverlay listOverlay;
+	private View.OnClickListener clickListener = new ChequesOutgoingClickListener(this);
+	private ImageView addButton;
+	private ImageView infoButton;
+
+	public ChequesOutgoingView(DepositInfo depositInfo, Context context) {
+		super(context, LayoutIds.chequesOutgoingLayout);
+		this.depositInfo = depositInfo;
+		int iconId = DrawableIds.viewIcon;
+		dimenId = DimenIds2.outgoingDimen;
+
+		addButton = (ImageView) findViewById(ViewIds.addButton);
+		infoButton = (ImageView) findViewById(ViewIds.infoButton);
+		addButton.setOnClickListener(clickListener);
+		infoButton.setOnClickListener(clickListener);
+		listOverlay = (ListViewOverlay) findViewById(ViewIds.listOverlay);
+		// The list is built here only when cheques are already cached. With none cached, the
+		// overlay stays as it is until onUpdate runs.
+		ArrayList<ChequeItem> outgoingCheques = depositInfo.deposit.getOutgoingCheques();
+		if (outgoingCheques.size() != 0)
+			loadOutgoingCheques();
+	}
+
+	/**
+	 * Builds a new adapter from the current cheques on every call. An empty list switches the
+	 * overlay to its empty state instead.
+	 */
+	private void loadOutgoingCheques() {
+		ArrayList<ChequeItem> cheques = depositInfo.deposit.getOutgoingCheques();
+		if (cheques.size() == 0) {
+			listOverlay.showEmpty();
+		} else {
+			ListView listView = listOverlay.getListView();
+			listView.setAdapter(new ChequeListAdapter(getContext(), cheques));
+			listView.setOnItemClickListener(new ChequeOutgoingItemClickListener(this, listView));
+			listOverlay.showList();
+		}
+	}
+
+	@Override
+	public void onUpdate(StatementItem item) {
+		// Re-enables the button the click listener disabled, on success or failure alike.
+		addButton.setEnabled(true);
+
+		// A NotificationEvent means the fetch failed. The list stays visible only if cheques
+		// exist, and a "lastcheques" message is shown.
+		if (item instanceof NotificationEvent) {
+			listOverlay.stopLoading(depositInfo.deposit.getOutgoingCheques().size() != 0);
+			String message = ErrorMessages.getMessage(item, "lastcheques");
+			MessageToast.show(getContext(), message);
+		} else
+			loadOutgoingCheques();
+	}
+
+	@Override
+	public void refresh() {
+		// The adapter stays null until a non-empty list has been loaded.
+		if (listOverlay.getListView().getAdapter() != null)
+			((BaseAdapter) listOverlay.getListView().getAdapter()).notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,38 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import app.billing.AchTransactionReportRepository;
+import app.core.billing.ReportFilter;
+import com.ixnolin.mb.account.dialogs.TransactionFilterDialog;
+
+final class FilterClickListener implements View.OnClickListener {
+
+	final ReportFilterView owner;
+	final TransactionFilterDialog dialog;
+
+	FilterClickListener(ReportFilterView owner, TransactionFilterDialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ReportFilter filter = new ReportFilter();
+		filter.fromDate = dialog.getFromDate();
+		filter.toDate = dialog.getToDate();
+		filter.deposit = dialog.getDeposit();
+		filter.sheba = dialog.getSheba();
+		// Prefixed with "IR" only when non-empty. For example, "1234" becomes "IR1234", and null
+		// or empty gives "".
+		filter.depositNumber = ((dialog.getDepositNumber() != null) && (dialog.getDepositNumber().length() != 0)) ?
+				"IR" + dialog.getDepositNumber() : "";
+
+		// The filter is stored on the button's tag before the filter bar and the report view
+		// refresh, then a "filter" fetch runs.
+		owner.filterPanel.filterButton.setTag(filter);
+		owner.filterPanel.getFilterBar().refresh();
+		owner.filterPanel.reportView.refresh();
+		AchTransactionReportRepository.getInstance().fetchReport("filter", filter);
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.os.Bundle;
+import android.view.View.OnClickListener;
+
+import com.ixnolin.resources.R;
+import com.ixnolin.mb.ui.FormActivity;
+
+/**
+ * Menu screen whose five buttons share the single listener created with the activity.
+ */
+public final class InfoDesk extends FormActivity {
+	
+	private OnClickListener clickListener = new InfoDeskClickListener(this);
+
+	@Override public void onCreate(Bundle state) {
+		super.onCreate(state);
+		setContentView(R.layout.inf_dsk);
+        setupForm();
+        titleId = R.dimen.info_desk_title;
+        findViewById(R.id.area_button).setOnClickListener(clickListener);
+        findViewById(R.id.range_button).setOnClickListener(clickListener);
+        findViewById(R.id.branch_button).setOnClickListener(clickListener);
+        findViewById(R.id.atm_button).setOnClickListener(clickListener);
+        findViewById(R.id.contact_button).setOnClickListener(clickListener);
+	}
+	
+}

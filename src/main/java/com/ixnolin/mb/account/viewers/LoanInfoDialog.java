@@ -1,0 +1,159 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.content.Context;
+
+import com.telvavex.ui.gadget.LableValue;
+import com.ixnolin.resources.AmountFormatter;
+import com.ixnolin.resources.DateFormatter;
+import com.ixnolin.resources.DimenIds2;
+import com.ixnolin.resources.LayoutIds;
+import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.StringIds;
+import com.ixnolin.mb.text.StatusText;
+import com.ixnolin.mb.ui.InflatedRelativeLayout;
+
+import app.registry.CardValidator;
+import app.billing.Currency;
+import app.billing.CurrencyRepository;
+
+/**
+ * View showing the details of a loan.
+ */
+final class LoanInfoDialog extends InflatedRelativeLayout {
+
+    /**
+     * Owning loan info screen.
+     */
+    final LoanInfo loanInfo;
+
+    /**
+     * Instantiates the dialogue view.
+     *
+     * @param context Global execution context.
+     * @param loanInfo Controlling loan info.
+     */
+    public LoanInfoDialog(LoanInfo loanInfo, Context context) {
+        // The superclass builds the views from this layout, so it must run before any findViewById
+        // below.
+        super(context, LayoutIds.loanInfoDialog);
+        this.loanInfo = loanInfo;
+        position = DimenIds2.loanInfoDialogPosition;
+        findViewById(LayoutIds2.loanInfoPanel);
+        // Closing goes through LoanInfoDialogCloseListener, which also releases the loan shown
+        // here.
+        findViewById(LayoutIds2.closeButton).setOnClickListener(new LoanInfoDialogCloseListener(this));
+        // Called last, because fillFields reads this.loanInfo and the views looked up above.
+        fillFields();
+    }
+
+    /**
+     * Updates all fields.
+     */
+    public void fillFields() {
+
+        // An empty bill id is shown as "-". A null bill id throws here, because equals is called
+        // on it.
+        String billId = this.loanInfo.loan.getBillId();
+        if (billId.equals("")) {
+            billId = "-";
+        }
+        LableValue idField = (LableValue) findViewById(LayoutIds2.billIdValue);
+        idField.setValue(billId);
+
+        LableValue idField2 = (LableValue) findViewById(LayoutIds2.payIdValue);
+        idField2.setValue(this.loanInfo.loan.getPayId());
+
+        LableValue idField3 = (LableValue) findViewById(LayoutIds2.productIdValue);
+        // The product id field is always set to empty text.
+        idField3.setValue("");
+
+        LableValue accountStatus = (LableValue) findViewById(LayoutIds2.accountStatusValue);
+        accountStatus.setValue(StatusText.getText(getContext(), this.loanInfo.loan.getAccountStatus()));
+
+        // The same currency is used to format every amount field below.
+        Currency currency = CurrencyRepository.getInstance().findByCode("IRR");
+
+        String installmentFrequency = "";
+        // Frequency, installment count and delay are shown as plain String.valueOf text without
+        // amount formatting. They are left blank when CardValidator.isEmpty reports them empty.
+        if (!CardValidator.isEmpty(this.loanInfo.loan.getInstallmentFrequency())) {
+            installmentFrequency = String.valueOf(this.loanInfo.loan.getInstallmentFrequency());
+        }
+        LableValue installFrequencyField = (LableValue) findViewById(LayoutIds2.installmentFrequencyValue);
+        installFrequencyField.setValue(installmentFrequency);
+
+        String totalInstallmentCountText = "";
+        if (!CardValidator.isEmpty(this.loanInfo.loan.getTotalInstallmentCount())) {
+            totalInstallmentCountText = String.valueOf(this.loanInfo.loan.getTotalInstallmentCount());
+        }
+        LableValue totalInstallmentCountField = (LableValue) findViewById(LayoutIds2.totalInstallmentCountValue);
+        totalInstallmentCountField.setValue(totalInstallmentCountText);
+
+        String delayDurationText = "";
+        if (!CardValidator.isEmpty(this.loanInfo.loan.getDelayDuration())) {
+            delayDurationText = String.valueOf(this.loanInfo.loan.getDelayDuration());
+        }
+        LableValue delayDurationField = (LableValue) findViewById(LayoutIds2.delayDurationValue);
+        delayDurationField.setValue(delayDurationText);
+
+        LableValue installmentAmountField = (LableValue) findViewById(LayoutIds2.installmentAmountValue);
+        // Each amount is formatted with the currency looked up above.
+        String text1 = AmountFormatter.format(this.loanInfo.loan.getInstallmentAmount(), currency);
+        installmentAmountField.setValue(text1);
+
+        LableValue finalInstallmentAmountField = (LableValue) findViewById(LayoutIds2.finalInstallmentAmountValue);
+        String text2 = AmountFormatter.format(this.loanInfo.loan.getFinalInstallmentAmount(), currency);
+        finalInstallmentAmountField.setValue(text2);
+
+        LableValue originalAmountField = (LableValue) findViewById(LayoutIds2.originalAmountValue);
+        String text3 = AmountFormatter.format(this.loanInfo.loan.getOriginalAmount(), currency);
+        originalAmountField.setValue(text3);
+
+        LableValue procedureCostsAmountField = (LableValue) findViewById(LayoutIds2.procedureCostsAmountValue);
+        String text4 = AmountFormatter.format(this.loanInfo.loan.getProcedureCostsAmount(), currency);
+        procedureCostsAmountField.setValue(text4);
+
+        LableValue totalAmountField = (LableValue) findViewById(LayoutIds2.totalAmountValue);
+        String text5 = AmountFormatter.format(this.loanInfo.loan.getTotalAmount(), currency);
+        totalAmountField.setValue(text5);
+
+        LableValue paidAmountField = (LableValue) findViewById(LayoutIds2.paidAmountValue);
+        String text6 = AmountFormatter.format(this.loanInfo.loan.getPaidAmount(), currency);
+        paidAmountField.setValue(text6);
+
+        LableValue remainingAmountField = (LableValue) findViewById(LayoutIds2.remainingAmountValue);
+        String text7 = AmountFormatter.format(this.loanInfo.loan.getRemainingAmount(), currency);
+        remainingAmountField.setValue(text7);
+
+        LableValue delayPenaltyField = (LableValue) findViewById(LayoutIds2.delayPenaltyValue);
+        String text8 = AmountFormatter.format(this.loanInfo.loan.getDelayPenalty(), currency);
+        delayPenaltyField.setValue(text8);
+
+        // An empty remaining count still reaches formatCount, as "" with the installment count
+        // label.
+        String remainingText = "";
+        if (!CardValidator.isEmpty(this.loanInfo.loan.getRemainingInstallments())) {
+            remainingText = String.valueOf(this.loanInfo.loan.getRemainingInstallments());
+        }
+        // The label comes from resources, so the count text follows the device language.
+        String instcountLabelText = getResources().getString(StringIds.installmentCountLabel);
+        String remainingCount = AmountFormatter.formatCount(remainingText, instcountLabelText);
+        LableValue remainingCountField = (LableValue) findViewById(LayoutIds2.remainingCountValue);
+        remainingCountField.setValue(remainingCount);
+
+        LableValue firstInstallmentDateField = (LableValue) findViewById(LayoutIds2.firstInstallmentDateValue);
+        // Only the first installment date falls back to the noValue text. The last installment
+        // date below is always passed to DateFormatter.
+        if (CardValidator.isEmpty(this.loanInfo.loan.getFirstInstallmentDate())) {
+            String noText = getResources().getString(StringIds.noValue);
+            firstInstallmentDateField.setValue(noText);
+        } else {
+            String text9 = DateFormatter.format(this.loanInfo.loan.getFirstInstallmentDate());
+            firstInstallmentDateField.setValue(text9);
+        }
+
+        LableValue lastInstallmentDateField = (LableValue) findViewById(LayoutIds2.lastInstallmentDateValue);
+        String text10 = DateFormatter.format(this.loanInfo.loan.getLastInstallmentDate());
+        lastInstallmentDateField.setValue(text10);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import com.ixnolin.resources.LayoutIds2;
+
+import app.billing.LoanPaymentData;
+
+final class LoanPaymentDialogSubmitListener implements View.OnClickListener {
+
+    final LoanPaymentDialog dialog;
+
+    LoanPaymentDialogSubmitListener(LoanPaymentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        View sendBtn = dialog.findViewById(LayoutIds2.sendButton);
+
+        String debitaccount = dialog.loanInfo.accountField.getValue();
+        // An empty debit account disables the send button, and nothing in this handler enables it
+        // again.
+        if (debitaccount.equals("")) {
+            sendBtn.setEnabled(false);
+        }
+
+        // A payment is sent only after isInputValid passes. The raw amount is used, so digit
+        // grouping is not part of the value sent.
+        if (dialog.loanInfo.isInputValid()) {
+            (new LoanPaymentData(
+                    dialog.loanInfo.loan,
+                    dialog.loanInfo.amountEdit.getRawValue(),
+                    dialog.loanInfo.accountField.getValue(),
+                    dialog.loanInfo.loanListener)).send();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import com.telvavex.ui.gadget.MessageBox;
+import com.telvavex.ui.gadget.MessageButtons;
+import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.menu.MbMenuItem;
+import com.telvavex.ui.gadget.menu.MenuView;
+import com.ixnolin.resources.StringIds;
+
+import app.billing.LoanPlan;
+
+final class LoanPlanRemoveListener implements View.OnClickListener {
+
+    final LoanPlanItemLongClickListener parent;
+
+    final LoanPlan item;
+
+    LoanPlanRemoveListener(LoanPlanItemLongClickListener parent, LoanPlan item) {
+        this.parent = parent;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view must be the MenuView; any other view would throw ClassCastException
+        // here.
+        MenuView menuItem = (MenuView) view;
+        MbMenuItem action = menuItem.getItem();
+        // Only the "Remove" key set by LoanPlanItemLongClickListener acts. Other keys are ignored.
+        if (action.getKey().equals("Remove")) {
+            String message = parent.list.getResources().getString(StringIds.removeLoanPlanConfirm);
+            // The plan is removed only when the user confirms this Yes/No box.
+            MessageBox.show(parent.list, message, MessageButtons.YesNo, MessageIcon.Warning).setOnConfirmListener(
+                    new LoanPlanRemoveConfirmListener(this));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixnolin.mb.account.viewers;
+
+import com.telvavex.ui.gadget.ChoiceGroup;
+import com.telvavex.ui.gadget.ChoiceGroupListener;
+
+final class PaymentCommandChoiceListener implements ChoiceGroupListener {
+
+    final PaymentCommandView view;
+
+    PaymentCommandChoiceListener(PaymentCommandView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onChoiceChanged(ChoiceGroup group) {
+        // The account is cleared before the type changes, so a value entered for the old payment
+        // type is not carried over.
+        view.accountField.setValue("");
+        String paymentType = group.getSelectedChoice().getKey();
+        view.onChangePaymentType(paymentType);
+    }
+}

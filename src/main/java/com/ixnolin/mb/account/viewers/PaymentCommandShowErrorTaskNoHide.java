@@ -1,0 +1,31 @@
+package com.ixnolin.mb.account.viewers;
+
+import com.telvavex.ui.gadget.MessageBox;
+import com.telvavex.ui.gadget.MessageButtons;
+import com.telvavex.ui.gadget.MessageIcon;
+import com.ixnolin.resources.ErrorMessages;
+import com.ixnolin.resources.StringIds;
+
+/**
+ * Runs on the UI thread for payment failures. It hides the load dialog, then shows the error built
+ * from the paymentError text and the "payment" key.
+ */
+final class PaymentCommandShowErrorTaskNoHide implements Runnable {
+
+    final PaymentCommandCallback callback;
+
+    final Exception responseError;
+
+    PaymentCommandShowErrorTaskNoHide(PaymentCommandCallback callback, Exception responseError) {
+        this.callback = callback;
+        this.responseError = responseError;
+    }
+
+    @Override
+    public void run() {
+        callback.view.loadDialog.hide();
+        String noConnectionMessage = callback.view.getResources().getString(StringIds.paymentError);
+        String message = ErrorMessages.describe(responseError, noConnectionMessage, "payment");
+        MessageBox.show(callback.view, message, MessageButtons.Default, MessageIcon.Error);
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import com.telvavex.ui.gadget.DialogButtons;
+import com.telvavex.ui.gadget.DialogIcon;
+import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.menu.ActionMenu;
+import com.ixnolin.resources.ResourceIds;
+
+import app.billing.TopupCharge;
+
+final class StandingOrderCancelClickListener implements
+		View.OnClickListener {
+
+	final StandingOrderListItemLongClickListener parent;
+	final TopupCharge item;
+
+	StandingOrderCancelClickListener(
+			StandingOrderListItemLongClickListener parent, TopupCharge receipt) {
+		this.parent = parent;
+		this.item = receipt;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The menu passes itself as the clicked view. Only the "Cancel" key leads to a yes/no
+		// confirmation.
+		ActionMenu clickedItem = (ActionMenu) view;
+		if (clickedItem.getSelectedItem().getKey().equals("Cancel")) {
+
+			// The order description is appended directly after the confirm text, with no separator
+			// added.
+			String text = parent.parent.getResources().getString(ResourceIds.cancelConfirm)
+					+ item.getDescription();
+
+			MessageDialog.show(parent.parent.standingOrderList, text,
+					DialogButtons.YesNo, DialogIcon.Warning)
+					.setOnConfirmListener(new StandingOrderCancelYesListener(this));
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import com.ixnolin.mb.account.dialogs.FilterDialog;
+
+import app.billing.AccountSummary;
+import app.billing.ObservableRepository;
+
+final class StandingOrderFilterListener implements View.OnClickListener {
+
+	final StandingOrderListClickListener parent;
+	final FilterDialog filterDialog;
+
+	StandingOrderFilterListener(StandingOrderListClickListener parent,
+			FilterDialog filterDialog) {
+		this.parent = parent;
+		this.filterDialog = filterDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The dialog values are packed into one AccountSummary, which is both stored as the filter
+		// button's tag and sent with the "filter" update.
+		AccountSummary symbol2 = new AccountSummary();
+		symbol2.referenceId = filterDialog
+				.getFromDate();
+		symbol2.title = filterDialog.getToDate();
+		symbol2.description = filterDialog
+				.getThirdDate();
+		symbol2.status = filterDialog
+				.getFourthDate();
+		symbol2.amount = filterDialog
+				.getSecondAmount();
+		symbol2.fee = filterDialog
+				.getFirstAmount();
+		symbol2.currency = filterDialog.getSearchItem();
+		symbol2.note = filterDialog.getStatus()
+				.name();
+		// The filter is set before the update is sent, so when the reply reaches showItems this
+		// status is applied to it.
+		parent.parent.filter = filterDialog.getStatus();
+		parent.parent.filterButton.setTag(symbol2);
+		parent.parent.standingOrderList.getLoader()
+				.show();
+		parent.parent.overlay.showLoading();
+		ObservableRepository.getInstance().update("filter", symbol2);
+
+	}
+}

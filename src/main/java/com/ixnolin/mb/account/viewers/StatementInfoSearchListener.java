@@ -1,0 +1,32 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import com.telvavex.android.widget.MessageToast;
+import com.telvavex.android.widget.TextEdit;
+import com.ixnolin.resources.ResourceIds;
+import com.ixnolin.resources.ViewIds;
+
+/**
+ * Looks up the statement by the entered name, then saves it.
+ */
+final class StatementInfoSearchListener implements View.OnClickListener
+{
+    final StatementInfo statementInfo;
+
+    StatementInfoSearchListener(StatementInfo info)
+    {
+        statementInfo = info;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        TextEdit textEdit = (TextEdit)statementInfo.findViewById(ViewIds.statementNameEdit);
+        statementInfo.statement.findByName(textEdit.getValue());
+        statementInfo.statement.save(false, false);
+
+        // The saved message is shown on every click once save returns.
+        MessageToast.show(view.getContext(), statementInfo.getResources().getString(ResourceIds.statementSaved));
+    }
+}

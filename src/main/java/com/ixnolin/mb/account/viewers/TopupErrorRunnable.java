@@ -1,0 +1,31 @@
+package com.ixnolin.mb.account.viewers;
+
+import com.telvavex.ui.gadget.MessageBox;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.MessageBoxStyle;
+import com.ixnolin.resources.ErrorMessages;
+import com.ixnolin.resources.ResourceIds;
+
+/**
+ * Hides progress first. The message is built from the exception, the topupFailed text and the
+ * "topup" key.
+ */
+final class TopupErrorRunnable implements Runnable
+{
+    final TopupCallbackImpl callback;
+    final Exception error;
+
+    TopupErrorRunnable(TopupCallbackImpl impl, Exception exception)
+    {
+        callback = impl;
+        error = exception;
+    }
+
+    @Override
+    public final void run()
+    {
+        callback.topupView.progressDialog.hide();
+        String message = ErrorMessages.getMessage(error, callback.topupView.getResources().getString(ResourceIds.topupFailed), "topup");
+        MessageBox.show(callback.topupView, message, MessageBoxStyle.Default, MessageBoxIcon.Error);
+    }
+}

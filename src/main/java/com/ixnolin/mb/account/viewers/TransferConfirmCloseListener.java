@@ -1,0 +1,23 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+/**
+ * Closing reports onCancel to the callback, then finishes. Submit uses onResult instead.
+ */
+final class TransferConfirmCloseListener implements View.OnClickListener
+{
+    final TransferConfirm transferConfirm;
+
+    TransferConfirmCloseListener(TransferConfirm confirm)
+    {
+        transferConfirm = confirm;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        transferConfirm.getCallback().onCancel();
+        transferConfirm.finish();
+    }
+}

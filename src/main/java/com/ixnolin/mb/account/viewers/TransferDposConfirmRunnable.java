@@ -1,0 +1,30 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.content.Intent;
+
+import app.billing.TransferResult;
+
+/**
+ * Sends the transfer to TransferConfirm as JSON under "KeyNameTransaction", the same key its
+ * submit returns. Uses the "ACH" navigator route.
+ */
+final class TransferDposConfirmRunnable implements Runnable
+{
+    final TransferDposCallbackImpl callback;
+    final TransferResult result;
+
+    TransferDposConfirmRunnable(TransferDposCallbackImpl impl1, TransferResult tResult)
+    {
+        callback = impl1;
+        result = tResult;
+    }
+
+    @Override
+    public final void run()
+    {
+        Intent intent = new Intent(callback.transferDposView, TransferConfirm.class);
+        intent.putExtra("KeyNameTransaction", result.toJson().toString());
+        TransferDposACH.getNavigator().navigate(callback.transferDposView, intent, "ACH");
+        callback.transferDposView.progressDialog.hide();
+    }
+}

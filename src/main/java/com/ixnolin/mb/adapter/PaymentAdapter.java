@@ -1,0 +1,75 @@
+package com.ixnolin.mb.adapter;
+
+import app.billing.Currency;
+import app.billing.InterestPlan;
+import app.registry.adapter.BaseListAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvavex.Language;
+import com.telvavex.android.widget.TextView;
+import com.ixnolin.resources.AmountFormatter2;
+import com.ixnolin.resources.AppSettings;
+import com.ixnolin.resources.LayoutIds;
+import com.ixnolin.resources.ResourceIds;
+import com.ixnolin.resources.ViewIds;
+
+import java.util.ArrayList;
+
+/**
+ * Lists InterestPlan items: name, rate with currency unit, and currency name.
+ */
+public final class PaymentAdapter extends BaseListAdapter
+{	
+	public PaymentAdapter(Context context, ArrayList payments)
+	{
+		inflater = LayoutInflater.from(context);
+		items = payments;
+	}
+	
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		PaymentViewHolder holder;
+		
+		if (convertView == null)
+		{
+			convertView = inflater.inflate(LayoutIds.paymentItemLayout, null);
+			holder = new PaymentViewHolder();
+			holder.title = (TextView)convertView.findViewById(ViewIds.title2);
+			holder.amount = (TextView)convertView.findViewById(ViewIds.amount2);
+			holder.subtitle = (TextView)convertView.findViewById(ViewIds.subtitle2);
+			convertView.setTag(holder);
+		}
+		else
+		{
+			holder = (PaymentViewHolder)convertView.getTag();			
+		}
+		
+		// An empty name leaves the title as it was, so a recycled row keeps the previous plan's
+		// title.
+		if (((InterestPlan)items.get(position)).getName().length() != 0)
+		{
+			holder.title.setText(((InterestPlan)items.get(position)).getName());
+		}
+		
+		String currencyUnit = convertView.getContext().getResources().getString(ResourceIds.currencyUnit);
+		// The rate goes into the amount field, suffixed with the localized currency unit.
+		String value = AmountFormatter2.formatWithUnit(((InterestPlan)items.get(position)).getRate(),currencyUnit);
+		holder.amount.setDisplayText(value);
+		
+		Currency currency = ((InterestPlan)items.get(position)).getCurrency();
+		
+		// English uses the currency's English name; every other language uses the Persian name.
+		String currencyName = AppSettings.getLanguage() == Language.English ? currency.getEnglishName() : currency.getPersianName();
+		String currencyLabel = convertView.getContext().getResources().getString(ResourceIds.currencyLabel);		
+		String text = currencyLabel + " " + currencyName;	
+		
+		holder.subtitle.setDisplayText(text);
+		
+		return convertView;
+	}
+}
