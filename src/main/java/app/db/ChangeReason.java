@@ -1,0 +1,5 @@
+package app.db;
+
+public enum ChangeReason {
+    CompleteReload, ShowResultOnly
+}

@@ -1,0 +1,5 @@
+package app.db;
+
+public enum ChangeType {
+    ChangeOnInsert, ChangeOnUpdate, ChangeOnDelete
+}
