@@ -1,0 +1,62 @@
+package com.ixnolin.resources;
+
+import android.app.Application;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import app.db.Database;
+
+import com.telvavex.Language;
+
+import java.io.File;
+import java.util.Hashtable;
+import java.util.Locale;
+
+/**
+ * The application: opens the local database at start and applies the chosen language.
+ */
+public final class App extends Application {
+
+    private static App instance;
+    private boolean initialized;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // The database lives in the app's own databases folder; Database joins the name to it.
+        File dir = getDatabasePath("gartavex.db").getParentFile();
+        dir.mkdirs();
+        initialized = Database.init(this, dir.getPath() + File.separator, false);
+        applyLanguage();
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /**
+     * The values every request carries as headers.
+     */
+    public static Hashtable getAppContext() {
+        Hashtable headers = new Hashtable();
+        headers.put("Version", instance.getString(R.string.app_version));
+        headers.put("Bank", instance.getString(R.string.bank_name));
+        return headers;
+    }
+
+    /**
+     * Puts the saved language into the resources, so later lookups and inflations use it.
+     */
+    public void applyLanguage() {
+        Locale locale = AppSettings.getLanguage() == Language.Persian ? new Locale("fa") : Locale.ENGLISH;
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}

@@ -1,0 +1,5 @@
+package com.telvavex;
+
+public enum Language {
+    English, Persian
+}
