@@ -79,4 +79,6 @@ public final class DimenIds2 {
         public static int dimen7f040045 = 0x7f040045;
         public static int dimen7f040046 = 0x7f040046;
         public static int dimen7f040047 = 0x7f040047;
+        public static int loginForm = R.dimen.loginForm;
+        public static int signInOptions = R.dimen.signInOptions;
 }

@@ -243,4 +243,6 @@ public final class DrawableIds {
 	public static int drawable214 = 0x7f0200d1;
 	public static int drawable215 = 0x7f0200d2;
 	public static int drawable216 = 0x7f0200d3;
+	public static int passwordButtonEnglish = R.drawable.password_button_english;
+	public static int passwordButtonPersian = R.drawable.password_button_persian;
 	}

@@ -202,4 +202,7 @@ public final class LayoutIds {
         public static int layout7f0300a5       = 0x7f0300a5;
         public static int layout7f0300a6       = 0x7f0300a6;
         public static int layout7f0300a7       = 0x7f0300a7;
+        public static int splash = R.layout.splash;
+        public static int loginForm = R.layout.login_form;
+        public static int signInOptions = R.layout.sign_in_options;
 }

@@ -865,4 +865,10 @@ public final class ResourceIds {
 	 * falls numerically.
 	 */
 	public static int res2131100018 = 2131100018;
+	public static int defaultServerUrl = R.string.defaultServerUrl;
+	public static int currentServerUrl = R.string.currentServerUrl;
+	public static int serverUrlRestored = R.string.serverUrlRestored;
+	public static int serverUrlSet = R.string.serverUrlSet;
+	public static int invalidServerUrl = R.string.invalidServerUrl;
+	public static int settingChangedNotice = R.string.settingChangedNotice;
 }

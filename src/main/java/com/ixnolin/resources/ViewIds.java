@@ -463,4 +463,16 @@ public final class ViewIds {
 	public static int view401 = 0x7f0c00bc;
 	public static int view402 = 0x7f0c00e8;
 	public static int view403 = 0x7f0c0102;
+	public static int usernameEdit = R.id.usernameEdit;
+	public static int passwordEdit = R.id.passwordEdit;
+	public static int passwordImage = R.id.passwordImage;
+	public static int loginButton = R.id.loginButton;
+	public static int logoutButton = R.id.logoutButton;
+	public static int loginTypePicker = R.id.loginTypePicker;
+	public static int localePicker = R.id.localePicker;
+	public static int rememberUsernameCheck = R.id.rememberUsernameCheck;
+	public static int localDigitsCheck = R.id.localDigitsCheck;
+	public static int localFontCheck = R.id.localFontCheck;
+	public static int serverUrlEdit = R.id.serverUrlEdit;
+	public static int splashNotice = R.id.splashNotice;
 	}
