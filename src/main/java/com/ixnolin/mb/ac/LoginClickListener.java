@@ -36,7 +36,7 @@ final class LoginClickListener implements View.OnClickListener {
                         form.signIn,
                         App.getAppContext());
                 // The password is cleared only after login returns without throwing.
-                form.password.setText("");
+                form.password.setValue("");
                 form.signIn.onLoginSuccess();
             } catch (Throwable e) {
                 form.signIn.reset();

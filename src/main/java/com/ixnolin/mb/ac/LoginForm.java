@@ -32,14 +32,14 @@ final class LoginForm extends InflatedRelativeLayout {
         password = (TextEdit) findViewById(ViewIds.passwordEdit);
         // Text saved by restart() is restored before the saved-username fallback runs.
         if (bundle != null) {
-            username.setText(bundle.getString("username"));
-            password.setText(bundle.getString("password"));
+            username.setValue(bundle.getString("username"));
+            password.setValue(bundle.getString("password"));
         }
 
         // The remembered username is filled in only when the field is still empty, so restored or
         // typed text takes precedence.
-        if (username.getText().toString().length() == 0 && AppSettings.isRememberUsername()) {
-            username.setText(AppSettings.getSavedUsername());
+        if (username.getValue().toString().length() == 0 && AppSettings.isRememberUsername()) {
+            username.setValue(AppSettings.getSavedUsername());
         }
 
         ImageView passwordView = (ImageView) findViewById(ViewIds.passwordImage);
@@ -77,8 +77,8 @@ final class LoginForm extends InflatedRelativeLayout {
      */
     public final void restart() {
         Bundle bundle = new Bundle();
-        bundle.putString("username", username.getText().toString());
-        bundle.putString("password", password.getText().toString());
+        bundle.putString("username", username.getValue().toString());
+        bundle.putString("password", password.getValue().toString());
         signIn.onCreate(bundle);
     }
 

@@ -68,12 +68,12 @@ final class SignInOptions extends InflatedRelativeLayout {
         loginTypePicker.setItems(loginTypes);
 
         ((CheckBox) findViewById(ViewIds.rememberUsernameCheck)).setChecked(AppSettings.isRememberUsername());
-        ((CheckBox) findViewById(ViewIds.rememberUsernameCheck)).setOnCheckedListener(checkedListener);
+        ((CheckBox) findViewById(ViewIds.rememberUsernameCheck)).setOnCheckedChangeListener(checkedListener);
 
         // The listener is attached before the saved locale is selected. Swapping these changes
         // whether restoring the locale reaches LoginTypeChangeListener.
         ListPicker localeListPicker = (ListPicker) findViewById(ViewIds.localePicker);
-        localeListPicker.setOnValueChangeListener(new LoginTypeChangeListener(this, signIn));
+        localeListPicker.setOnItemSelectedListener(new LoginTypeChangeListener(this, signIn));
 
         // With no saved locale, the picker keeps its layout default.
         if (AppSettings.getLocale() != null) {
@@ -81,10 +81,10 @@ final class SignInOptions extends InflatedRelativeLayout {
         }
 
         ((CheckBox) findViewById(ViewIds.localDigitsCheck)).setChecked(AppSettings.isLocalDigits());
-        ((CheckBox) findViewById(ViewIds.localDigitsCheck)).setOnCheckedListener(checkedListener);
+        ((CheckBox) findViewById(ViewIds.localDigitsCheck)).setOnCheckedChangeListener(checkedListener);
 
         ((CheckBox) findViewById(ViewIds.localFontCheck)).setChecked(AppSettings.isLocalFont());
-        ((CheckBox) findViewById(ViewIds.localFontCheck)).setOnCheckedListener(checkedListener);
+        ((CheckBox) findViewById(ViewIds.localFontCheck)).setOnCheckedChangeListener(checkedListener);
 
         // Local digits and local font options are hidden for English.
         if (AppSettings.getLanguage() == Language.English) {

@@ -28,7 +28,7 @@ final class ChildClickListener implements View.OnClickListener
 		
 		if (account.getName().length() != 0)
 		{
-			if (holder.title.getDisplayText().equals(account.getName()))
+			if (holder.title.getText().equals(account.getName()))
 			{
 				holder.title.setText(account.getNumber());
 			}

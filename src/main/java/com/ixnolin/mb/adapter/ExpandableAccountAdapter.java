@@ -110,9 +110,9 @@ public final class ExpandableAccountAdapter extends ExpandableBaseAdapter
 			// language.
 			if (g.getName().equals(convertView.getResources().getString(ResourceIds.ungroupedLabel)))
 			{
-				holder.title.setDisplayText(account.getNumber());
-				holder.subtitle.setDisplayText("");
-				holder.amount.setDisplayText("");
+				holder.title.setText(account.getNumber());
+				holder.subtitle.setText("");
+				holder.amount.setText("");
 				holder.badge.setVisibility(View.INVISIBLE);	
 				holder.icon.setVisibility(View.INVISIBLE);
 				return convertView;
@@ -120,10 +120,10 @@ public final class ExpandableAccountAdapter extends ExpandableBaseAdapter
 		}
 		
 		holder.icon.setTag(account.getNumber());	
-		holder.title.setDisplayText(account.getNumber());
-		holder.subtitle.setDisplayTextResource(ResourceIds.balanceLabel);
+		holder.title.setText(account.getNumber());
+		holder.subtitle.setText(ResourceIds.balanceLabel);
 		// A blank subtitle shows the no-value text instead of the formatted balance.
-		holder.amount.setDisplayText(CardValidator.isBlank(account.getSubtitle()) ? noValue : AmountFormatter2.format(account.getBalance(), account.getCurrency()));
+		holder.amount.setText(CardValidator.isBlank(account.getSubtitle()) ? noValue : AmountFormatter2.format(account.getBalance(), account.getCurrency()));
 		holder.badge.setVisibility(View.VISIBLE);	
 		
 		// Needed because a recycled row may come from the early return above, which hid the icon

@@ -58,11 +58,11 @@ public final class LoanListAdapter extends BaseListAdapter {
       }
       holder.toggleButton.setTag((Object)loan.getNumber());
       // An empty name falls back to the loan number.
-      holder.title.setTextValue((loan.getName().length() != 0) ? loan.getName() : loan.getNumber());
-      holder.status.setTextValue(StatusFormatter.formatLoanStatus(view.getContext(), loan.getStatus()));
+      holder.title.setText((loan.getName().length() != 0) ? loan.getName() : loan.getNumber());
+      holder.status.setText(StatusFormatter.formatLoanStatus(view.getContext(), loan.getStatus()));
       final String loanAmount = view.getContext().getResources().getString(ResourceIds.amountFormat);
       final String amount2 = AmountFormatter2.format(loanAmount, loan.getAmount(), currency);
-      holder.amount.setTextValue(amount2);
+      holder.amount.setText(amount2);
       return view;
    }
 }

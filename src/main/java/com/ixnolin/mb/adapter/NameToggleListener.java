@@ -22,7 +22,7 @@ final class NameToggleListener implements View.OnClickListener {
       final Loan loan = LoanRepository.getInstance().get(view.getTag().toString());
       // A loan without a name shows only its number, so there is nothing to toggle.
       if (loan.getName().length() != 0) {
-         if (this.holder.title.getTextValue().equals(loan.getName())) {
+         if (this.holder.title.getText().equals(loan.getName())) {
             this.holder.title.setText(loan.getNumber());
          }
          else {

@@ -59,7 +59,7 @@ public final class PaymentAdapter extends BaseListAdapter
 		String currencyUnit = convertView.getContext().getResources().getString(ResourceIds.currencyUnit);
 		// The rate goes into the amount field, suffixed with the localized currency unit.
 		String value = AmountFormatter2.formatWithUnit(((InterestPlan)items.get(position)).getRate(),currencyUnit);
-		holder.amount.setDisplayText(value);
+		holder.amount.setText(value);
 		
 		Currency currency = ((InterestPlan)items.get(position)).getCurrency();
 		
@@ -68,7 +68,7 @@ public final class PaymentAdapter extends BaseListAdapter
 		String currencyLabel = convertView.getContext().getResources().getString(ResourceIds.currencyLabel);		
 		String text = currencyLabel + " " + currencyName;	
 		
-		holder.subtitle.setDisplayText(text);
+		holder.subtitle.setText(text);
 		
 		return convertView;
 	}

@@ -37,12 +37,12 @@ public final class PlanListAdapter extends BaseListAdapter {
       } else {
          holder = (PlanViewHolder)view.getTag();
       }
-      holder.title.setTextValue(((LoanPlan)this.items.get(position)).getTitle());
+      holder.title.setText(((LoanPlan)this.items.get(position)).getTitle());
       final String rialAbbreviation = view.getContext().getResources().getString(ResourceIds.rialAbbreviation);
       // Formats the amount with the rial abbreviation string, unlike the loan list, which uses a
       // format resource and an IRR Currency.
       final String amount = AmountFormatter2.format(((LoanPlan)this.items.get(position)).getAmount(), rialAbbreviation);
-      holder.amount.setTextValue(amount);
+      holder.amount.setText(amount);
       return view;
    }
 }

@@ -51,8 +51,8 @@ public final class RecipientAdapter extends BaseListAdapter
 		// Must be reset on every bind, or a recycled row's click would act on the previous
 		// recipient.
 		holder.icon.setTag(((IbanAccount)items.get(position)).getNumber());	
-		holder.title.setDisplayText(((IbanAccount)items.get(position)).getNumber());
-		holder.subtitle.setDisplayText(((IbanAccount)items.get(position)).getIban());
+		holder.title.setText(((IbanAccount)items.get(position)).getNumber());
+		holder.subtitle.setText(((IbanAccount)items.get(position)).getIban());
 		return convertView;
 	}
 }

@@ -25,7 +25,7 @@ final class RecipientClickListener implements View.OnClickListener
 		IbanAccount account = IbanRepository.getInstance().findIban(view.getTag().toString());
 		if (account.getName().length() != 0)
 		{
-			if (holder.title.getDisplayText().equals(account.getName()))
+			if (holder.title.getText().equals(account.getName()))
 			{
 				holder.title.setText(account.getNumber());
 			}

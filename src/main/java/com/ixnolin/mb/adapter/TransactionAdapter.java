@@ -54,7 +54,7 @@ public final class TransactionAdapter extends BaseListAdapter
 		if (event != null)
 		{
 			// An event without a target gets an empty title.
-			holder.title.setDisplayText(event.getTarget() != null ? event.getTarget().getNumber() : "");
+			holder.title.setText(event.getTarget() != null ? event.getTarget().getNumber() : "");
 
 			Resources resources;
 			
@@ -62,9 +62,9 @@ public final class TransactionAdapter extends BaseListAdapter
 			
 			String text = resources.getString(event.isSuccess() ? ResourceIds.successLabel : ResourceIds.failureLabel);
 			
-			holder.subtitle.setDisplayText(text);
+			holder.subtitle.setText(text);
 			// The amount field holds the formatted transaction time.
-			holder.amount.setDisplayText(AmountFormatter.format(event.getTransactionAt()));
+			holder.amount.setText(AmountFormatter.format(event.getTransactionAt()));
 		}
 		
 		return convertView;

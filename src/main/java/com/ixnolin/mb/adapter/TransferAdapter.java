@@ -42,10 +42,10 @@ public final class TransferAdapter extends BaseListAdapter {
          holder = (TransferViewHolder)view.getTag();
       }
       final Transfer transfer = (Transfer)this.items.get(position);
-      holder.title.setTextValue(transfer.getDestinationIban());
+      holder.title.setText(transfer.getDestinationIban());
       // The subtitle shows the register date passed through AmountFormatter.format.
-      holder.subtitle.setTextValue(AmountFormatter.format(transfer.getRegisterDate()));
-      holder.badge.setTextValue(StatusFormatter.formatTransferStatus(view.getContext(), transfer.getStatus()));
+      holder.subtitle.setText(AmountFormatter.format(transfer.getRegisterDate()));
+      holder.badge.setText(StatusFormatter.formatTransferStatus(view.getContext(), transfer.getStatus()));
       return view;
    }
 }

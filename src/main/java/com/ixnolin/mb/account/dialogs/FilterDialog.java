@@ -96,9 +96,9 @@ public final class FilterDialog extends BaseLayout {
 		
 		searchEdit = (AutoCompleteTextView)findViewById(ViewIds.searchEdit);
 		com.ixnolin.mb.adapter.suggestion.SuggestionAdapter adapter = new com.ixnolin.mb.adapter.suggestion.SuggestionAdapter(getActivity(), app.cardlist.CardSourceListFactory.listServerCards());
-		searchEdit.setSuggestionAdapter(adapter);
+		searchEdit.setAdapter(adapter);
 		// Pressing done on the keyboard runs the same validation and close steps as the OK button.
-		searchEdit.setEditorActionListener(new SearchEditorActionListener(this));		
+		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));		
 		((Button)findViewById(ViewIds.okButton)).setOnClickListener(new SearchClickListener2(this));
 		((Button)findViewById(ViewIds.cancelButton)).setOnClickListener(new CancelClickListener2(this));
 	}
@@ -147,7 +147,7 @@ public final class FilterDialog extends BaseLayout {
 	
 	public final Account getSearchItem() {
 		// No text, or fewer than two characters, gives null without any lookup.
-		return this.searchEdit.getEnteredText() != null && this.searchEdit.getEnteredText().length() > 1 ? Services.getInstance().findDeposit(this.searchEdit.getEnteredText()) : null;
+		return this.searchEdit.getValue() != null && this.searchEdit.getValue().length() > 1 ? Services.getInstance().findDeposit(this.searchEdit.getValue()) : null;
 	}
 	
 	public final StatusFilter getStatus() {

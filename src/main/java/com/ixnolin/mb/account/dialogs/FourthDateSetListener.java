@@ -23,7 +23,7 @@ final class FourthDateSetListener implements View.OnClickListener {
 		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
 		
 		owner.owner.fourthDateButton.setTag(calendar.getTime());
-		owner.owner.fourthDateButton.setCaption(picker.getDisplayDate());
+		owner.owner.fourthDateButton.setText(picker.getDisplayDate());
 		// Month and day are padded to two digits but the year is not. Year Y, month 3, day 7 gives
 		// Y followed by "0307".
 		DecimalFormat df = new DecimalFormat("00");

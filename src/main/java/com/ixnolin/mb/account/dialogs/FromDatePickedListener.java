@@ -31,7 +31,7 @@ final class FromDatePickedListener implements View.OnClickListener
         calendar.set(picker.getYear(),
                      picker.getMonth(), picker.getDay());
         parent.parent.fromDateButton.setTag(calendar.getTime());
-        parent.parent.fromDateButton.setCaption(picker.getDateText());
+        parent.parent.fromDateButton.setText(picker.getDateText());
         parent.parent.fromDate = StandingOrderFilterDialog.formatDate(picker.getYear(),
                                                                       picker.getMonth(),
                                                                       picker.getDay());

@@ -23,7 +23,7 @@ final class FromDateSetListener implements View.OnClickListener {
 		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
 		
 		owner.owner.fromDateButton.setTag(calendar.getTime());
-		owner.owner.fromDateButton.setCaption(picker.getDisplayDate());
+		owner.owner.fromDateButton.setText(picker.getDisplayDate());
 		// Month and day are padded to two digits but the year is not. Year Y, month 3, day 7 gives
 		// Y followed by "0307".
 		DecimalFormat df = new DecimalFormat("00");

@@ -22,7 +22,7 @@ final class PickerEndSetListener implements View.OnClickListener {
 		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
 		
 		owner.owner.cancelButton.setTag(calendar.getTime());
-		owner.owner.cancelButton.setCaption(picker.getDisplayDate());
+		owner.owner.cancelButton.setText(picker.getDisplayDate());
 		// The stored string comes from formatDate, using the same picker values that set the tag.
 		owner.owner.toDate = TransactionFilterDialog.formatDate(picker.getYear(), picker.getMonth(), picker.getDay());
 	}

@@ -22,7 +22,7 @@ final class PickerStartSetListener implements View.OnClickListener {
 		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
 		
 		owner.owner.confirmButton.setTag(calendar.getTime());
-		owner.owner.confirmButton.setCaption(picker.getDisplayDate());
+		owner.owner.confirmButton.setText(picker.getDisplayDate());
 		// The stored string comes from formatDate, using the same picker values that set the tag.
 		owner.owner.fromDate = TransactionFilterDialog.formatDate(picker.getYear(), picker.getMonth(), picker.getDay());
 	}

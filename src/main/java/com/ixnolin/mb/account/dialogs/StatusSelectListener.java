@@ -18,7 +18,7 @@ final class StatusSelectListener implements View.OnClickListener {
 		// The tag holds the raw code and the caption holds the label. Both are set before the code
 		// is mapped.
 		this.owner.owner.statusButton.setTag(code);
-		this.owner.owner.statusButton.setCaption(label);
+		this.owner.owner.statusButton.setText(label);
 		
 		// A code that matches none of the branches leaves the previous status value in place.
 		if (code.equals("All") || code == null) {

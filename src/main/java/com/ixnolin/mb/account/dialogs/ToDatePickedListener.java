@@ -31,7 +31,7 @@ final class ToDatePickedListener implements View.OnClickListener
         calendar.set(picker.getYear(),
                      picker.getMonth(), picker.getDay());
         parent.parent.toDateButton.setTag(calendar.getTime());
-        parent.parent.toDateButton.setCaption(picker.getDateText());
+        parent.parent.toDateButton.setText(picker.getDateText());
         parent.parent.toDate = StandingOrderFilterDialog.formatDate(picker.getYear(),
                                                                     picker.getMonth(),
                                                                     picker.getDay());

@@ -23,7 +23,7 @@ final class ToDateSetListener implements View.OnClickListener {
 		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
 		
 		owner.owner.toDateButton.setTag(calendar.getTime());
-		owner.owner.toDateButton.setCaption(picker.getDisplayDate());
+		owner.owner.toDateButton.setText(picker.getDisplayDate());
 		// Month and day are padded to two digits but the year is not. Year Y, month 3, day 7 gives
 		// Y followed by "0307".
 		DecimalFormat df = new DecimalFormat("00");

@@ -95,7 +95,7 @@ public final class TransactionFilterDialog extends BaseLayout {
         cancelButton.setOnClickListener(new PickerEndClickListener(this));
 
         cardField = (AutoCompleteTextView) findViewById(ViewIds.cardField);
-        cardField.setSuggestionAdapter(new SuggestionAdapter(getActivity(),
+        cardField.setAdapter(new SuggestionAdapter(getActivity(),
                                                              CardSourceListFactory.listServerCards()));
         depositField = (TextEdit) findViewById(ViewIds.depositField);
         shebaField = (TextEdit) findViewById(ViewIds.shebaField);
@@ -162,11 +162,11 @@ public final class TransactionFilterDialog extends BaseLayout {
     {
         Account deposit;
         // Text of one character or less counts as no card and gives null.
-        if (cardField.getEnteredText() == null || cardField.getEnteredText().length() <= 1)
+        if (cardField.getValue() == null || cardField.getValue().length() <= 1)
             deposit = null;
         else
             deposit = DepositRepository.getInstance().findDeposit(cardField
-                                                                          .getEnteredText());
+                                                                          .getValue());
 
         return deposit;
     }
@@ -247,9 +247,9 @@ public final class TransactionFilterDialog extends BaseLayout {
         // Checked only when a date is missing. Digit groups are joined by dashes, as in
         // "1234-123-12345678-1". find() accepts a match anywhere, so extra characters around it
         // still pass.
-        if (cardField.getEnteredText() != null && cardField.getEnteredText().length() != 0)
+        if (cardField.getValue() != null && cardField.getValue().length() != 0)
         {
-            cardNumber = cardField.getEnteredText();
+            cardNumber = cardField.getValue();
             Pattern cardNumPattern = Pattern.compile(
                     "\\d{1,4}-\\d{1,3}-\\d{1,8}-\\d{1,3}");
             Matcher matcher = cardNumPattern.matcher(cardNumber);

@@ -83,14 +83,14 @@ public final class BillPaymentView extends FormActivity {
 		if (type.equals("Card")) {
 			// Choosing Card lists all cards. The adapter set in onCreate holds only non-client
 			// cards.
-			view.typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(view, CardListFactory.listCards()));
-			view.typeAutoComplete.setPlaceholder(ResourceIds.card_number_hint);
+			view.typeAutoComplete.setAdapter(new SuggestionAdapter(view, CardListFactory.listCards()));
+			view.typeAutoComplete.setHint(ResourceIds.card_number_hint);
 			emptyValidator.setMessage(ResourceIds.card_number_required);
 			patternValidator.setMessage(ResourceIds.card_number_invalid);
 			patternValidator.setPattern(ResourceIds.card_number_pattern);
 		} else {
-			view.typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(view, CardSourceListFactory.listSources()));
-			view.typeAutoComplete.setPlaceholder(ResourceIds.account_number_hint);
+			view.typeAutoComplete.setAdapter(new SuggestionAdapter(view, CardSourceListFactory.listSources()));
+			view.typeAutoComplete.setHint(ResourceIds.account_number_hint);
 			emptyValidator.setMessage(ResourceIds.account_number_required);
 			patternValidator.setMessage(ResourceIds.account_number_invalid);
 			patternValidator.setPattern(ResourceIds.account_number_pattern);
@@ -125,7 +125,7 @@ public final class BillPaymentView extends FormActivity {
 			validator.setEnabled(CardRepository.getInstance().findByNumber(view.typeAutoComplete.getValue()) == null);
 			// A number found in the repository for the chosen type leaves the pattern check off;
 			// an unknown number turns it on.
-			if (view.typeChoice.getSelection().getValue().equals("Card")) {
+			if (view.typeChoice.getSelection().getKey().equals("Card")) {
 				validator.setEnabled(CardRepository.getInstance().findByNumber(number) == null);
 			} else {
 				validator.setEnabled(AccountRepository.getInstance().findByNumber(number) == null);
@@ -176,7 +176,7 @@ public final class BillPaymentView extends FormActivity {
 						.getString("KeyNameData"));
 				BillPayment payment = new BillPayment(jsonObject, listener);
 				// The payment method follows the current type selection, not the returned data.
-				if (typeChoice.getSelection().getValue().equals("Card")) {
+				if (typeChoice.getSelection().getKey().equals("Card")) {
 					payment.payByCard();
 				} else {
 					payment.payByAccount();
@@ -200,9 +200,9 @@ public final class BillPaymentView extends FormActivity {
 		idEdit = (TextEdit) findViewById(ViewIds.pay_id_edit);
 		typeAutoComplete = (AutoCompleteTextView) findViewById(ViewIds.source_number_edit);
 		typeChoice = (ChoiceGroup) findViewById(ViewIds.source_type_choice);
-		typeChoice.setOnSelectionChangedListener(new TypeChoiceListener(this));
+		typeChoice.setOnChoiceChangedListener(new TypeChoiceListener(this));
 
-		typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(BillPaymentView.this, 
+		typeAutoComplete.setAdapter(new SuggestionAdapter(BillPaymentView.this, 
 				CardListFactory.listNonClientCards()));
 		typeAutoComplete.setOnFocusChangeListener(new TypeFocusListener(this));
 		emailEdit = (TextEdit) findViewById(ViewIds.email_edit);

@@ -19,7 +19,7 @@ final class CardCheckerDateSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.checker.submitButton.setCaption(dialog.getDisplayText());
+        listener.checker.submitButton.setText(dialog.getDisplayText());
         // The tag is stored as YYMM. For example, year 2027 and month 3 give "27" + "03" = "2703".
         String code = String.valueOf(dialog.getYear());
         // Assumes a year of at least three digits, because substring(2) throws on shorter text.

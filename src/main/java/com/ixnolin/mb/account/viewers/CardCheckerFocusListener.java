@@ -15,6 +15,6 @@ final class CardCheckerFocusListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        checker.accountField.openSuggestions();
+        checker.accountField.showDropDown();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import app.core.billing.ChequeItem;
 import app.db.NotificationEvent;
 import app.db.StatementItem;
-import com.telvavex.android.widget.MessageToast;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.DrawableIds;
@@ -77,7 +77,7 @@ final class ChequesOutgoingView extends BaseView{
 		if (item instanceof NotificationEvent) {
 			listOverlay.stopLoading(depositInfo.deposit.getOutgoingCheques().size() != 0);
 			String message = ErrorMessages.getMessage(item, "lastcheques");
-			MessageToast.show(getContext(), message);
+			ToastMessage.show(getContext(), message);
 		} else
 			loadOutgoingCheques();
 	}

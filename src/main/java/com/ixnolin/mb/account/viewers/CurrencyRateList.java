@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.ErrorMessages;
@@ -110,7 +110,7 @@ public final class CurrencyRateList extends FormActivity implements Observer {
 			refreshButton.setEnabled(true);
 			if (data instanceof NotificationEvent) {
 				rateOverlay.showResult(CurrencyRateStore.getInstance().size()!=0);
-				Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
+				ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 			} else {
 				populateList();
 			}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.telvavex.android.widget.Button;
 import com.telvavex.android.widget.CheckBox;
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.MessageDialog;
 import com.ixnolin.resources.ErrorMessages;
@@ -66,7 +66,7 @@ public final class DepositAdd extends FormActivity implements Observer {
 	public void update(Observable obs, Object data) {
 		progressDialog.hide();
 		if (data instanceof NotificationEvent) {
-			Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
+			ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 		} else {
 			// Data other than a NotificationEvent is treated as a ChangeEvent. An empty item list
 			// means nothing was added, so the form stays open with a message.

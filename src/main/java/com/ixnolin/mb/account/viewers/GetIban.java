@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.R;
@@ -89,7 +89,7 @@ public class GetIban extends FormActivity implements Observer {
 		if (data instanceof NotificationEvent) {
 			// The list stays visible after an error only if the repository still has items.
 			rateOverlay.showResult(IbanRepository.getInstance().size()!=0);
-			Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
+			ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 		} else {
 			populateList();
 			getLoader().stop();

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import com.telvavex.android.widget.Button;
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.MessageDialog;
 import com.ixnolin.resources.ErrorMessages;
@@ -63,7 +63,7 @@ public class IbanAdd extends FormActivity implements Observer {
 			progressDialog.hide();
 			if (data instanceof NotificationEvent) {
 				// Error text comes from the "iban" message group.
-				Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"iban"));
+				ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"iban"));
 			} else {
 				// An empty ChangeEvent means nothing was added, so the form stays open with a
 				// message.

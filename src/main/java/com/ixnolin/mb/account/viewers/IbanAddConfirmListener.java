@@ -16,10 +16,10 @@ final class IbanAddConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.validate()) {
-			String sheba = activity.ibanEdit.getText();
+			String sheba = activity.ibanEdit.getValue();
 			// The branch code is always empty for IBANs added here.
 			String branchCode = "";
-			String bankName = activity.nameEdit.getText();
+			String bankName = activity.nameEdit.getValue();
 			IbanAccount item = IbanAccount.create(sheba, branchCode, bankName);
 			// The progress dialog is skipped while the activity is finishing.
 			if (!activity.isFinishing())

@@ -64,7 +64,7 @@ public final class InterestPlanItem extends FormActivity {
 			text = (AppSettings.getLanguage() == Language.English) ? planItem.getCurrency().getEnglishName() : planItem.getCurrency().getPersianName();
 			AppSettings.getLanguage();
 			Language language = Language.Persian;
-			lv.setLocalizedValue(text);
+			lv.setValue(text);
 
 			lv = (LableValue) findViewById(R.id.lv_cash);
 			text = AmountFormatter.format(planItem.getCashAmount());

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.ErrorMessages;
@@ -108,7 +108,7 @@ private OnClickListener clickListener = new InterestPlanListClickListener(this);
 			refreshButton.setEnabled(true);
 			if (data instanceof NotificationEvent) {
 				rateOverlay.showResult(InterestPlanRepository.getInstance().size()!=0);
-				Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
+				ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 			} else {
 				populateList();
 			}

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import com.telvavex.android.widget.Button;
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.MessageDialog;
 import com.ixnolin.resources.ErrorMessages;
@@ -70,7 +70,7 @@ public final class LoanAdd extends FormActivity implements Observer {
 			progressDialog.hide();
 			if (data instanceof NotificationEvent) {
 				// Error text comes from the "loandetail" message group.
-				Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"loandetail"));
+				ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"loandetail"));
 			} else {
 				// An empty ChangeEvent means no loan was added, so the form stays open with the
 				// loan_not_added message.

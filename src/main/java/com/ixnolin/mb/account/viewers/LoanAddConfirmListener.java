@@ -18,8 +18,8 @@ final class LoanAddConfirmListener implements View.OnClickListener {
 		// Only validated input is sent. The amount stays as the edit field's text and is logged
 		// before the loan is created.
 		if (activity.validate()) {
-			String amount = activity.amountEdit.getText();
-			String description = activity.descriptionEdit.getText();
+			String amount = activity.amountEdit.getValue();
+			String description = activity.descriptionEdit.getValue();
 			LoanAdd.logger.log(amount);
 			activity.progressDialog.show();
 			Loan loan = Loan.create(amount, description);

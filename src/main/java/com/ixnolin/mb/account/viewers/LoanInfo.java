@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.telvavex.Language;
 import com.telvavex.android.widget.AutoCompleteTextView;
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.specific.DigitGroupingTextEdit;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.ErrorMessages;
@@ -138,7 +138,7 @@ public final class LoanInfo
 				}
 			} catch (Exception e) {
 				String message = ErrorMessages.getMessage(e,null,"loandetail");
-				Notifier.show(getBaseContext(), message);
+				ToastMessage.show(getBaseContext(), message);
 			}
 		}
 	}

@@ -34,23 +34,23 @@ final class LoanPaymentDialog extends InflatedRelativeLayout {
         // shows "?" and does not fail construction.
         try {
             Currency currency = CurrencyRepository.getInstance().findByCode("IRR");
-            currencyCaption.setValue(currency.getSymbol());
+            currencyCaption.setText(currency.getSymbol());
         } catch (Throwable th) {
-            currencyCaption.setValue("?");
+            currencyCaption.setText("?");
         }
     }
 
     final void fillFields() {
         String text = getResources().getString(StringIds.loanPaymentTitle) + " " + loanInfo.loan.getPayId();
-        ((TextView) findViewById(LayoutIds2.loanPaymentTitle)).setValue(text);
+        ((TextView) findViewById(LayoutIds2.loanPaymentTitle)).setText(text);
         // These widgets are stored on loanInfo so the submit listener and isInputValid can read
         // them there.
         loanInfo.accountField = (AutoCompleteTextView) findViewById(LayoutIds2.accountField);
         SuggestionAdapter adapter = new SuggestionAdapter(loanInfo, AccountStore.getAccounts());
-        loanInfo.accountField.setSuggestionAdapter(adapter);
+        loanInfo.accountField.setAdapter(adapter);
 
         String amountText = "0";
-        loanInfo.accountField.setHintResource(StringIds.accountHint);
+        loanInfo.accountField.setHint(StringIds.accountHint);
 
         loanInfo.amountEdit = (DigitGroupingTextEdit) findViewById(LayoutIds2.amountEdit);
 
@@ -69,7 +69,7 @@ final class LoanPaymentDialog extends InflatedRelativeLayout {
         // no-debit-account hint replaces the normal one.
         findViewById(LayoutIds2.accountPickerButton).setEnabled(false);
         if (loanInfo.loan.getDebitAccount().equals("")) {
-            loanInfo.accountField.setHintResource(StringIds.noDebitAccountHint);
+            loanInfo.accountField.setHint(StringIds.noDebitAccountHint);
             findViewById(LayoutIds2.accountPickerButton).setEnabled(true);
         }
         findViewById(LayoutIds2.payButton).setOnClickListener(new LoanPaymentDialogSubmitListener(this));

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import app.billing.LoanPlanManager;
 import app.db.NotificationEvent;
 
-import com.telvavex.android.widget.MessageToast;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
@@ -84,7 +84,7 @@ public final class LoanPlanList extends FormActivity implements Observer{
         // notification means new data, so the list is rebuilt.
         if (object instanceof NotificationEvent) {
             listOverlay.hideLoading(LoanPlanManager.getInstance().size() != 0);
-            MessageToast.show(this, ErrorMessages.getMessage((NotificationEvent) object, "loanplan"));
+            ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) object, "loanplan"));
         } else {
             showList();
         }

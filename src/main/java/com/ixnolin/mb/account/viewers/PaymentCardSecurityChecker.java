@@ -81,14 +81,14 @@ public class PaymentCardSecurityChecker extends FormActivity {
         maskInput(cardNumberField);
         maskInput(cvv2Field);
         accountField.setOnClickListener(new CardCheckerFocusListener(this));
-        accountField.setSuggestionAdapter(new SuggestionAdapter(this, CardListFactory.listNonClientCards()));
+        accountField.setAdapter(new SuggestionAdapter(this, CardListFactory.listNonClientCards()));
         // The account is prefilled only when exactly one non-client card exists. Otherwise it
         // starts empty.
         String initialAccount = "";
         if (CardListFactory.listNonClientCards().size() == 1) {
             initialAccount = ((CardItem) CardListFactory.listNonClientCards().get(0)).getDeposit().getNumber();
         }
-        accountField.setValue(initialAccount);
+        accountField.setText(initialAccount);
         submitButton.setOnClickListener(new CardCheckerDateButtonListener(this));
         Button nextButton = (Button) findViewById(WidgetIds.EUM_Confirm_Button);
         nextButton.setOnClickListener(new CardCheckerConfirmListener(this, cvv2Visibility));

@@ -15,8 +15,8 @@ final class PaymentCommandChoiceListener implements ChoiceGroupListener {
     public void onChoiceChanged(ChoiceGroup group) {
         // The account is cleared before the type changes, so a value entered for the old payment
         // type is not carried over.
-        view.accountField.setValue("");
-        String paymentType = group.getSelectedChoice().getKey();
+        view.accountField.setText("");
+        String paymentType = group.getSelection().getKey();
         view.onChangePaymentType(paymentType);
     }
 }

@@ -14,7 +14,7 @@ final class PaymentCommandFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean focused) {
         // Suggestions open only when the account field gains focus while it is empty.
         if (focused && this.view.accountField.getValue().length() == 0) {
-            this.view.accountField.openSuggestions();
+            this.view.accountField.showDropDown();
         }
     }
 }

@@ -95,7 +95,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
             // values.
             for (TextEdit tx : (ArrayList<TextEdit>) textList) {
                 PaymentField paymentField = (PaymentField) tx.getTag();
-                paymentField.setValue(tx.getText());
+                paymentField.setValue(tx.getValue());
             }
         }
     }
@@ -104,8 +104,8 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         saveInputs(item);
         PaymentRequest request = new PaymentRequest(item, this.transactionListener);
         request.setCard(card);
-        request.setEmail(this.emailField.getText());
-        request.setPhone(this.phoneField.getText());
+        request.setEmail(this.emailField.getValue());
+        request.setPhone(this.phoneField.getValue());
         request.submit();
     }
 
@@ -206,7 +206,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                     TextEdit edit = (TextEdit) View.inflate(this, LayoutIds.LEUM_Payment_Value, null);
                     edit.setCaption(AppSettings.getLanguage() == Language.English ? item.getEnglishName() : item.getPersianName());
                     edit.setTag(item);
-                    edit.setText(String.valueOf(item.getValue()));
+                    edit.setValue(String.valueOf(item.getValue()));
                     this.fieldContainer.addView(edit);
                 }
                 this.detailsPanel.setVisibility(View.VISIBLE);
@@ -221,14 +221,14 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         EmptyValueValidator emptyValidator = (EmptyValueValidator) findViewById(WidgetIds.EUM_Source_EmptyValidator);
         RegExValidator regExValidator = (RegExValidator) findViewById(WidgetIds.EUM_Source_RegExValidator);
         if (type.equals("Card")) {
-            this.accountField.setSuggestionAdapter(new SuggestionAdapter(this, CardListFactory.listAllCards()));
-            this.accountField.setHintResource(ResourceIds.Card_Number_Hint);
+            this.accountField.setAdapter(new SuggestionAdapter(this, CardListFactory.listAllCards()));
+            this.accountField.setHint(ResourceIds.Card_Number_Hint);
             emptyValidator.setMessage(ResourceIds.Card_Number_Empty);
             regExValidator.setMessage(ResourceIds.Card_Number_Invalid);
             regExValidator.setPattern(ResourceIds.Card_Number_Pattern);
         } else {
-            this.accountField.setSuggestionAdapter(new SuggestionAdapter(this, DepositListFactory.listAllDeposits()));
-            this.accountField.setHintResource(ResourceIds.Deposit_Number_Hint);
+            this.accountField.setAdapter(new SuggestionAdapter(this, DepositListFactory.listAllDeposits()));
+            this.accountField.setHint(ResourceIds.Deposit_Number_Hint);
             emptyValidator.setMessage(ResourceIds.Deposit_Number_Empty);
             regExValidator.setMessage(ResourceIds.Deposit_Number_Invalid);
             regExValidator.setPattern(ResourceIds.Deposit_Number_Pattern);
@@ -237,7 +237,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
 
     private void addButton(String name, Object item) {
         ArrowButton button = (ArrowButton) View.inflate(this, LayoutIds.LEUM_Payment_Arrow_Button, null);
-        button.setCaption(name);
+        button.setText(name);
         // The tag carries the category or item the button stands for, which the click listener
         // needs.
         button.setTag(item);
@@ -261,16 +261,16 @@ public final class PaymentCommandView extends FormActivity implements Observer {
             valid = false;
         }
         if (valid && validate()) {
-            if (this.emailField.getText().length() > 0) {
-                Registry.getInstance().setValue("email", this.emailField.getText());
+            if (this.emailField.getValue().length() > 0) {
+                Registry.getInstance().setValue("email", this.emailField.getValue());
             }
-            if (this.phoneField.getText().length() > 0) {
-                Registry.getInstance().setValue("phonenumber", this.phoneField.getText());
+            if (this.phoneField.getValue().length() > 0) {
+                Registry.getInstance().setValue("phonenumber", this.phoneField.getValue());
             }
             String number = this.accountField.getValue();
             // An unknown card shows an error. A card that is not authenticated goes through
             // CardSecurityDialog, and its listener continues the payment.
-            if (this.typeChoice.getSelectedItem().getKey().equals("Card")) {
+            if (this.typeChoice.getSelection().getKey().equals("Card")) {
                 Card card = CardManager.getInstance().findByNumber(number);
                 if (card == null) {
                     MessageBox.show(this, getResources().getString(ResourceIds.Source_Not_Found),
@@ -293,8 +293,8 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                     saveInputs(item);
                     PaymentRequest request = new PaymentRequest(item, this.transactionListener);
                     request.setDeposit(deposit);
-                    request.setEmail(this.emailField.getText());
-                    request.setPhone(this.phoneField.getText());
+                    request.setEmail(this.emailField.getValue());
+                    request.setPhone(this.phoneField.getValue());
                     request.submit();
                 }
             }
@@ -344,18 +344,18 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         this.typeChoice = (ChoiceGroup) findViewById(WidgetIds.EUM_Login_Tab_Group);
         // Starts with non-client cards as suggestions. setSourceType replaces them when the source
         // type changes.
-        this.accountField.setSuggestionAdapter(new SuggestionAdapter(this, CardListFactory.listNonClientCards()));
+        this.accountField.setAdapter(new SuggestionAdapter(this, CardListFactory.listNonClientCards()));
         this.accountField.setOnFocusChangeListener(new PaymentCommandFocusListener(this));
         this.emailField = (TextEdit) findViewById(WidgetIds.EUM_Email);
         // A stored email and phone number are prefilled only when they are non-empty. submit
         // stores them again whenever they are filled in.
         if (Registry.getInstance().getValue("email") != null && Registry.getInstance().getValue("email").length() > 0) {
-            this.emailField.setInitialText(Registry.getInstance().getValue("email"));
+            this.emailField.setValue(Registry.getInstance().getValue("email"));
         }
         this.phoneField = (TextEdit) findViewById(WidgetIds.EUM_Mobile);
         if (Registry.getInstance().getValue("phonenumber") != null
                 && Registry.getInstance().getValue("phonenumber").length() > 0) {
-            this.phoneField.setInitialText(Registry.getInstance().getValue("phonenumber"));
+            this.phoneField.setValue(Registry.getInstance().getValue("phonenumber"));
         }
         this.typeChoice.setOnChoiceChangedListener(new PaymentCommandChoiceListener(this));
         findViewById(WidgetIds.EUM_Inquiry_Button).setOnClickListener(new PaymentCommandClickListener(this));

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import app.billing.Periodic;
 import app.db.NotificationEvent;
 import app.db.StatementItem;
-import com.telvavex.android.widget.MessageToast;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.DrawableIds;
@@ -77,7 +77,7 @@ final class PeriodicsView extends BaseView {
 		if (item instanceof NotificationEvent) {
 			listOverlay.stopLoading(depositInfo.deposit.getPeriodics().size() != 0);
 			String message = ErrorMessages.getMessage(item, new String[]{"periodicadd", "periodiccancel"});
-			MessageToast.show(getContext(), message);
+			ToastMessage.show(getContext(), message);
 		} else
 			loadPeriodics();
 	}

@@ -68,7 +68,7 @@ public class ReceiptItem extends FormActivity {
 			// The insertion index starts at the top of itemsLayout.
 			rowCount = 0;
 			itemsLayout = (LinearLayout) findViewById(ViewIds.receiptItemsLayout);
-			((TextView) findViewById(ViewIds.receiptTitleText)).setTitle(receipt.getTitle());
+			((TextView) findViewById(ViewIds.receiptTitleText)).setText(receipt.getTitle());
 
 			// Any source type other than "CARD" is labelled as a deposit.
 			String source = receipt.getSourceType().equals("CARD")

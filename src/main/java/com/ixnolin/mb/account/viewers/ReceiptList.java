@@ -7,7 +7,7 @@ import android.widget.ListView;
 import app.billing.Receipt;
 import app.billing.ReceiptRepository;
 import app.db.NotificationEvent;
-import com.telvavex.android.widget.MessageToast;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.ErrorMessages;
@@ -119,7 +119,7 @@ implements Observer {
 				receiptOverlay.setHasContent(ReceiptRepository
 						.getInstance().getCount() != 0);
 				getHeaderBar().hideProgress();
-				MessageToast.show(this, ErrorMessages.getMessage(
+				ToastMessage.show(this, ErrorMessages.getMessage(
 				(NotificationEvent) data, "common"));
 				log.write("ReceiptList update failed, error={} ",
 				((NotificationEvent) data).getError());

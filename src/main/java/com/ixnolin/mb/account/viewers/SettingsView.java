@@ -48,7 +48,7 @@ final class SettingsView extends InflatedRelativeLayout {
 		((CheckBox) findViewById(ViewIds.settingCheckBox))
 				.setChecked(AppSettings.isChecked());
 		((CheckBox) findViewById(ViewIds.settingCheckBox))
-				.setCheckedChangeListener(new SettingsCheckedChangeListener(this, settings));
+				.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, settings));
 	}
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.telvavex.android.widget.ToastHelper;
+import com.telvavex.android.widget.ToastMessage;
 import com.ixnolin.resources.App;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.mb.account.SignIn;
@@ -31,7 +31,7 @@ final class SignOutConfirmListener implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		parentListener.settingsView.settings.startActivity(intent);
 		App.reset();
-		ToastHelper.show(parentListener.settingsView.settings
+		ToastMessage.show(parentListener.settingsView.settings
 				.getBaseContext(), parentListener.settingsView
 				.getResources().getString(ResourceIds.signedOut),
 				Toast.LENGTH_LONG);

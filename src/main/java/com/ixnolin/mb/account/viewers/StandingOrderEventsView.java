@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.telvavex.android.widget.ToastHelper;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
@@ -89,7 +89,7 @@ final class StandingOrderEventsView extends InflatedRelativeLayout {
 			overlay.showError(TopupRepositoryManager.getInstance().size() != 0);
 			String[] actions = { "standingorderlist", "standingorderinfo" };
 			message = ErrorMessages.getMessage(item, actions);
-			ToastHelper.showText(standingOrderInfo, message);
+			ToastMessage.show(standingOrderInfo, message);
 		} else {
 			loadEvents();
 		}

@@ -9,7 +9,7 @@ import app.billing.IncomingEventRepository;
 import app.db.ChangeEvent;
 import app.db.NotificationEvent;
 import app.db.StatementItem;
-import com.telvavex.android.widget.MessageToast;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
@@ -99,7 +99,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
             listOverlay.finishLoading(IncomingEventRepository.getInstance().getCount() != 0);
 
             String message = ErrorMessages.getMessage(item, "standingorderlist");
-            MessageToast.show(this.getContext(), message);
+            ToastMessage.show(this.getContext(), message);
         }
         else if (item.getChangeEvent() != null)
         {

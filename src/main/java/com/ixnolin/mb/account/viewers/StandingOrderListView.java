@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.telvavex.android.widget.ToastHelper;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.telvavex.ui.gadget.MessageDialog;
 import com.ixnolin.resources.AppSettings;
@@ -123,7 +123,7 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 				String message;
 				message = ErrorMessages.getTitledMessage(item, getResources()
 						.getString(ResourceIds.cancelStandingOrderFailed), "standingordercancel");
-				ToastHelper.showText(getContext(), message);
+				ToastMessage.show(getContext(), message);
 
 			} else {
 				String text = getResources().getString(ResourceIds.cancelStandingOrderSucceeded);
@@ -137,7 +137,7 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 					String[] actions = { "standingorderlist",
 							"standingorderinfo" };
 					message = ErrorMessages.getMessage(item, actions);
-					ToastHelper.showText(getContext(), message);
+					ToastMessage.show(getContext(), message);
 				} else {
 					// A successful "filter" reply carries its own items, which are shown in place
 					// of the repository contents.
@@ -149,7 +149,7 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 				overlay.showError(ObservableRepository.getInstance().size() != 0);
 				String[] actions = { "standingorderlist", "standingorderinfo" };
 				message = ErrorMessages.getMessage(item, actions);
-				ToastHelper.showText(getContext(), message);
+				ToastMessage.show(getContext(), message);
 			} else {
 				showItems(ObservableRepository.getInstance().getItems());
 			}

@@ -68,7 +68,7 @@ public final class StatementInfo extends FormActivity {
                 lvOne.setValue(statement.getDetail().equals("") ? "-" : statement.getDetail());
             }
 
-            ((TextEdit) findViewById(ViewIds.statement_description)).setContent(statement.getDescription());
+            ((TextEdit) findViewById(ViewIds.statement_description)).setValue(statement.getDescription());
 
 
             findViewById(ViewIds.search_button).setOnClickListener(new StatementInfoSearchListener(this));

@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import android.view.View;
 
-import com.telvavex.android.widget.MessageToast;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
@@ -27,6 +27,6 @@ final class StatementInfoSearchListener implements View.OnClickListener
         statementInfo.statement.save(false, false);
 
         // The saved message is shown on every click once save returns.
-        MessageToast.show(view.getContext(), statementInfo.getResources().getString(ResourceIds.statementSaved));
+        ToastMessage.show(view.getContext(), statementInfo.getResources().getString(ResourceIds.statementSaved));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.billing.TopupRequest;
 
-import com.telvavex.ServiceParameters;
+import com.telvavex.Language;
 import com.telvavex.ui.gadget.LableValue;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.AppSettings;
@@ -50,7 +50,7 @@ public class TopupConfirmView extends FormActivity {
         LableValue lvPhoneNumber = (LableValue) findViewById(ViewIds.phone_number);
 
         // Only Persian gets the Persian operator name; every other language gets the English name.
-        if (AppSettings.getLanguage() == ServiceParameters.Persian)
+        if (AppSettings.getLanguage() == Language.Persian)
             lvOperator.setValue(transaction.getPersianOperatorName());
         else
             lvOperator.setValue(transaction.getEnglishOperatorName());

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import app.registry.CardValidator;
 import app.billing.TopupRequest;
 
-import com.telvavex.ServiceParameters;
+import com.telvavex.Language;
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.CurrencyFormatter;
@@ -48,7 +48,7 @@ public class TopupReceiptView extends FormActivity {
         detailContainer = (LinearLayout) findViewById(ViewIds.receipt_container);
 
         String operatorName;
-        if (AppSettings.getLanguage() == ServiceParameters.Persian)
+        if (AppSettings.getLanguage() == Language.Persian)
             operatorName = topupData.getPersianOperatorName();
         else
             operatorName = topupData.getEnglishOperatorName();

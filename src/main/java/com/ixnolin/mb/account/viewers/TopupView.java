@@ -23,7 +23,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.telvavex.ServiceParameters;
+import com.telvavex.Language;
 import com.telvavex.android.widget.AutoCompleteTextView;
 import com.telvavex.android.widget.CheckBox;
 import com.telvavex.android.widget.TextView;
@@ -69,14 +69,14 @@ public class TopupView extends FormActivity {
         // The SIM line number is tried first. The last number stored in the Registry is used only
         // when the line number leaves the field null or empty.
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        phoneNumberInput.setValue(telephonyManager.getLine1Number());
+        phoneNumberInput.setText(telephonyManager.getLine1Number());
 
         if (Registry.getInstance().getValue("topuplastphonenumber") != null
                 && (phoneNumberInput.getValue() == null || phoneNumberInput.getValue().length() == 0)) {
-            phoneNumberInput.setValue(Registry.getInstance().getValue("topuplastphonenumber"));
+            phoneNumberInput.setText(Registry.getInstance().getValue("topuplastphonenumber"));
         }
 
-        phoneNumberInput.addWatcher(phoneTextWatcher);
+        phoneNumberInput.addTextChangedListener(phoneTextWatcher);
 
         findViewById(ViewIds.submit_button).setOnClickListener(buttonClickListener);
 
@@ -117,7 +117,7 @@ public class TopupView extends FormActivity {
         }
 
         // For English, the operator hint is removed and the status text is left-aligned.
-        if (AppSettings.getLanguage().equals(ServiceParameters.English)) {
+        if (AppSettings.getLanguage().equals(Language.English)) {
             findViewById(ViewIds.operator_hint).setVisibility(View.GONE);
             titleView.setGravity(Gravity.LEFT);
         }
@@ -130,13 +130,13 @@ public class TopupView extends FormActivity {
     private void showStatusMessage(byte status) {
         switch (status) {
             case stateEmpty:
-                titleView.setTextResource(ResourceIds.topup_enter_phone);
+                titleView.setText(ResourceIds.topup_enter_phone);
                 break;
             case stateInvalid:
-                titleView.setTextResource(ResourceIds.topup_invalid_phone);
+                titleView.setText(ResourceIds.topup_invalid_phone);
                 break;
             case stateValid:
-                titleView.setTextResource(ResourceIds.topup_charge);
+                titleView.setText(ResourceIds.topup_charge);
                 break;
             default:
                 break;
@@ -156,9 +156,9 @@ public class TopupView extends FormActivity {
                 View view = getLayoutInflater().inflate(LayoutIds.topup_amount_item, null);
 
                 CheckBox checkBox = (CheckBox) view.findViewById(ViewIds.amount_check);
-                checkBox.setCheckedListener(checkedChangeListener);
+                checkBox.setOnCheckedChangeListener(checkedChangeListener);
 
-                checkBox.setCaption(CurrencyFormatter.format(new BigDecimal(amount), CurrencyRepository.getInstance()
+                checkBox.setText(CurrencyFormatter.format(new BigDecimal(amount), CurrencyRepository.getInstance()
                         .findByName("IRR")));
 
                 checkBox.setTag(amount);

@@ -123,8 +123,8 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
 			{
 				holder = (SuggestionViewHolder)convertView.getTag();
 			}
-			holder.title.setDisplayText(displayName(((DepositOption)filtered.get(position)).getDeposit()));	
-			holder.subtitle.setDisplayText(((DepositOption)filtered.get(position)).getDeposit().getName());
+			holder.title.setText(displayName(((DepositOption)filtered.get(position)).getDeposit()));	
+			holder.subtitle.setText(((DepositOption)filtered.get(position)).getDeposit().getName());
 		}
 		return convertView;
 	}
