@@ -23,7 +23,7 @@ import com.telvavex.ui.gadget.hypers.HyperPart;
 import com.telvavex.ui.gadget.hypers.HyperPartType;
 import com.ixnolin.resources.App;
 import com.ixnolin.resources.AppSettings;
-import com.ixnolin.resources.AmountFormatter2;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
@@ -123,7 +123,7 @@ public final class ExpandableAccountAdapter extends ExpandableBaseAdapter
 		holder.title.setText(account.getNumber());
 		holder.subtitle.setText(ResourceIds.balanceLabel);
 		// A blank subtitle shows the no-value text instead of the formatted balance.
-		holder.amount.setText(CardValidator.isBlank(account.getSubtitle()) ? noValue : AmountFormatter2.format(account.getBalance(), account.getCurrency()));
+		holder.amount.setText(CardValidator.isBlank(account.getSubtitle()) ? noValue : AmountFormatter.format(account.getBalance(), account.getCurrency()));
 		holder.badge.setVisibility(View.VISIBLE);	
 		
 		// Needed because a recycled row may come from the early return above, which hid the icon

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.telvavex.android.widget.TextView;
-import com.ixnolin.resources.AmountFormatter2;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
-import com.ixnolin.mb.format.StatusFormatter;
+import com.ixnolin.mb.format.LabelFormatter;
 
 import java.util.ArrayList;
 
@@ -59,9 +59,9 @@ public final class LoanListAdapter extends BaseListAdapter {
       holder.toggleButton.setTag((Object)loan.getNumber());
       // An empty name falls back to the loan number.
       holder.title.setText((loan.getName().length() != 0) ? loan.getName() : loan.getNumber());
-      holder.status.setText(StatusFormatter.formatLoanStatus(view.getContext(), loan.getStatus()));
+      holder.status.setText(LabelFormatter.format(view.getContext(), loan.getStatus()));
       final String loanAmount = view.getContext().getResources().getString(ResourceIds.amountFormat);
-      final String amount2 = AmountFormatter2.format(loanAmount, loan.getAmount(), currency);
+      final String amount2 = AmountFormatter.format(loanAmount, loan.getAmount(), currency);
       holder.amount.setText(amount2);
       return view;
    }

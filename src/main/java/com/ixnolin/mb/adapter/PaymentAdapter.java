@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.telvavex.Language;
 import com.telvavex.android.widget.TextView;
-import com.ixnolin.resources.AmountFormatter2;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
@@ -58,7 +58,7 @@ public final class PaymentAdapter extends BaseListAdapter
 		
 		String currencyUnit = convertView.getContext().getResources().getString(ResourceIds.currencyUnit);
 		// The rate goes into the amount field, suffixed with the localized currency unit.
-		String value = AmountFormatter2.formatWithUnit(((InterestPlan)items.get(position)).getRate(),currencyUnit);
+		String value = AmountFormatter.format(((InterestPlan)items.get(position)).getRate(),currencyUnit);
 		holder.amount.setText(value);
 		
 		Currency currency = ((InterestPlan)items.get(position)).getCurrency();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavex.android.widget.TextView;
-import com.ixnolin.resources.AmountFormatter2;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
@@ -41,7 +41,7 @@ public final class PlanListAdapter extends BaseListAdapter {
       final String rialAbbreviation = view.getContext().getResources().getString(ResourceIds.rialAbbreviation);
       // Formats the amount with the rial abbreviation string, unlike the loan list, which uses a
       // format resource and an IRR Currency.
-      final String amount = AmountFormatter2.format(((LoanPlan)this.items.get(position)).getAmount(), rialAbbreviation);
+      final String amount = AmountFormatter.format(((LoanPlan)this.items.get(position)).getAmount(), rialAbbreviation);
       holder.amount.setText(amount);
       return view;
    }

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AmountFormatter;
-import com.ixnolin.resources.AmountFormatter2;
 import com.ixnolin.resources.ColorIds;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.LayoutIds;
@@ -147,7 +146,7 @@ public final class ReceiptListAdapter extends BaseListAdapter {
          final ReceiptDestination destination = (ReceiptDestination)receipt.getDestinations().get(0);
          // The fixed rows follow in this order and share the six-row cap. With four non-empty
          // parameters, amount and date take slots 4 and 5 and the rest are dropped.
-         this.addDetail(holder, this.context.getString(ResourceIds.amountLabel), AmountFormatter2.format(destination.getAmount(), receipt.getCurrency()));
+         this.addDetail(holder, this.context.getString(ResourceIds.amountLabel), AmountFormatter.format(destination.getAmount(), receipt.getCurrency()));
          this.addDetail(holder, this.context.getString(ResourceIds.dateLabel), AmountFormatter.format(receipt.getDate()));
          // Any source type other than "CARD" gets the deposit label.
          final String sourceTitle = receipt.getSourceType().equals("CARD") ? this.context.getString(ResourceIds.sourceCardLabel) : this.context.getString(ResourceIds.sourceDepositLabel);
@@ -157,7 +156,7 @@ public final class ReceiptListAdapter extends BaseListAdapter {
          // label.
          final String destinationTitle = destinationType.equals("CARD") ? this.context.getString(ResourceIds.destinationCardLabel) : (destinationType.equals("DEPOSIT") ? this.context.getString(ResourceIds.destinationDepositLabel) : (destinationType.equals("IBAN") ? this.context.getString(ResourceIds.destinationIbanLabel) : (destinationType.equals("LOAN") ? this.context.getString(ResourceIds.destinationLoanLabel) : this.context.getString(ResourceIds.destinationLabel))));
          this.addDetail(holder, destinationTitle, destination.getDestination());
-         this.addDetail(holder, this.context.getString(ResourceIds.balanceLabel), AmountFormatter2.format(receipt.getBalance(), receipt.getCurrency()));
+         this.addDetail(holder, this.context.getString(ResourceIds.balanceLabel), AmountFormatter.format(receipt.getBalance(), receipt.getCurrency()));
          this.addDetail(holder, this.context.getString(ResourceIds.ownerNameLabel), destination.getOwnerName());
          this.addDetail(holder, this.context.getString(ResourceIds.issuerLabel), destination.getIssuer());
          holder.detailsAdded = true;

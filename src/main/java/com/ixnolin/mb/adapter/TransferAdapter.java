@@ -12,7 +12,7 @@ import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
-import com.ixnolin.mb.format.StatusFormatter;
+import com.ixnolin.mb.format.LabelFormatter;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class TransferAdapter extends BaseListAdapter {
       holder.title.setText(transfer.getDestinationIban());
       // The subtitle shows the register date passed through AmountFormatter.format.
       holder.subtitle.setText(AmountFormatter.format(transfer.getRegisterDate()));
-      holder.badge.setText(StatusFormatter.formatTransferStatus(view.getContext(), transfer.getStatus()));
+      holder.badge.setText(LabelFormatter.format(view.getContext(), transfer.getStatus()));
       return view;
    }
 }

@@ -49,7 +49,7 @@ public class AchReportListInfo extends FormActivity implements Observer {
 			((LableValue) findViewById(ViewIds.source_value)).setValue(report.getSource()
 					.getName());
 			((LableValue) findViewById(ViewIds.status_value)).setValue(LabelFormatter
-					.formatStatus(this, report.getStatus()));
+					.format(this, report.getStatus()));
 			((LableValue) findViewById(ViewIds.register_date_value)).setValue(AmountFormatter.format(report.getRegisterDate()));
 			((LableValue) findViewById(ViewIds.amount_value)).setValue(AmountFormatter.format(report.getAmount()));
 			((LableValue) findViewById(ViewIds.serial_value)).setValue(report.getSerial());

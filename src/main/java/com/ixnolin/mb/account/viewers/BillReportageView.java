@@ -10,7 +10,6 @@ import app.billing.CurrencyRepository;
 
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.mb.ui.FormActivity;
-import com.ixnolin.resources.AmountFormatter2;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.LayoutIds;
@@ -69,7 +68,7 @@ public class BillReportageView extends FormActivity {
 		addRow(getString(ResourceIds.bill_type_label),
 				LabelFormatter.format(this, report.getType()));
 		// The amount is always formatted with the repository's "IRR" currency.
-		addRow(getString(ResourceIds.amount_label), AmountFormatter2.format(report
+		addRow(getString(ResourceIds.amount_label), AmountFormatter.format(report
 				.getAmount(), CurrencyRepository.getInstance().findCurrency(
 				"IRR")));
 		addRow(getString(ResourceIds.status_label), status);

@@ -6,7 +6,6 @@ import android.view.View;
 import com.telvavex.Language;
 import com.telvavex.ui.gadget.LableValue;
 import com.ixnolin.resources.AmountFormatter;
-import com.ixnolin.resources.AmountFormatter2;
 import com.ixnolin.resources.App;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.R;
@@ -55,7 +54,7 @@ public final class InterestPlanItem extends FormActivity {
 
 			lv = (LableValue) findViewById(R.id.lv_rate);
 			// The rate is formatted with the localized rate suffix.
-			text = AmountFormatter2.format(planItem.getRate(),getResources().getString(R.string.rate_suffix));
+			text = AmountFormatter.format(planItem.getRate(),getResources().getString(R.string.rate_suffix));
 			lv.setValue(text);
 
 			lv = (LableValue) findViewById(R.id.lv_currency);

@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.telvavex.ui.gadget.LableValue;
 import com.ixnolin.resources.AmountFormatter;
-import com.ixnolin.resources.DateFormatter;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.LayoutIds2;
 import com.ixnolin.resources.StringIds;
-import com.ixnolin.mb.text.StatusText;
+import com.ixnolin.mb.format.LabelFormatter;
 import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
 import app.registry.CardValidator;
@@ -68,7 +67,7 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         idField3.setValue("");
 
         LableValue accountStatus = (LableValue) findViewById(LayoutIds2.accountStatusValue);
-        accountStatus.setValue(StatusText.getText(getContext(), this.loanInfo.loan.getAccountStatus()));
+        accountStatus.setValue(LabelFormatter.format(getContext(), this.loanInfo.loan.getAccountStatus()));
 
         // The same currency is used to format every amount field below.
         Currency currency = CurrencyRepository.getInstance().findByCode("IRR");
@@ -143,17 +142,17 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
 
         LableValue firstInstallmentDateField = (LableValue) findViewById(LayoutIds2.firstInstallmentDateValue);
         // Only the first installment date falls back to the noValue text. The last installment
-        // date below is always passed to DateFormatter.
+        // date below is always passed to AmountFormatter.
         if (CardValidator.isEmpty(this.loanInfo.loan.getFirstInstallmentDate())) {
             String noText = getResources().getString(StringIds.noValue);
             firstInstallmentDateField.setValue(noText);
         } else {
-            String text9 = DateFormatter.format(this.loanInfo.loan.getFirstInstallmentDate());
+            String text9 = AmountFormatter.format(this.loanInfo.loan.getFirstInstallmentDate());
             firstInstallmentDateField.setValue(text9);
         }
 
         LableValue lastInstallmentDateField = (LableValue) findViewById(LayoutIds2.lastInstallmentDateValue);
-        String text10 = DateFormatter.format(this.loanInfo.loan.getLastInstallmentDate());
+        String text10 = AmountFormatter.format(this.loanInfo.loan.getLastInstallmentDate());
         lastInstallmentDateField.setValue(text10);
     }
 }

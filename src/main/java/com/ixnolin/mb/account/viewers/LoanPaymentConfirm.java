@@ -9,7 +9,7 @@ import app.billing.LoanPaymentData;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.LableValue;
 import com.telvavex.ui.validation.EmptyValueValidator;
-import com.ixnolin.resources.AmountFormatter2;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.LayoutUtils;
 import com.ixnolin.resources.ResourceIds;
@@ -48,7 +48,7 @@ public class LoanPaymentConfirm extends FormActivity {
         LableValue amount = (LableValue) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_Amount);
         LableValue note = (LableValue) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_Note);
         source.setValue(data.getSource().getName());
-        amount.setValue(AmountFormatter2.format(data.getAmount()));
+        amount.setValue(AmountFormatter.format(data.getAmount()));
         // A null or empty note shows the No_Note_Text resource instead of a blank value.
         note.setValue((data.getNote() == null || data.getNote().equals("")) ? getResources().getString(ResourceIds.No_Note_Text) : data.getNote());
         TextEdit amountText = (TextEdit) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_AmountText);

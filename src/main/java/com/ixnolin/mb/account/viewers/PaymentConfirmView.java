@@ -12,7 +12,7 @@ import com.telvavex.Language;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.LableValue;
 import com.telvavex.ui.validation.EmptyValueValidator;
-import com.ixnolin.resources.AmountFormatter2;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.LayoutIds;
@@ -94,7 +94,7 @@ public final class PaymentConfirmView extends FormActivity {
 		// Unlike the field rows, the item title is Persian only when the language is Persian. Any
 		// other language falls back to English.
 		lblRefValue.setValue(AppSettings.getLanguage() == Language.Persian ? paymentItem.getPersianTitle() : paymentItem.getEnglishTitle());
-		lblAmount.setValue(AmountFormatter2.format(paymentData.getAmount(), paymentData.getCurrency()));
+		lblAmount.setValue(AmountFormatter.format(paymentData.getAmount(), paymentData.getCurrency()));
 
 		// a missing description arrives as the text "null"
 		if (!this.paymentData.getEnglishDescription().equals("null")) {

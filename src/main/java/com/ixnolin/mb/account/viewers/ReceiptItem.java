@@ -11,7 +11,6 @@ import app.billing.ReceiptDestinationParam;
 import app.billing.ReceiptRepository;
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AmountFormatter;
-import com.ixnolin.resources.AmountFormatter2;
 import com.ixnolin.resources.ColorIds;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
@@ -88,13 +87,13 @@ public class ReceiptItem extends FormActivity {
 			addRow(getString(
 			ResourceIds.trackingTitle), receipt.getTrackingCode());
 			addRow(getString(
-			ResourceIds.totalAmountTitle), AmountFormatter2.format(receipt.getTotalAmount(), receipt.getCurrency()));
+			ResourceIds.totalAmountTitle), AmountFormatter.format(receipt.getTotalAmount(), receipt.getCurrency()));
 			addRow(getString(
-			ResourceIds.amountTitle), AmountFormatter2.format(receipt.getAmount(), receipt.getCurrency()));
+			ResourceIds.amountTitle), AmountFormatter.format(receipt.getAmount(), receipt.getCurrency()));
 			addRow(getString(
-			ResourceIds.feeTitle), AmountFormatter2.format(receipt.getFee(), receipt.getCurrency()));
+			ResourceIds.feeTitle), AmountFormatter.format(receipt.getFee(), receipt.getCurrency()));
 			addRow(getString(
-			ResourceIds.payableAmountTitle), AmountFormatter2.format(receipt.getPayableAmount(), receipt.getCurrency()));
+			ResourceIds.payableAmountTitle), AmountFormatter.format(receipt.getPayableAmount(), receipt.getCurrency()));
 			addRow(getString(
 			ResourceIds.descriptionTitle), receipt.getDescription());
 			addRow(getString(
@@ -133,7 +132,7 @@ public class ReceiptItem extends FormActivity {
 					ResourceIds.otherDestinationTitle);
 				}
 				addRow(destinationTitle, destination.getNumber());
-				addRow(getString(ResourceIds.destinationAmountTitle), AmountFormatter2.format(destination.getAmount(),
+				addRow(getString(ResourceIds.destinationAmountTitle), AmountFormatter.format(destination.getAmount(),
 						receipt.getCurrency()));
 				addRow(getString(ResourceIds.destinationOwnerTitle), destination.getOwnerName());
 				addRow(getString(ResourceIds.destinationDescriptionTitle), destination.getDescription());

@@ -12,7 +12,7 @@ import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.ui.CommonViewIds;
 import com.ixnolin.mb.ui.FormActivity;
-import com.ixnolin.mb.util.DisplayText;
+import com.ixnolin.mb.format.LabelFormatter;
 
 /**
  * The Class StandingEventInfo shows the details of one standing order event.
@@ -52,8 +52,8 @@ public final class StandingEventInfo extends FormActivity {
 			data = (LableValue) findViewById(ViewIds.eventDescriptionValue);
 			data.setValue(standingEvent.getDescription());
 			data = (LableValue) findViewById(ViewIds.eventFrequencyValue);
-			// The frequency text is built by DisplayText, which receives this activity as context.
-			data.setValue(DisplayText.describeFrequency(this, standingEvent.getFrequency()));
+			// The frequency text is built by LabelFormatter, which receives this activity as context.
+			data.setValue(LabelFormatter.format(this, standingEvent.getFrequency()));
 			data = (LableValue) findViewById(ViewIds.eventCreationDateValue);
 			data.setValue(AmountFormatter.format(
 			standingEvent.getCreationDate()));

@@ -9,7 +9,7 @@ import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
-import com.ixnolin.mb.format.ChannelFormatter;
+import com.ixnolin.mb.format.LabelFormatter;
 import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
 import app.billing.TopupCharge;
@@ -56,7 +56,7 @@ final class StandingOrderInfoView extends InflatedRelativeLayout {
 		description.setValue(order.getDescription());
 
 		LableValue channel = (LableValue) findViewById(ViewIds.statusLabel);
-		channel.setValue(ChannelFormatter.format(getContext(), order.getStatus()));
+		channel.setValue(LabelFormatter.format(getContext(), order.getStatus()));
 
 		LableValue interval = (LableValue) findViewById(ViewIds.sourceTypeLabel);
 		interval.setValue(AmountFormatter.format(order.getSourceType()));

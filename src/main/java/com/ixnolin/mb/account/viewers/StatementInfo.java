@@ -10,7 +10,6 @@ import app.billing.StatementType;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.LableValue;
 import com.ixnolin.resources.AmountFormatter;
-import com.ixnolin.resources.CurrencyFormatter;
 import com.ixnolin.resources.DimenIds;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
@@ -44,7 +43,7 @@ public final class StatementInfo extends FormActivity {
             String credit = getBaseContext().getResources().getString(ResourceIds.statement_credit);
 
             ((LableValue) findViewById(ViewIds.statement_amount)).setLabel(statement.getAmount().doubleValue() > 0 ? debit : credit);
-            ((LableValue) findViewById(ViewIds.statement_amount)).setValue(CurrencyFormatter.format(statement.getAmount().abs()));
+            ((LableValue) findViewById(ViewIds.statement_amount)).setValue(AmountFormatter.format(statement.getAmount().abs()));
 
             // Deposit statements label the account as a deposit account; every other type labels
             // it as a card account.
@@ -54,7 +53,7 @@ public final class StatementInfo extends FormActivity {
                 ((LableValue) findViewById(ViewIds.statement_account)).setLabel(getBaseContext().getResources().getString(ResourceIds.statement_card_account));
             ((LableValue) findViewById(ViewIds.statement_account)).setValue(statement.getAccount().getNumber());
 
-            ((LableValue) findViewById(ViewIds.statement_balance)).setValue(CurrencyFormatter.format(statement.getBalance()));
+            ((LableValue) findViewById(ViewIds.statement_balance)).setValue(AmountFormatter.format(statement.getBalance()));
 
             ((LableValue) findViewById(ViewIds.date)).setValue(AmountFormatter.format(statement.getDate()));
 

@@ -10,7 +10,7 @@ import app.billing.TopupRequest;
 import com.telvavex.Language;
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AppSettings;
-import com.ixnolin.resources.CurrencyFormatter;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
@@ -55,8 +55,8 @@ public class TopupReceiptView extends FormActivity {
 
         addDetailRow(getString(ResourceIds.topup_operator), operatorName);
         // The amount and the charge are both formatted with the request's own currency.
-        addDetailRow(getString(ResourceIds.topup_amount), CurrencyFormatter.format(topupData.getAmount(), topupData.getCurrency()));
-        addDetailRow(getString(ResourceIds.topup_charge), CurrencyFormatter.format(topupData.getChargeAmount(), topupData.getCurrency()));
+        addDetailRow(getString(ResourceIds.topup_amount), AmountFormatter.format(topupData.getAmount(), topupData.getCurrency()));
+        addDetailRow(getString(ResourceIds.topup_charge), AmountFormatter.format(topupData.getChargeAmount(), topupData.getCurrency()));
         addDetailRow(getString(ResourceIds.topup_reference), topupData.getReferenceNumber());
     }
 

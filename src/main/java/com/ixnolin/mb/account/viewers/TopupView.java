@@ -28,7 +28,7 @@ import com.telvavex.android.widget.AutoCompleteTextView;
 import com.telvavex.android.widget.CheckBox;
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AppSettings;
-import com.ixnolin.resources.CurrencyFormatter;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.DimenIds;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.LayoutIds;
@@ -158,7 +158,7 @@ public class TopupView extends FormActivity {
                 CheckBox checkBox = (CheckBox) view.findViewById(ViewIds.amount_check);
                 checkBox.setOnCheckedChangeListener(checkedChangeListener);
 
-                checkBox.setText(CurrencyFormatter.format(new BigDecimal(amount), CurrencyRepository.getInstance()
+                checkBox.setText(AmountFormatter.format(new BigDecimal(amount), CurrencyRepository.getInstance()
                         .findByName("IRR")));
 
                 checkBox.setTag(amount);

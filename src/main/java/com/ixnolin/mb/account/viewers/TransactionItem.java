@@ -10,7 +10,6 @@ import app.billing.TransferType;
 import com.telvavex.ui.gadget.LableValue;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.App;
-import com.ixnolin.resources.CurrencyFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
@@ -62,7 +61,7 @@ public final class TransactionItem extends FormActivity {
                 recipient.setValue(transfer.getDestination().getNumber());
             }
 
-            ((LableValue) findViewById(ViewIds.amount)).setValue(CurrencyFormatter.format(transfer.getAmount()));
+            ((LableValue) findViewById(ViewIds.amount)).setValue(AmountFormatter.format(transfer.getAmount()));
 
             ((LableValue) findViewById(ViewIds.date)).setValue(AmountFormatter.format(transfer.getDate()));
 

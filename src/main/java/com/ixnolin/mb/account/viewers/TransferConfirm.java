@@ -10,7 +10,7 @@ import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.LableValue;
 import com.telvavex.ui.validation.EmptyValueValidator;
 import com.ixnolin.resources.CallerScreen;
-import com.ixnolin.resources.CurrencyFormatter;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.DimenIds;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.LayoutUtils;
@@ -123,7 +123,7 @@ public final class TransferConfirm extends FormActivity {
         ((LableValue) findViewById(ViewIds.destination_owner)).setValue(transaction.getDestination().getOwnerName().toString());
 
         // The amount is formatted with the source account's currency, not the destination's.
-        String strAmount = CurrencyFormatter.format(transaction.getAmount(), transaction.getSource().getCurrency());
+        String strAmount = AmountFormatter.format(transaction.getAmount(), transaction.getSource().getCurrency());
 
         ((LableValue) findViewById(ViewIds.amount)).setValue(strAmount);
 
