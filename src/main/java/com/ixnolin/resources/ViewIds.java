@@ -463,4 +463,5 @@ public final class ViewIds {
 	public static int view401 = 0x7f0c00bc;
 	public static int view402 = 0x7f0c00e8;
 	public static int view403 = 0x7f0c0102;
+	public static int titleButton = R.id.header_action_button;
 	}

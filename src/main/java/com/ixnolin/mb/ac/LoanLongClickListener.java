@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.telvavex.ui.gadget.menu.MenuItem;
-import com.telvavex.ui.gadget.menu.MenuView;
+import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ResourceIds;
 
@@ -38,8 +38,8 @@ final class LoanLongClickListener implements AdapterView.OnItemLongClickListener
             menuItems.add(MenuItem.create(list.context, "Payoff", ResourceIds.menuPayoff, DrawableIds.iconPayoff));
         }
         menuItems.add(MenuItem.create(list.context, "NameSet", ResourceIds.menuNameSet, DrawableIds.iconNameSet));
-        MenuView menu = MenuView.show(list.context, menuItems);
-        menu.setOnItemClickListener(new LoanMenuClickListener(this, loan));
+        ActionMenu menu = ActionMenu.show(list.context, menuItems);
+        menu.setOnSelectListener(new LoanMenuClickListener(this, loan));
         // Returning true consumes the long press so the list does not treat it as an ordinary
         // click.
         return true;

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
-import com.telvavex.ui.gadget.menu.MenuView;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.mb.account.dialogs.TextInputDialog;
 import com.ixnolin.mb.account.viewers.LoanInfo;
@@ -28,7 +28,7 @@ final class LoanMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The selected item's key decides the action; an unrecognised key does nothing.
-        String menu = ((MenuView) v).getSelectedItem().getKey();
+        String menu = ((ActionMenu) v).getSelectedItem().getKey();
         // Remove only asks for confirmation here. The loan is removed by RemoveConfirmListener
         // after the user says yes.
         if (menu.equals("Remove")) {
@@ -36,7 +36,7 @@ final class LoanMenuClickListener implements View.OnClickListener {
             MessageBox.show(listener.list.context,
                     text,
                     MessageButtons.YesNo,
-                    MessageIcon.Warning).setOnConfirmListener(new RemoveConfirmListener(this));
+                    MessageBoxIcon.Warning).setOnConfirmListener(new RemoveConfirmListener(this));
         } else {
             if (menu.equals("Payoff")) {
                 // Opens LoanInfo for this loan, identified by its corn id, with page id "b".

@@ -6,7 +6,7 @@ import app.billing.LoginType;
 import app.net.Session;
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.resources.App;
 
 final class LoginClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ final class LoginClickListener implements View.OnClickListener {
                 MessageBox.show(form.signIn,
                         "Session Open Error, " + e.getMessage(),
                         MessageButtons.Default,
-                        MessageIcon.Error);
+                        MessageBoxIcon.Error);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.resources.ResourceIds;
 
 /**
@@ -21,7 +21,7 @@ final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String text = waiting.getResources().getString(ResourceIds.exitConfirm);
         // Waiting serves both as the dialog's Context and as the source of the message text.
-        MessageBox.show(waiting, text, MessageButtons.YesNo, MessageIcon.Warning)
+        MessageBox.show(waiting, text, MessageButtons.YesNo, MessageBoxIcon.Warning)
                 .setOnConfirmListener(new LogoutConfirmListener(this));
     }
 }

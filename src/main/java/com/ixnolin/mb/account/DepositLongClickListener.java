@@ -8,7 +8,7 @@ import app.billing.Account;
 import app.billing.AccountGroup;
 import app.billing.OwnerType;
 
-import com.telvavex.ui.gadget.menu.ContextMenuView;
+import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.telvavex.ui.gadget.menu.MenuItem;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ResourceIds;
@@ -57,9 +57,9 @@ final class DepositLongClickListener implements AdapterView.OnItemLongClickListe
                 items.add(MenuItem.create(owner.square, "NameSet", ResourceIds.setNameLabel,
                                 DrawableIds.renameIcon));
             }
-            ContextMenuView menu = ContextMenuView.show(owner.square, items);
+            ActionMenu menu = ActionMenu.show(owner.square, items);
             // The pressed deposit is captured here so the menu handler acts on that row.
-            menu.setOnMenuClickListener(new DepositMenuClickListener(this, deposit));
+            menu.setOnSelectListener(new DepositMenuClickListener(this, deposit));
 
             result = true;
         }

@@ -6,9 +6,9 @@ import android.view.View;
 import app.billing.Account;
 
 import com.telvavex.ui.gadget.MessageBox;
-import com.telvavex.ui.gadget.MessageBoxButtons;
+import com.telvavex.ui.gadget.MessageButtons;
 import com.telvavex.ui.gadget.MessageBoxIcon;
-import com.telvavex.ui.gadget.menu.ContextMenuView;
+import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.mb.account.dialogs.TextInputDialog;
 import com.ixnolin.mb.account.viewers.TransferOnDpos;
@@ -32,7 +32,7 @@ final class DepositMenuClickListener implements View.OnClickListener
     {
         // The clicked view is the menu itself, and its selected item's key names the action. Keys
         // not listed below are ignored.
-        final ContextMenuView menuItem = (ContextMenuView) view;
+        final ActionMenu menuItem = (ActionMenu) view;
         String action = menuItem.getSelectedItem().getKey();
         if (action.equals("Remove"))
         {
@@ -40,7 +40,7 @@ final class DepositMenuClickListener implements View.OnClickListener
             // The number goes on its own line so the user sees which deposit will be removed.
             deleteMessage += "\n" + deposit.getNumber();
             // Nothing is removed until the user confirms in RemoveConfirmListener.
-            MessageBox.showQuestion(parent.owner.square, deleteMessage, MessageBoxButtons.YesNo, MessageBoxIcon
+            MessageBox.show(parent.owner.square, deleteMessage, MessageButtons.YesNo, MessageBoxIcon
                     .Warning).setOnConfirmListener(new RemoveConfirmListener(this));
         }
         else if (action.equals("TransferOn"))

@@ -22,14 +22,14 @@ import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.adapter.CardListAdapter;
-import com.ixnolin.mb.ui.SquareView;
+import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
 import java.util.ArrayList;
 
 /**
  * Flat list of the card repository's items, with the same toolbar as ExpandableDepositsView.
  */
-final class DepositsListView extends SquareView
+final class DepositsListView extends InflatedRelativeLayout
 {
     final Square square;
     private CardListAdapter adapter;
@@ -46,7 +46,7 @@ final class DepositsListView extends SquareView
         this.square = square;
 
         int leftBarImageId = DrawableIds.leftBarImage;
-        toolbarHeightId = DimenIds2.depositsListToolbar;
+        position = DimenIds2.depositsListToolbar;
         addButton = (ImageView) findViewById(ViewIds.addButton);
         refreshButton = (ImageView) findViewById(ViewIds.refreshButton);
         helpButton = (ImageView) findViewById(ViewIds.helpButton);
@@ -57,13 +57,13 @@ final class DepositsListView extends SquareView
         helpButton.setOnClickListener(buttonClickListener);
 
         // Cached cards are listed at once. With none cached a reload starts only when auto-load is
-        // on, and progress shows until onEvent.
+        // on, and progress shows until bind.
         if (CardRepository.getInstance().size() != 0)
             loadDeposits();
         else if (AppSettings.isAutoLoadEnabled())
         {
-            square.getLoadingIndicator().show();
-            depositList.showProgress();
+            square.getLoader().show();
+            depositList.showLoading();
             CardRepository.getInstance().reloadCards();
         }
     }
@@ -88,13 +88,13 @@ final class DepositsListView extends SquareView
     }
 
     @Override
-    public final void onEvent(StatementItem item)
+    public final void bind(StatementItem item)
     {
         // Re-enabled on every event because a refresh disables it while loading.
         refreshButton.setEnabled(true);
         if (item instanceof NotificationEvent) {
             // After a failure the list stays visible only if cards are already cached.
-            depositList.hideProgress(CardRepository.getInstance().size() != 0);
+            depositList.showResult(CardRepository.getInstance().size() != 0);
             String message = ErrorMessages.getMessage(item, "common");
             ToastMessage.show(getContext(), message);
         }
@@ -115,7 +115,7 @@ final class DepositsListView extends SquareView
     }
 
     @Override
-    public final void onRefresh()
+    public final void refresh()
     {
         // Uses whatever adapter the list view holds, so nothing happens before the first non-empty
         // load.

@@ -20,14 +20,14 @@ import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.adapter.ExpandableAccountAdapter;
-import com.ixnolin.mb.ui.SquareView;
+import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
 import java.util.List;
 
 /**
- * Lists deposits grouped by AccountGroup and reacts to repository events through onEvent.
+ * Lists deposits grouped by AccountGroup and reacts to repository events through bind.
  */
-final class ExpandableDepositsView extends SquareView {
+final class ExpandableDepositsView extends InflatedRelativeLayout {
     final Square square;
     private View.OnClickListener buttonClickListener = new SquareButtonClickListener(this);
     private ImageView addButton;
@@ -43,7 +43,7 @@ final class ExpandableDepositsView extends SquareView {
         this.square = square;
 
         int leftBarImageId = DrawableIds.leftBarImage;
-        toolbarHeightId = DimenIds2.expandableDepositsToolbar;
+        position = DimenIds2.expandableDepositsToolbar;
         addButton = (ImageView) findViewById(ViewIds.addButton);
         refreshButton = (ImageView) findViewById(ViewIds.refreshButton);
         helpButton = (ImageView) findViewById(ViewIds.helpButton);
@@ -54,14 +54,14 @@ final class ExpandableDepositsView extends SquareView {
         helpButton.setOnClickListener(buttonClickListener);
 
         // Deposits already held are listed at once. With an empty repository a fetch starts only
-        // when auto-load is on, and progress shows until onEvent. With auto-load off nothing is
+        // when auto-load is on, and progress shows until bind. With auto-load off nothing is
         // fetched.
         if (DepositRepository.getInstance().size() != 0)
             loadDeposits();
         else if (AppSettings.isAutoLoadEnabled())
         {
-            square.getLoadingIndicator().show();
-            depositList.showProgress();
+            square.getLoader().show();
+            depositList.showLoading();
             DepositRepository.getInstance().loadDeposits();
         }
     }
@@ -85,7 +85,7 @@ final class ExpandableDepositsView extends SquareView {
     }
 
     @Override
-    public final void onEvent(StatementItem event)
+    public final void bind(StatementItem event)
     {
         // Re-enabled on every event, success or failure, because the refresh button disables it
         // while loading.
@@ -93,7 +93,7 @@ final class ExpandableDepositsView extends SquareView {
         if (event instanceof NotificationEvent)
         {
             // After a failure the list stays visible only if deposits are already held.
-            depositList.hideProgress(DepositRepository.getInstance().size() != 0);
+            depositList.showResult(DepositRepository.getInstance().size() != 0);
             String message = ErrorMessages.getMessage(event, "common");
             ToastMessage.show(getContext(), message);
         }
@@ -110,7 +110,7 @@ final class ExpandableDepositsView extends SquareView {
     }
 
     @Override
-    public final void onRefresh()
+    public final void refresh()
     {
         adapter.notifyDataSetChanged();
     }

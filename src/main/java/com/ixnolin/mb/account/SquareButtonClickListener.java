@@ -29,10 +29,10 @@ final class SquareButtonClickListener implements View.OnClickListener {
         }
         else if (id == ViewIds.refreshButton)
         {
-            // Stays disabled until onEvent reports the load ended, so reloads cannot overlap.
+            // Stays disabled until bind reports the load ended, so reloads cannot overlap.
             owner.refreshButton.setEnabled(false);
-            owner.square.getLoadingIndicator().show();
-            owner.depositList.showProgress();
+            owner.square.getLoader().show();
+            owner.depositList.showLoading();
             DepositRepository.getInstance().loadDeposits();
         }
     }

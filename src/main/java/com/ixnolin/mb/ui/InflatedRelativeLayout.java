@@ -39,4 +39,10 @@ public abstract class InflatedRelativeLayout extends RelativeLayout {
      */
     public void bind(StatementItem item) {
     }
+
+    /**
+     * Does nothing by default. Subclasses override it to redraw what they show.
+     */
+    public void refresh() {
+    }
 }

@@ -180,5 +180,6 @@ public final class LayoutIds {
     public static int layout2130903205 = 2130903205;
     public static int layout2130903206 = 2130903206;
     public static int layout2130903207 = 2130903207;
+    public static int welcome = com.ixnolin.resources.R.layout.welcome;
 
 }

@@ -421,5 +421,8 @@ public final class ResourceIds {
     public static int res2131493052 = 2131493052;
     public static int res2131493096 = 2131493096;
     public static int res2131493122 = 2131493122;
+    public static int header_action_button = com.ixnolin.resources.R.id.header_action_button;
+    public static int toolbar_action = com.ixnolin.resources.R.id.header_action_button;
+    public static int welcomeMessage = com.ixnolin.resources.R.id.welcomeMessage;
 
 }

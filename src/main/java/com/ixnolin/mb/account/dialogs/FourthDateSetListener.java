@@ -20,7 +20,7 @@ final class FourthDateSetListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		
 		// Only year, month and day are replaced; the time of day stays at the current time.
-		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
+		calendar.set(picker.getYear(), picker.getMonth() - 1, picker.getDay());
 		
 		owner.owner.fourthDateButton.setTag(calendar.getTime());
 		owner.owner.fourthDateButton.setText(picker.getDisplayDate());

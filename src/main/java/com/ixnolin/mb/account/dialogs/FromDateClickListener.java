@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.dialogs;
 
 import android.view.View;
 
-import com.telvavex.ui.gadget.date.DateChooser;
+import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 
 /**
  * Opens a date chooser for the start date of StandingOrderFilterDialog. FromDatePickedListener
@@ -17,7 +17,7 @@ final class FromDateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        final DateChooser datePicker = DateChooser.show(parent.getActivity(), false);
+        final DatePickerDialog datePicker = DatePickerDialog.show(parent.getActivity(), false);
         datePicker.setOnDateSetListener(new FromDatePickedListener(this, datePicker));
     }
 }

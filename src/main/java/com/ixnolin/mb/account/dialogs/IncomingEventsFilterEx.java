@@ -22,7 +22,7 @@ public final class IncomingEventsFilterEx extends FormActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.incomingEventsFilter);
-        setupForm();
+        initHeader();
         codeEdit = (TextEdit) findViewById(ViewIds.codeEdit);
         descriptionEdit = (TextEdit) findViewById(ViewIds.descriptionEdit);
         Button applyButton = (Button) findViewById(ViewIds.applyButton);

@@ -19,7 +19,7 @@ final class PickerStartSetListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		
 		// Only year, month and day are replaced; the time of day stays at the current time.
-		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
+		calendar.set(picker.getYear(), picker.getMonth() - 1, picker.getDay());
 		
 		owner.owner.confirmButton.setTag(calendar.getTime());
 		owner.owner.confirmButton.setText(picker.getDisplayDate());

@@ -15,7 +15,7 @@ final class SearchClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		// On invalid input a message is shown and the dialog stays open. Otherwise the dialog
 		// closes before the OK listener runs.
-		if (!this.owner.isInputValid()) {
+		if (!this.owner.validate()) {
 			MessageBox.show(this.owner.getActivity(), this.owner.getResources().getString(ResourceIds.validationErrorMessage));
 		}
 		else {

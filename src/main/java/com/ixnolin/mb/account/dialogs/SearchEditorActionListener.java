@@ -20,7 +20,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			// Mirrors SearchClickListener2. On invalid input a message is shown and the dialog
 			// stays open.
-			if (!this.owner.isInputValid()) {
+			if (!this.owner.validate()) {
 				MessageBox.show(this.owner.getActivity(), this.owner.getResources().getString(ResourceIds.validationErrorMessage));
 			}
 			else {

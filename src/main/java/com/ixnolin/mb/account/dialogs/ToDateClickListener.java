@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.dialogs;
 
 import android.view.View;
 
-import com.telvavex.ui.gadget.date.DateChooser;
+import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 
 /**
  * Opens a date chooser for the end date of StandingOrderFilterDialog. ToDatePickedListener stores
@@ -18,7 +18,7 @@ final class ToDateClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        final DateChooser datePicker = DateChooser.show(parent.getActivity(), false);
+        final DatePickerDialog datePicker = DatePickerDialog.show(parent.getActivity(), false);
         datePicker.setOnDateSetListener(new ToDatePickedListener(this, datePicker));
     }
 }

@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.dialogs;
 
 import android.view.View;
 
-import com.telvavex.ui.gadget.date.DateChooser;
+import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 
 import java.util.Calendar;
 
@@ -12,11 +12,11 @@ import java.util.Calendar;
  */
 final class ToDatePickedListener implements View.OnClickListener
 {
-    final DateChooser picker;
+    final DatePickerDialog picker;
     final ToDateClickListener parent;
 
     ToDatePickedListener(ToDateClickListener clickListener,
-                           DateChooser datePicker)
+                           DatePickerDialog datePicker)
     {
         parent = clickListener;
         picker = datePicker;
@@ -29,9 +29,9 @@ final class ToDatePickedListener implements View.OnClickListener
         // Calendar.getInstance carries the current time of day. Only year, month and day are
         // replaced.
         calendar.set(picker.getYear(),
-                     picker.getMonth(), picker.getDay());
+                     picker.getMonth() - 1, picker.getDay());
         parent.parent.toDateButton.setTag(calendar.getTime());
-        parent.parent.toDateButton.setText(picker.getDateText());
+        parent.parent.toDateButton.setText(picker.getDisplayDate());
         parent.parent.toDate = StandingOrderFilterDialog.formatDate(picker.getYear(),
                                                                     picker.getMonth(),
                                                                     picker.getDay());

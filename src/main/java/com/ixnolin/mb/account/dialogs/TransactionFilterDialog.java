@@ -21,8 +21,8 @@ import com.telvavex.android.widget.Button;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.android.widget.TextView;
 import com.telvavex.ui.BaseActivity;
-import com.telvavex.ui.LayoutMirror;
-import com.telvavex.ui.TextDirection;
+import com.telvavex.ui.DirectionUtils;
+import com.telvavex.ui.LayoutDirection;
 import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.LayoutIds;
@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 public final class TransactionFilterDialog extends BaseLayout {
     String fromDate;
     String toDate;
-    private TextDirection direction;
+    private LayoutDirection direction;
     Dialog dialog;
     Button confirmButton;
     Button cancelButton;
@@ -53,30 +53,30 @@ public final class TransactionFilterDialog extends BaseLayout {
     private TextEdit shebaField;
     View.OnClickListener clickListener;
 
-    private TransactionFilterDialog(Context context, TextDirection direction)
+    private TransactionFilterDialog(Context context, LayoutDirection direction)
     {
         super(context);
         // The layout is inflated into this view itself, so findViewById below searches it.
         inflate(context, LayoutIds.transactionFilter, this);
         this.direction = direction;
-        attachActivity((BaseActivity) context);
-        LayoutMirror.mirror(this.direction, (TableLayout) findViewById(ViewIds.filterTable));
+        setActivity((BaseActivity) context);
+        DirectionUtils.applyDirection(this.direction, (TableLayout) findViewById(ViewIds.filterTable));
         TextView dateDirectionLabelView = (TextView) findViewById(ViewIds.dateLabel);
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                                                           RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The date label sticks to the side where the text direction starts, and its text is
         // aligned the same way.
-        lp1.addRule(direction == TextDirection.LeftToRight ? RelativeLayout.ALIGN_PARENT_LEFT
+        lp1.addRule(direction == LayoutDirection.LeftToRight ? RelativeLayout.ALIGN_PARENT_LEFT
                                                            : RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         lp1.addRule(RelativeLayout.CENTER_VERTICAL);
         dateDirectionLabelView.setLayoutParams(lp1);
         dateDirectionLabelView.setGravity(
-                (direction == TextDirection.RightToLeft ? Gravity.RIGHT
+                (direction == LayoutDirection.RightToLeft ? Gravity.RIGHT
                                                         : Gravity.LEFT)
                 | Gravity.CENTER_VERTICAL);
 
         // when the direction is not left-to-right, swap the two child views
-        if (this.direction != TextDirection.LeftToRight)
+        if (this.direction != LayoutDirection.LeftToRight)
         {
             // Only the first two children are put back. Any further child of the row would be
             // dropped by removeAllViews.
@@ -121,7 +121,7 @@ public final class TransactionFilterDialog extends BaseLayout {
 
         AlertDialog dialog = builder.create();
         box.dialog = dialog;
-        box.attachActivity(baseActivity);
+        box.setActivity(baseActivity);
 
         dialog.show();
 
@@ -218,7 +218,7 @@ public final class TransactionFilterDialog extends BaseLayout {
         // compare From and To dates
         if (fromDate != null && toDate != null && fromDate.compareTo(toDate) > 0)
         {
-            MessageBox.showMessage(getActivity(), getContext().getString(
+            MessageBox.show(getActivity(), getContext().getString(
                     ResourceIds.fromDateAfterToDate));
             return false;
         }
@@ -237,7 +237,7 @@ public final class TransactionFilterDialog extends BaseLayout {
         else if (fromDate != null && toDate != null && fromDate.compareTo(
                 today) > 0)
         {
-            MessageBox.showMessage(getActivity(), getContext().getString(
+            MessageBox.show(getActivity(), getContext().getString(
                     ResourceIds.fromDateAfterToday));
             return false;
         }
@@ -255,7 +255,7 @@ public final class TransactionFilterDialog extends BaseLayout {
             Matcher matcher = cardNumPattern.matcher(cardNumber);
             if (!matcher.find())
             {
-                MessageBox.showMessage(getActivity(), getContext().getString(
+                MessageBox.show(getActivity(), getContext().getString(
                         ResourceIds.invalidCardNumber));
                 return false;
             }
@@ -272,7 +272,7 @@ public final class TransactionFilterDialog extends BaseLayout {
             Matcher matcher = depositPattern.matcher(depositNumber);
             if (!matcher.find())
             {
-                MessageBox.showMessage(getActivity(), getContext().getString(
+                MessageBox.show(getActivity(), getContext().getString(
                         ResourceIds.invalidDepositNumber));
                 return false;
             }

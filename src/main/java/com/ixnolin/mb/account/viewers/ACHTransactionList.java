@@ -10,9 +10,9 @@ import app.db.ChangeEvent;
 import app.db.NotificationEvent;
 import app.db.StatementItem;
 
-import com.telvavex.android.widget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.ListViewOverlay;
-import com.telvavex.ui.gadget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
@@ -62,8 +62,8 @@ public class ACHTransactionList extends FormActivity implements Observer {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.ach_transaction_list);
-		setupLayout();
-		titleDimen = DimenIds2.ach_transaction_list;
+		initHeader();
+		titleId = DimenIds2.ach_transaction_list;
 		cancelButton = (ImageView) findViewById(ViewIds.list_action_button);
 		cancelButton.setOnClickListener(clickListener);
 		filterButton = (ImageView) findViewById(ViewIds.filter_button);
@@ -108,11 +108,11 @@ public class ACHTransactionList extends FormActivity implements Observer {
 	public void update(Observable observable, Object data) {
 		cancelButton.setEnabled(true);
 		if (data != null) {
-			getProgressDialog().close();
+			getLoader().hide();
 			StatementItem statementItem = (StatementItem) data;
 			if (statementItem.getAction().equals("Cancel")) {
 				if (statementItem instanceof NotificationEvent)
-					MessageDialog.show(
+					MessageBox.show(
 							this,
 							ErrorMessages
 									.getMessage(
@@ -122,7 +122,7 @@ public class ACHTransactionList extends FormActivity implements Observer {
 															ResourceIds.cancel_failed),
 											"common"));
 				else
-					Notifier
+					ToastMessage
 							.show(
 									this,
 									getResources()
@@ -135,7 +135,7 @@ public class ACHTransactionList extends FormActivity implements Observer {
 					reportOverlay
 							.showResult(AchTransactionReportRepository.getInstance()
 									.size() != 0);
-					MessageDialog.show(this, ErrorMessages
+					MessageBox.show(this, ErrorMessages
 							.getMessage(statementItem, new String[] {
 									"achreportlist", "achreportinfo" }));
 				} else {
@@ -148,7 +148,7 @@ public class ACHTransactionList extends FormActivity implements Observer {
 					reportOverlay
 							.showResult(AchTransactionReportRepository.getInstance()
 									.size() != 0);
-					MessageDialog.show(this, ErrorMessages
+					MessageBox.show(this, ErrorMessages
 							.getMessage(statementItem, new String[] {
 									"achreportlist", "achreportinfo" }));
 				} else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.resources.LayoutIds2;
 import com.ixnolin.resources.StringIds;
 
@@ -24,7 +24,7 @@ final class AchReportDeleteListener implements View.OnClickListener {
             // separator added.
             String message = listInfo.getResources().getString(StringIds.deleteAchReportConfirm) + listInfo.report.getNumber();
             // Deletion continues through CancelClickListener only after the user confirms.
-            MessageBox.show(listInfo, message, MessageButtons.YesNo, MessageIcon.Warning).setOnConfirmListener(
+            MessageBox.show(listInfo, message, MessageButtons.YesNo, MessageBoxIcon.Warning).setOnConfirmListener(
                     new CancelClickListener(this));
         }
     }

@@ -9,9 +9,9 @@ import app.db.NotificationEvent;
 import app.db.StatementItem;
 
 import com.telvavex.android.widget.Button;
-import com.telvavex.android.widget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.LableValue;
-import com.telvavex.ui.gadget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
@@ -74,7 +74,7 @@ public class AchReportListInfo extends FormActivity implements Observer {
 				cancelButton.setOnClickListener(cancelListener);
 			}
 
-			super.setupLayout();
+			super.initHeader();
 			// The observer is attached to this one transfer, so only its events reach update.
 			report.addObserver(this);
 		}else{
@@ -90,12 +90,12 @@ public class AchReportListInfo extends FormActivity implements Observer {
 	@Override
 	public void update(Observable observable, Object data) {
 		if (data != null) {
-			getProgressDialog().close();
+			getLoader().hide();
 			StatementItem statementItem = (StatementItem) data;
-			// Only "Cancel" events are acted on. Any other event just closes the progress dialog.
+			// Only "Cancel" events are acted on. Any other event just hides the progress sign.
 			if (statementItem.getAction().equals("Cancel")) {
 				if (statementItem instanceof NotificationEvent)
-					MessageDialog.show(
+					MessageBox.show(
 							this,
 							ErrorMessages
 									.getMessage(
@@ -105,7 +105,7 @@ public class AchReportListInfo extends FormActivity implements Observer {
 															ResourceIds.cancel_failed),
 											"achcancel"));
 				else {
-					Notifier
+					ToastMessage
 							.show(
 									this,
 									getResources()

@@ -17,7 +17,7 @@ final class BillConfirmCloseListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        BillPaymentView.getSession().cancel();
+        BillPaymentView.getSession().onCanceled();
         billConfirmView.finish();
     }
 }

@@ -38,7 +38,7 @@ public final class BillConfirmView extends FormActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.bill_confirm);
 		findViewById(com.ixnolin.mb.ui.ResourceIds.header_action_button).setVisibility(View.INVISIBLE);
-		setupLayout();
+		initHeader();
 		try {
 			// Unparseable JSON finishes the activity before any field is filled.
 			String data = getIntent().getExtras().get("KeyNameData").toString();

@@ -24,8 +24,8 @@ public class BillPaymentResultView extends com.ixnolin.mb.ui.FormActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.bill_payment_result);
-		setupLayout();
-		// setupLayout has already run. A parse failure finishes the activity before any value is
+		initHeader();
+		// initHeader has already run. A parse failure finishes the activity before any value is
 		// set.
 		try {
 			String data = getIntent().getExtras().get("KeyNameData").toString();

@@ -21,9 +21,9 @@ import app.cardlist.CardSourceListFactory;
 import com.telvavex.android.widget.AutoCompleteTextView;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.ChoiceGroup;
-import com.telvavex.ui.gadget.DisplayStyle;
-import com.telvavex.ui.gadget.MessageKind;
-import com.telvavex.ui.gadget.Notifier;
+import com.telvavex.ui.gadget.MessageButtons;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.validation.EmptyValueValidator;
 import com.telvavex.ui.validation.RegExValidator;
 import com.ixnolin.resources.App;
@@ -104,8 +104,8 @@ public final class BillPaymentView extends FormActivity {
 	static void payByCardNumber(BillPaymentView view, String number) {
 		Card card = CardRepository.getInstance().findByNumber(number);
 		if (card == null) {
-			Notifier.show(view, view.getResources().getString(ResourceIds.card_not_found),
-					DisplayStyle.Default, MessageKind.Error);
+			MessageBox.show(view, view.getResources().getString(ResourceIds.card_not_found),
+					MessageButtons.Default, MessageBoxIcon.Error);
 		} else if (!card.isActivated()) {
 			CardActivationDialog.show(view, card).setOnConfirmListener(new CardConfirmListener(view, card));
 		} else {
@@ -152,8 +152,8 @@ public final class BillPaymentView extends FormActivity {
 	static void payByAccountNumber(BillPaymentView view, String number) {
 		Account account = AccountRepository.getInstance().findByNumber(number);
 		if (account == null) {
-			Notifier.show(view, view.getResources().getString(ResourceIds.account_not_found),
-					DisplayStyle.Default, MessageKind.Error);
+			MessageBox.show(view, view.getResources().getString(ResourceIds.account_not_found),
+					MessageButtons.Default, MessageBoxIcon.Error);
 		} else {
 			BillPayment payment = new BillPayment(view.numberEdit.getValue(), view.idEdit.getValue(), view.listener);
 			payment.setEmail(view.emailEdit.getValue());
@@ -190,7 +190,7 @@ public final class BillPaymentView extends FormActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.bill_payment);
-		setupLayout();
+		initHeader();
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setIndeterminate(true);
 		progressDialog.setMessage("...");
@@ -220,7 +220,7 @@ public final class BillPaymentView extends FormActivity {
 				.setOnClickListener(new PayClickListener(this));
 		findViewById(ViewIds.back_button).setOnClickListener(
 				new CloseClickListener(this));
-		titleDimen = DimenIds2.bill_payment;
+		titleId = DimenIds2.bill_payment;
 	}
 
 	@Override

@@ -30,8 +30,8 @@ public class BillReportageRequestView extends FormActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.bill_reportage_request);
-		setupLayout();
-		titleDimen = DimenIds2.bill_reportage_request;
+		initHeader();
+		titleId = DimenIds2.bill_reportage_request;
 
 		// The from and to fields reuse the bill id and pay id edit views.
 		fromEdit = (TextEdit) findViewById(ViewIds.bill_id_edit);

@@ -47,8 +47,8 @@ public class BillReportageView extends FormActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.bill_reportage);
-		setupLayout();
-		titleDimen = DimenIds2.bill_reportage;
+		initHeader();
+		titleId = DimenIds2.bill_reportage;
 		// Unparseable data finishes the activity before any row is added.
 		try {
 			String data = getIntent().getExtras().get("KeyNameData").toString();

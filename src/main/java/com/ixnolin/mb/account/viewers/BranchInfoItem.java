@@ -27,7 +27,7 @@ public final class BranchInfoItem extends FormActivity {
         App.getInstance().refreshSession();
         setContentView(LayoutIds.branch_info_item);
         findViewById(com.ixnolin.mb.ui.ResourceIds.header_action_button).setVisibility(View.INVISIBLE);
-        setupLayout();
+        initHeader();
         // Without extras the activity finishes. With extras, branch is read unconditionally below,
         // so the id key is expected.
         if (getIntent().getExtras() != null) {

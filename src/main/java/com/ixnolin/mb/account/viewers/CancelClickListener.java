@@ -13,7 +13,7 @@ final class CancelClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Registers the receipt list as observer before the "Cancel" action is sent.
-		parent.receiptList.getProgress().show();
+		parent.receiptList.getLoader().show();
 		parent.receiptList.log.addObserver(parent.receiptList);
 		parent.receiptList.log.sendAction("Cancel");
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.resources.StringIds;
 
 import app.billing.CardRepository;
@@ -24,13 +24,13 @@ final class CardCheckerConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (checker.isInputValid()) {
+        if (checker.validate()) {
             // The card is looked up by the account field's value. If no card is found, an error is
             // shown and the screen stays open.
             checker.card = CardRepository.getInstance().findCard(checker.accountField.getValue());
             if (checker.card == null) {
                 String text = checker.getResources().getString(StringIds.cardNotFound);
-                MessageBox.show(checker, text, MessageButtons.Default, MessageIcon.Error);
+                MessageBox.show(checker, text, MessageButtons.Default, MessageBoxIcon.Error);
             } else {
                 // The card number is always set. CVV2 and expire date are stored only when
                 // saveCard is true.

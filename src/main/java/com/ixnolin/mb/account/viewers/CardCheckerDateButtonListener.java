@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import android.view.View;
 
-import com.telvavex.ui.gadget.picker.ExpiryDatePicker;
+import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 
 final class CardCheckerDateButtonListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class CardCheckerDateButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // The chosen date is handed to CardCheckerDateSelectListener, which writes it onto
         // submitButton.
-        final ExpiryDatePicker dialog = ExpiryDatePicker.show(checker, true);
-        dialog.setOnSelectListener(new CardCheckerDateSelectListener(this, dialog));
+        final DatePickerDialog dialog = DatePickerDialog.show(checker, true);
+        dialog.setOnDateSetListener(new CardCheckerDateSelectListener(this, dialog));
     }
 }

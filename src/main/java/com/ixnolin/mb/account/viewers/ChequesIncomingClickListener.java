@@ -14,10 +14,10 @@ final class ChequesIncomingClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Disabled until onUpdate re-enables it, so repeated taps start no extra fetches.
+		// Disabled until bind re-enables it, so repeated taps start no extra fetches.
 		if (v.getId() == ViewIds.addButton) {
 			v.setEnabled(false);
-			owner.depositInfo.getProgress().show();
+			owner.depositInfo.getLoader().show();
 			owner.listOverlay.showLoading();
 			owner.depositInfo.deposit.fetch("ChequesIncoming", null);
 		} else if (v.getId() == ViewIds.infoButton) {

@@ -15,10 +15,10 @@ final class ChequesOutgoingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.addButton) {
-            // Disabled until ChequesOutgoingView.onUpdate re-enables it, so repeated taps start no
+            // Disabled until ChequesOutgoingView.bind re-enables it, so repeated taps start no
             // extra fetches while one is pending.
             v.setEnabled(false);
-            owner.depositInfo.getProgress().show();
+            owner.depositInfo.getLoader().show();
             owner.listOverlay.showLoading();
             owner.depositInfo.deposit.fetch("ChequesOutgoing", null);
         } else if (v.getId() == ViewIds.infoButton) {

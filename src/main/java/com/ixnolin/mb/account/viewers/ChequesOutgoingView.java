@@ -17,15 +17,15 @@ import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.adapter.ChequeListAdapter;
-import com.ixnolin.mb.ui.BaseView;
+import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
 import java.util.ArrayList;
 
 /**
- * Lists the deposit's outgoing cheques. The add button starts a fetch, and onUpdate either
+ * Lists the deposit's outgoing cheques. The add button starts a fetch, and bind either
  * rebuilds the list or reports the failure.
  */
-final class ChequesOutgoingView extends BaseView{
+final class ChequesOutgoingView extends InflatedRelativeLayout{
 
 	final DepositInfo depositInfo;
 	ListViewOverlay listOverlay;
@@ -37,7 +37,7 @@ final class ChequesOutgoingView extends BaseView{
 		super(context, LayoutIds.chequesOutgoingLayout);
 		this.depositInfo = depositInfo;
 		int iconId = DrawableIds.viewIcon;
-		dimenId = DimenIds2.outgoingDimen;
+		position = DimenIds2.outgoingDimen;
 
 		addButton = (ImageView) findViewById(ViewIds.addButton);
 		infoButton = (ImageView) findViewById(ViewIds.infoButton);
@@ -45,7 +45,7 @@ final class ChequesOutgoingView extends BaseView{
 		infoButton.setOnClickListener(clickListener);
 		listOverlay = (ListViewOverlay) findViewById(ViewIds.listOverlay);
 		// The list is built here only when cheques are already cached. With none cached, the
-		// overlay stays as it is until onUpdate runs.
+		// overlay stays as it is until bind runs.
 		ArrayList<ChequeItem> outgoingCheques = depositInfo.deposit.getOutgoingCheques();
 		if (outgoingCheques.size() != 0)
 			loadOutgoingCheques();
@@ -68,14 +68,14 @@ final class ChequesOutgoingView extends BaseView{
 	}
 
 	@Override
-	public void onUpdate(StatementItem item) {
+	public void bind(StatementItem item) {
 		// Re-enables the button the click listener disabled, on success or failure alike.
 		addButton.setEnabled(true);
 
 		// A NotificationEvent means the fetch failed. The list stays visible only if cheques
 		// exist, and a "lastcheques" message is shown.
 		if (item instanceof NotificationEvent) {
-			listOverlay.stopLoading(depositInfo.deposit.getOutgoingCheques().size() != 0);
+			listOverlay.showResult(depositInfo.deposit.getOutgoingCheques().size() != 0);
 			String message = ErrorMessages.getMessage(item, "lastcheques");
 			ToastMessage.show(getContext(), message);
 		} else

@@ -52,7 +52,7 @@ public final class CurrencyRateList extends FormActivity implements Observer {
 
 			setContentView(R.layout.crx_list);
 			
-	        setupForm();
+	        initHeader();
 	        
 	        titleId = R.dimen.currency_rates_title;
 	        refreshButton = (ImageView) findViewById(R.id.refresh_button);
@@ -70,7 +70,7 @@ public final class CurrencyRateList extends FormActivity implements Observer {
 			if (CurrencyRateStore.getRates().size()!=0) {
 				populateList();
 			} else if(AppSettings.isOnline()) {
-				rateOverlay.showProgress();
+				rateOverlay.showLoading();
 				CurrencyRateStore.getInstance().refresh();
 			}
 		}

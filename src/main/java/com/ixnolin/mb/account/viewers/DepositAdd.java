@@ -7,7 +7,7 @@ import com.telvavex.android.widget.Button;
 import com.telvavex.android.widget.CheckBox;
 import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.R;
 import com.ixnolin.mb.account.Square;
@@ -37,7 +37,7 @@ public final class DepositAdd extends FormActivity implements Observer {
 	@Override public void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(R.layout.dep_add);
-		setupForm();
+		initHeader();
         titleId = R.dimen.deposit_add_title;
         
         amountEdit = (TextEdit) findViewById(R.id.value_edit);
@@ -76,7 +76,7 @@ public final class DepositAdd extends FormActivity implements Observer {
 				Square.getRefreshState().setResultData(null);
 				finish();
 			} else {
-				MessageDialog.show(this, getResources().getString(R.string.item_not_added));
+				MessageBox.show(this, getResources().getString(R.string.item_not_added));
 			}
 		}
 	}

@@ -57,7 +57,7 @@ public final class DepositInfo
 				sections.add(periodicsSection);
 			}
 			// Panels are built only after every section is in the list.
-			super.setupPanels();
+			super.buildPages();
 	        getPager().addListener(new DepositPageListener(this));
 			deposit.addObserver(this);
 			
@@ -95,7 +95,7 @@ public final class DepositInfo
 		switch(requestCode) {
 		case 1:
 			if (resultCode == Activity.RESULT_OK)
-				periodicsSection.reload();
+				periodicsSection.loadPeriodics();
 			break;
 		}
 	}
@@ -103,28 +103,28 @@ public final class DepositInfo
 	/**
 	 * Dispatches on the item's type string, compared exactly. "Balance" and "IBAN" both go to the
 	 * balance section, and filtered and plain statements both go to the statement section. Any
-	 * non-null data hides and resets the overlay, even when the type matches no section.
+	 * non-null data hides the progress sign, even when the type matches no section.
 	 */
 	public void update(Observable obs, Object data) {
 		if(data!=null) {
-			getOverlay().hide();getOverlay().reset();
+			getLoader().hide();
 			StatementItem item = (StatementItem) data;
 			if(item.getType().equals("Balance"))
-				balanceSection.showResult(item);
+				balanceSection.bind(item);
 			else if (item.getType().equals("IBAN"))
-				balanceSection.showResult(item);
+				balanceSection.bind(item);
 			else if (item.getType().equals("Statement"))
-				statementSection.showResult(item);
+				statementSection.bind(item);
 			else if (item.getType().equals("StatementFiltered"))
-				statementSection.showResult(item);
+				statementSection.bind(item);
 			else if (item.getType().equals("ChequesIncoming"))
-				chequesIncomingSection.showResult(item);
+				chequesIncomingSection.bind(item);
 			else if (item.getType().equals("ChequesOutgoing"))
-				chequesOutgoingSection.showResult(item);
+				chequesOutgoingSection.bind(item);
 			else if (item.getType().equals("PeriodicsSelect"))
-				periodicsSection.showResult(item);
+				periodicsSection.bind(item);
 			else if (item.getType().equals("PeriodicsDelete"))
-				periodicsSection.showResult(item);
+				periodicsSection.bind(item);
 		}
 	}
 	

@@ -16,7 +16,7 @@ final class DepositInfoCloseListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		DepositInfo.getRefreshState().reset(null);
+		DepositInfo.getRefreshState().setResultData(null);
 		depositInfo.add.finish();
 	}
 }

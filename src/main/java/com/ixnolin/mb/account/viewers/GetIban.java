@@ -55,7 +55,7 @@ public class GetIban extends FormActivity implements Observer {
 
 		setContentView(R.layout.iban_list);
 			
-	        setupForm();
+	        initHeader();
 	        
 	        titleId = R.dimen.iban_list_title;
 	
@@ -78,7 +78,7 @@ public class GetIban extends FormActivity implements Observer {
 		// A pending flag set elsewhere starts the loader and reloads the list. update stops the
 		// loader when non-error data arrives.
 		if (getRefreshState().isPending()) {
-			getLoader().start();
+			getLoader().show();
 			populateList();
 			getRefreshState().setPending(false);
 		}
@@ -92,7 +92,7 @@ public class GetIban extends FormActivity implements Observer {
 			ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 		} else {
 			populateList();
-			getLoader().stop();
+			getLoader().hide();
 		}
 	}
 

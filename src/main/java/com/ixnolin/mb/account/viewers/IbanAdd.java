@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.telvavex.android.widget.Button;
 import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.R;
 import com.ixnolin.mb.ui.FormActivity;
@@ -32,7 +32,7 @@ public class IbanAdd extends FormActivity implements Observer {
 	public void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(R.layout.iban_add);
-		setupForm();
+		initHeader();
         titleId = R.dimen.iban_add_title;
         
         ibanEdit = (TextEdit) findViewById(R.id.value_edit);
@@ -72,7 +72,7 @@ public class IbanAdd extends FormActivity implements Observer {
 					GetIban.getRefreshState().setResultData(null);
 					finish();
 				} else {
-					MessageDialog.show(this, getResources().getString(R.string.item_not_added));
+					MessageBox.show(this, getResources().getString(R.string.item_not_added));
 				}
 			}
 		}

@@ -26,7 +26,7 @@ final class IbanAddConfirmListener implements View.OnClickListener {
 				activity.progressDialog.show();
 			IbanRepository.getInstance().updateIban(item);
 			// Flags GetIban to refresh after this screen finishes.
-			GetIban.getRefreshState().refresh(true);
+			GetIban.getRefreshState().setPending(true);
 			activity.finish();
 		}
 	}

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.billing.IbanAccount;
-import com.telvavex.ui.gadget.menu.ActionItem;
+import com.telvavex.ui.gadget.menu.MenuItem;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ResourceIds;
@@ -28,8 +28,8 @@ final class IbanItemLongClickListener implements AdapterView.OnItemLongClickList
 		// long click, so no ordinary item click follows. "Remove" must match IbanRemoveListener's
 		// key.
 		IbanAccount item = (IbanAccount) listView.getItemAtPosition(position);
-		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
-		items.add(ActionItem.create(activity, "Remove", ResourceIds.remove, DrawableIds.removeIcon));
+		ArrayList<MenuItem> items = new ArrayList<MenuItem>();
+		items.add(MenuItem.create(activity, "Remove", ResourceIds.remove, DrawableIds.removeIcon));
 		ActionMenu.show(activity, items).setOnSelectListener(new IbanRemoveListener(this, item));
 		return true;
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.IbanAccount;
 import com.telvavex.ui.gadget.MessageBox;
-import com.telvavex.ui.gadget.MessageBoxButtons;
+import com.telvavex.ui.gadget.MessageButtons;
 import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
@@ -27,7 +27,7 @@ final class IbanRemoveListener implements View.OnClickListener {
 		if (item.getSelectedItem().getKey().equals("Remove")) {
 			String deleteMessage = owner.activity.getResources().getString(ResourceIds.deleteConfirmMessage);
 			deleteMessage += "\n" + this.item.getNumber();
-			MessageBox.show(owner.activity, deleteMessage, MessageBoxButtons.YesNo, MessageBoxIcon.Warning)
+			MessageBox.show(owner.activity, deleteMessage, MessageButtons.YesNo, MessageBoxIcon.Warning)
 					.setOnConfirmListener(new IbanDeleteConfirmListener(this));
 		}
 	}

@@ -21,7 +21,7 @@ public final class IncomingEventInfo
 	@Override public void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(R.layout.incoming);
-		setupForm();
+		initHeader();
 		// With no extras, the activity finishes and no field is filled.
 		if (getIntent().getExtras()!=null) {
 			Bundle extras = getIntent().getExtras();

@@ -16,7 +16,7 @@ public final class InfoDesk extends FormActivity {
 	@Override public void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(R.layout.inf_dsk);
-        setupForm();
+        initHeader();
         titleId = R.dimen.info_desk_title;
         findViewById(R.id.area_button).setOnClickListener(clickListener);
         findViewById(R.id.range_button).setOnClickListener(clickListener);

@@ -27,9 +27,9 @@ public final class InterestPlanItem extends FormActivity {
 		App.getInstance().prepare();
 
 		setContentView(R.layout.prospectus_item);
-		// The toolbar action is hidden before setupForm runs.
+		// The toolbar action is hidden before initHeader runs.
 		findViewById(ResourceIds.toolbar_action).setVisibility(View.INVISIBLE);
-		setupForm();
+		initHeader();
 		
 		String text;
 		

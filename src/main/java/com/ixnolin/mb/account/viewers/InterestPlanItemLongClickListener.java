@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.billing.InterestPlan;
-import com.telvavex.ui.gadget.menu.ActionItem;
+import com.telvavex.ui.gadget.menu.MenuItem;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ResourceIds;
@@ -27,8 +27,8 @@ final class InterestPlanItemLongClickListener implements AdapterView.OnItemLongC
 		// Offers a one-entry action menu for the long-pressed plan. Returning true consumes the
 		// long click. The "Remove" key must match the one InterestPlanRemoveListener checks.
 		InterestPlan item = (InterestPlan) listView.getItemAtPosition(position);
-		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
-		items.add(ActionItem.create(activity.getBaseContext(), "Remove", ResourceIds.remove, DrawableIds.removeIcon));
+		ArrayList<MenuItem> items = new ArrayList<MenuItem>();
+		items.add(MenuItem.create(activity.getBaseContext(), "Remove", ResourceIds.remove, DrawableIds.removeIcon));
 		ActionMenu.show(activity, items).setOnSelectListener(new InterestPlanRemoveListener(this, item));
 		return true;
 	}

@@ -40,7 +40,7 @@ private OnClickListener clickListener = new InterestPlanListClickListener(this);
 			// The refresh button stays disabled until update re-enables it, so taps cannot start
 			// overlapping refreshes.
 			list.refreshButton.setEnabled(false);
-			list.rateOverlay.showProgress();
+			list.rateOverlay.showLoading();
 			InterestPlanRepository repository = InterestPlanRepository.getInstance();
 			// The group is set before refresh so the fetch uses it.
 			repository.setGroup(group);
@@ -75,7 +75,7 @@ private OnClickListener clickListener = new InterestPlanListClickListener(this);
 			super.onCreate(state);
 
 			setContentView(R.layout.prospectus_list);
-	        setupForm();
+	        initHeader();
 	        titleId = R.dimen.interest_plans_title;
 	        // The list opens unfiltered.
 	        filterCode = "AL";
@@ -90,7 +90,7 @@ private OnClickListener clickListener = new InterestPlanListClickListener(this);
 			if (InterestPlanRepository.getInstance().size()!=0) {
 				populateList();
 			} else if(AppSettings.isOnline()) {
-				rateOverlay.showProgress();
+				rateOverlay.showLoading();
 				InterestPlanRepository.getInstance().refresh();
 			}
 		}

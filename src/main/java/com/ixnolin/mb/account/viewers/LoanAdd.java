@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.telvavex.android.widget.Button;
 import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.R;
 import com.ixnolin.mb.account.Square;
@@ -40,7 +40,7 @@ public final class LoanAdd extends FormActivity implements Observer {
 		setContentView(R.layout.loan_add);
 		titleId = R.dimen.loan_add_title;
 
-		setupForm();
+		initHeader();
         
         amountEdit = (TextEdit) findViewById(R.id.value_edit);
 
@@ -79,7 +79,7 @@ public final class LoanAdd extends FormActivity implements Observer {
 					Square.getRefreshState().setResultData(null);
 					finish();
 				} else {
-					MessageDialog.show(this, getResources().getString(R.string.loan_not_added));
+					MessageBox.show(this, getResources().getString(R.string.loan_not_added));
 				}
 			}
 		}

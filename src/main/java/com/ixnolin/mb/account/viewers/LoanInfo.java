@@ -84,8 +84,8 @@ public final class LoanInfo
 			
 			if(extras.containsKey("KeyNameCornId")) {
 				loan = (Loan) LoanRepository.getInstance().findById(extras.getInt("KeyNameCornId"));
-				// The overlay is shown before fetch, and update hides it when the loan notifies.
-				getOverlay().show(); loan.fetch();
+				// The progress sign is shown before fetch, and update hides it when the loan notifies.
+				getLoader().show(); loan.fetch();
 			}
 			
 			principalSection = new LoanInfoDialog(this,this);
@@ -97,7 +97,7 @@ public final class LoanInfo
 			}
 
 			// Panels are built only after every section is added.
-			super.setupPanels();
+			super.buildPages();
 			
 			// Page id "b" selects page 0 under Persian and page 1 otherwise.
 			if (getIntent().getExtras().containsKey("KeyNamePageId") && getIntent().getExtras().get("KeyNamePageId").equals("b"))
@@ -127,14 +127,14 @@ public final class LoanInfo
 	 */
 	public void update(Observable obs, Object data) {
 		if(data!=null) {
-			getOverlay().hide();getOverlay().reset();
+			getLoader().hide();
 			try {
 				StatementItem item = (StatementItem) data;
 				if(item.getType()==null) {
 					if (data instanceof NotificationEvent)
 						throw ((NotificationEvent)data).getException();
-					principalSection.refresh();
-					installmentSection.refresh();
+					principalSection.fillFields();
+					installmentSection.fillFields();
 				}
 			} catch (Exception e) {
 				String message = ErrorMessages.getMessage(e,null,"loandetail");

@@ -15,7 +15,7 @@ final class LoanInfoDialogCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialog.loanInfo.getPopup().close();
+        this.dialog.loanInfo.finish();
         this.dialog.loanInfo.loan.release();
     }
 }

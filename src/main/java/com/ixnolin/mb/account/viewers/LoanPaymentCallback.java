@@ -9,7 +9,7 @@ import app.billing.TransferResult;
 import app.billing.TransferType;
 import app.billing.Account2;
 import com.telvavex.ui.gadget.MessageBox;
-import com.telvavex.ui.gadget.MessageBoxButtons;
+import com.telvavex.ui.gadget.MessageButtons;
 import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.ResourceIds;
@@ -45,7 +45,7 @@ final class LoanPaymentCallback implements LoanPaymentListener {
 	public void onLoadFailed(Exception ex) {
 		activity.progressDialog.hide();
 		String message = ErrorMessages.getMessage(ex, activity.getResources().getString(ResourceIds.loanPaymentErrorMessage), "loanpayment");
-		MessageBox.show(activity, message, MessageBoxButtons.Default, MessageBoxIcon.Error);
+		MessageBox.show(activity, message, MessageButtons.Default, MessageBoxIcon.Error);
 	}
 
 	@Override
@@ -78,6 +78,6 @@ final class LoanPaymentCallback implements LoanPaymentListener {
 	public void onCommitFailed(Exception ex) {
 		activity.progressDialog.hide();
 		String message = ErrorMessages.getMessage(ex, activity.getResources().getString(ResourceIds.loanPaymentErrorMessage), "loanpayment");
-		MessageBox.show(activity, message, MessageBoxButtons.Default, MessageBoxIcon.Error);
+		MessageBox.show(activity, message, MessageButtons.Default, MessageBoxIcon.Error);
 	}
 }

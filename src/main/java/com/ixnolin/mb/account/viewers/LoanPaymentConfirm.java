@@ -29,7 +29,7 @@ public class LoanPaymentConfirm extends FormActivity {
         LoanPaymentData data;
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.LEUM_MB_LP_LoanPaymentConfirm);
-        setupTitle();
+        initHeader();
         // If the extra cannot be parsed, the screen closes before any view is set up. The return
         // is needed because data is never assigned on this path.
         try {
@@ -40,7 +40,7 @@ public class LoanPaymentConfirm extends FormActivity {
             finish();
             return;
         }
-        LayoutUtils.fixLayoutDirection((LinearLayout) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_Container));
+        LayoutUtils.setup((LinearLayout) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_Container));
         EmptyValueValidator amountValidator = (EmptyValueValidator) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_AmountValidator);
         EmptyValueValidator feeValidator = (EmptyValueValidator) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_FeeValidator);
         EmptyValueValidator noteValidator = (EmptyValueValidator) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_NoteValidator);

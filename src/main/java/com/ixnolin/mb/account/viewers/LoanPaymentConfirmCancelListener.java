@@ -13,7 +13,7 @@ final class LoanPaymentConfirmCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The cancel is reported before this screen finishes.
-        LoanInfo.getInstance().onCanceled();
+        LoanInfo.getRefreshState().onCanceled();
         confirm.finish();
     }
 }

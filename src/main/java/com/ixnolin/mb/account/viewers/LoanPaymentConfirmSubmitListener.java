@@ -38,7 +38,7 @@ final class LoanPaymentConfirmSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Nothing is copied or sent unless validation passes.
-        if (confirm.isInputValid()) {
+        if (confirm.validate()) {
             // The details are set before toJson, so the JSON carries the edited amount, fee and
             // note.
             transaction.getDetails().setAmount(amountEdit.getValue());
@@ -47,7 +47,7 @@ final class LoanPaymentConfirmSubmitListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.putExtra("KeyNameData", transaction.toJson().toString());
             // The loan info screen is notified before this screen finishes.
-            LoanInfo.getInstance().onConfirmed(intent);
+            LoanInfo.getRefreshState().setResultData(intent);
             confirm.finish();
         }
     }

@@ -43,7 +43,7 @@ final class LoanPaymentDialog extends InflatedRelativeLayout {
     final void fillFields() {
         String text = getResources().getString(StringIds.loanPaymentTitle) + " " + loanInfo.loan.getPayId();
         ((TextView) findViewById(LayoutIds2.loanPaymentTitle)).setText(text);
-        // These widgets are stored on loanInfo so the submit listener and isInputValid can read
+        // These widgets are stored on loanInfo so the submit listener and validate can read
         // them there.
         loanInfo.accountField = (AutoCompleteTextView) findViewById(LayoutIds2.accountField);
         SuggestionAdapter adapter = new SuggestionAdapter(loanInfo, AccountStore.getAccounts());

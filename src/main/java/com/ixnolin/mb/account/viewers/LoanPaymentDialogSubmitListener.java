@@ -25,9 +25,9 @@ final class LoanPaymentDialogSubmitListener implements View.OnClickListener {
             sendBtn.setEnabled(false);
         }
 
-        // A payment is sent only after isInputValid passes. The raw amount is used, so digit
+        // A payment is sent only after validate passes. The raw amount is used, so digit
         // grouping is not part of the value sent.
-        if (dialog.loanInfo.isInputValid()) {
+        if (dialog.loanInfo.validate()) {
             (new LoanPaymentData(
                     dialog.loanInfo.loan,
                     dialog.loanInfo.amountEdit.getRawValue(),

@@ -27,7 +27,7 @@ public final class LoanPlanItem extends FormActivity {
         setContentView(LayoutIds.LEUM_Card_Item);
         // The title button is hidden on this screen.
         findViewById(ViewIds.titleButton).setVisibility(View.INVISIBLE);
-        setupTitle();
+        initHeader();
         if (getIntent().getExtras() != null) {
             Bundle b = getIntent().getExtras();
             // Callers that pass extras must include this key. loanPlan is assigned only here and

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.telvavex.ui.gadget.menu.MbMenuItem;
-import com.telvavex.ui.gadget.menu.MenuView;
+import com.telvavex.ui.gadget.menu.MenuItem;
+import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.StringIds;
 
@@ -27,12 +27,12 @@ final class LoanPlanItemLongClickListener implements AdapterView.OnItemLongClick
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         LoanPlan loanPlan = (LoanPlan) listView.getItemAtPosition(position);
-        ArrayList<MbMenuItem> menuItems = new ArrayList<MbMenuItem>();
+        ArrayList<MenuItem> menuItems = new ArrayList<MenuItem>();
         // The "Remove" key must match the key that LoanPlanRemoveListener checks.
-        menuItems.add(MbMenuItem.create(list.getBaseContext(), "Remove", StringIds.remove, DrawableIds.removeIcon));
-        MenuView menu = MenuView.show(list, menuItems);
+        menuItems.add(MenuItem.create(list.getBaseContext(), "Remove", StringIds.remove, DrawableIds.removeIcon));
+        ActionMenu menu = ActionMenu.show(list, menuItems);
         // The plan is captured now, so the remove acts on the plan that was long-clicked.
-        menu.setOnMenuClickListener(new LoanPlanRemoveListener(this, loanPlan));
+        menu.setOnSelectListener(new LoanPlanRemoveListener(this, loanPlan));
         // Returning true marks the long click as handled.
         return true;
     }

@@ -48,7 +48,7 @@ public final class LoanPlanList extends FormActivity implements Observer{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.LEUM_Card_List);
-        setupTitle();
+        initHeader();
         titleId = DimenIds2.LoanPlanList;
         refreshButton = (ImageView) findViewById(WidgetIds.EUM_Refresh_Button);
         refreshButton.setOnClickListener(refreshListener);
@@ -83,7 +83,7 @@ public final class LoanPlanList extends FormActivity implements Observer{
         // hidden, and the argument tells the overlay whether any items exist. Any other
         // notification means new data, so the list is rebuilt.
         if (object instanceof NotificationEvent) {
-            listOverlay.hideLoading(LoanPlanManager.getInstance().size() != 0);
+            listOverlay.showResult(LoanPlanManager.getInstance().size() != 0);
             ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) object, "loanplan"));
         } else {
             showList();

@@ -17,7 +17,7 @@ final class LoanPlanRefreshListener implements View.OnClickListener {
         // The button is disabled and the overlay shown before the refresh starts, so a second tap
         // cannot start another one.
         list.refreshButton.setEnabled(false);
-        list.listOverlay.show();
+        list.listOverlay.showLoading();
         LoanPlanManager.getInstance().refresh();
     }
 }

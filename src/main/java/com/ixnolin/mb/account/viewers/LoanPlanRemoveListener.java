@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
-import com.telvavex.ui.gadget.menu.MbMenuItem;
-import com.telvavex.ui.gadget.menu.MenuView;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.menu.MenuItem;
+import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.StringIds;
 
 import app.billing.LoanPlan;
@@ -24,15 +24,15 @@ final class LoanPlanRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The clicked view must be the MenuView; any other view would throw ClassCastException
+        // The clicked view must be the ActionMenu; any other view would throw ClassCastException
         // here.
-        MenuView menuItem = (MenuView) view;
-        MbMenuItem action = menuItem.getItem();
+        ActionMenu menuItem = (ActionMenu) view;
+        MenuItem action = menuItem.getSelectedItem();
         // Only the "Remove" key set by LoanPlanItemLongClickListener acts. Other keys are ignored.
         if (action.getKey().equals("Remove")) {
             String message = parent.list.getResources().getString(StringIds.removeLoanPlanConfirm);
             // The plan is removed only when the user confirms this Yes/No box.
-            MessageBox.show(parent.list, message, MessageButtons.YesNo, MessageIcon.Warning).setOnConfirmListener(
+            MessageBox.show(parent.list, message, MessageButtons.YesNo, MessageBoxIcon.Warning).setOnConfirmListener(
                     new LoanPlanRemoveConfirmListener(this));
         }
     }

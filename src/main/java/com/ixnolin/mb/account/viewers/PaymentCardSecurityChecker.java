@@ -52,7 +52,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.LEUM_Card_Security_Checker);
-        setupTitle();
+        initHeader();
         // For any language other than Persian, the first two children of the checker row swap
         // places. The layout must have at least two children here.
         if (!AppSettings.getLanguage().equals(Language.Persian)) {

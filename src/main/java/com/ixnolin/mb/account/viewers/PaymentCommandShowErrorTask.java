@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.StringIds;
 
@@ -22,9 +22,9 @@ final class PaymentCommandShowErrorTask implements Runnable {
         // The load dialog is hidden before the error is shown.
         callback.view.loadDialog.hide();
         String noConnectionMessage = callback.view.getResources().getString(StringIds.paymentError);
-        // ErrorMessages.describe gets the exception, the paymentError text and the "payment" key,
+        // ErrorMessages.getMessage gets the exception, the paymentError text and the "payment" key,
         // and returns the message to show.
-        String message = ErrorMessages.describe(responseError, noConnectionMessage, "payment");
-        MessageBox.show(callback.view, message, MessageButtons.Default, MessageIcon.Error);
+        String message = ErrorMessages.getMessage(responseError, noConnectionMessage, "payment");
+        MessageBox.show(callback.view, message, MessageButtons.Default, MessageBoxIcon.Error);
     }
 }

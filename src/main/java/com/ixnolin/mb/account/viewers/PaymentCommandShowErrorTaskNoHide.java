@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.StringIds;
 
@@ -25,7 +25,7 @@ final class PaymentCommandShowErrorTaskNoHide implements Runnable {
     public void run() {
         callback.view.loadDialog.hide();
         String noConnectionMessage = callback.view.getResources().getString(StringIds.paymentError);
-        String message = ErrorMessages.describe(responseError, noConnectionMessage, "payment");
-        MessageBox.show(callback.view, message, MessageButtons.Default, MessageIcon.Error);
+        String message = ErrorMessages.getMessage(responseError, noConnectionMessage, "payment");
+        MessageBox.show(callback.view, message, MessageButtons.Default, MessageBoxIcon.Error);
     }
 }

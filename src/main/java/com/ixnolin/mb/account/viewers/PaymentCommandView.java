@@ -28,8 +28,8 @@ import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.ArrowButton;
 import com.telvavex.ui.gadget.ChoiceGroup;
 import com.telvavex.ui.gadget.MessageBox;
-import com.telvavex.ui.gadget.MessageLayout;
-import com.telvavex.ui.gadget.MessageType;
+import com.telvavex.ui.gadget.MessageButtons;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.telvavex.ui.validation.EmptyValueValidator;
 import com.telvavex.ui.validation.RegExValidator;
 import com.telvavex.ui.validation.ValueLengthValidator;
@@ -274,7 +274,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 Card card = CardManager.getInstance().findByNumber(number);
                 if (card == null) {
                     MessageBox.show(this, getResources().getString(ResourceIds.Source_Not_Found),
-                            MessageLayout.Default, MessageType.Error);
+                            MessageButtons.Default, MessageBoxIcon.Error);
                 } else if (!card.isAuthenticated()) {
                     CardSecurityDialog.show(this, card).setOnConfirmListener(new PaymentCardVerifiedListener(this, card));
                 } else {
@@ -285,7 +285,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 Deposit deposit = DepositManager.getInstance().findByNumber(number);
                 if (deposit == null) {
                     MessageBox.show(this, getResources().getString(ResourceIds.Source_Not_Found),
-                            MessageLayout.Default, MessageType.Error);
+                            MessageButtons.Default, MessageBoxIcon.Error);
                 } else {
                     // This is the same sequence as submitPayment, with a deposit in place of a
                     // card.
@@ -333,7 +333,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.LEUM_Payment_Command);
-        setupTitle();
+        initHeader();
         titleId = DimenIds2.PaymentCommand;
         this.emptyIcon = (ImageView) findViewById(WidgetIds.EUM_Refresh_Button);
         this.fieldContainer = (LinearLayout) findViewById(WidgetIds.EUM_Bill_Container);

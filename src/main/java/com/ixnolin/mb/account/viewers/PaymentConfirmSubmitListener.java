@@ -18,7 +18,7 @@ final class PaymentConfirmSubmitListener implements View.OnClickListener {
         // Only card payments are validated and given pin, CVV2 and expire date. Other types are
         // sent as they are.
         if (view.paymentData.getType() == PaymentRequest.TYPE_CARD) {
-            if (!view.isInputValid()) {
+            if (!view.validate()) {
                 return;
             }
             // The card data is set before toJson, so the JSON carries the values entered.
@@ -28,7 +28,7 @@ final class PaymentConfirmSubmitListener implements View.OnClickListener {
         }
         Intent intent = new Intent();
         intent.putExtra("KeyNameData", view.paymentData.toJson().toString());
-        PaymentCommandView.getInstance().onConfirmed(intent);
+        PaymentCommandView.getInstance().setResultData(intent);
         view.finish();
     }
 }

@@ -67,7 +67,7 @@ public final class PaymentConfirmView extends FormActivity {
 			finish();
 			return;
 		}
-		LayoutUtils.adjustLayout((LinearLayout) findViewById(ViewIds.paymentConfirmRoot));
+		LayoutUtils.setup((LinearLayout) findViewById(ViewIds.paymentConfirmRoot));
 		LinearLayout container = (LinearLayout) findViewById(ViewIds.paymentFieldsLayout);
 		LableValue lblRefValue = (LableValue) findViewById(ViewIds.paymentItemValue);
 		LableValue lblAmount = (LableValue) findViewById(ViewIds.paymentAmountValue);

@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.dto.RtgsTransferDto;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.StringIds;
@@ -26,10 +26,10 @@ final class PeriodicAddCallback implements Callback {
         periodicAdd.progressDialog.hide();
         Exception responseError = requestError.getException();
         String noConnectionMessage = periodicAdd.getResources().getString(StringIds.periodicAddError);
-        // The "periodicadd" key and the periodicAddError text go to ErrorMessages.describe along
+        // The "periodicadd" key and the periodicAddError text go to ErrorMessages.getMessage along
         // with the exception.
-        String message = ErrorMessages.describe(responseError, noConnectionMessage, "periodicadd");
-        MessageBox.show(periodicAdd, message, MessageButtons.Default, MessageIcon.Error);
+        String message = ErrorMessages.getMessage(responseError, noConnectionMessage, "periodicadd");
+        MessageBox.show(periodicAdd, message, MessageButtons.Default, MessageBoxIcon.Error);
     }
 
     @Override

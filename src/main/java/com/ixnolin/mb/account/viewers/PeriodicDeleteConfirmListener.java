@@ -14,7 +14,7 @@ final class PeriodicDeleteConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Runs only after the user confirms. Deletion goes through a "PeriodicsDelete" fetch
 		// carrying the chosen periodic.
-		owner.owner.owner.depositInfo.getProgress().show();
+		owner.owner.owner.depositInfo.getLoader().show();
 		owner.owner.owner.depositInfo.deposit.fetch("PeriodicsDelete", owner.item);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.billing.Periodic;
-import com.telvavex.ui.gadget.menu.ActionItem;
+import com.telvavex.ui.gadget.menu.MenuItem;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ResourceIds;
@@ -27,8 +27,8 @@ final class PeriodicItemClickListener implements AdapterView.OnItemClickListener
 		// Offers a one-entry action menu for the tapped periodic. The "Remove" key must match the
 		// key PeriodicRemoveListener checks. The item is captured now for later deletion.
 		Periodic item = (Periodic) listView.getItemAtPosition(position);
-		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
-		items.add(ActionItem.create(owner.getContext(), "Remove", ResourceIds.remove, DrawableIds.removeIcon));
+		ArrayList<MenuItem> items = new ArrayList<MenuItem>();
+		items.add(MenuItem.create(owner.getContext(), "Remove", ResourceIds.remove, DrawableIds.removeIcon));
 		ActionMenu.show(owner.depositInfo, items).setOnSelectListener(new PeriodicRemoveListener(this, item));
 	}
 }

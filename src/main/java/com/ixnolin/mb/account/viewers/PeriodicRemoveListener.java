@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.Periodic;
 import com.telvavex.ui.gadget.MessageBox;
-import com.telvavex.ui.gadget.MessageBoxButtons;
+import com.telvavex.ui.gadget.MessageButtons;
 import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
@@ -26,7 +26,7 @@ final class PeriodicRemoveListener implements View.OnClickListener {
 		ActionMenu item = (ActionMenu) v;
 		if (item.getSelectedItem().getKey().equals("Remove")) {
 			String deleteMessage = owner.owner.getResources().getString(ResourceIds.deleteConfirmMessage);
-			MessageBox.show(owner.owner.depositInfo, deleteMessage, MessageBoxButtons.YesNo, MessageBoxIcon.Warning)
+			MessageBox.show(owner.owner.depositInfo, deleteMessage, MessageButtons.YesNo, MessageBoxIcon.Warning)
 					.setOnConfirmListener(new PeriodicDeleteConfirmListener(this));
 		}
 	}

@@ -18,9 +18,9 @@ final class PeriodicsClickListener implements View.OnClickListener {
 		int id = v.getId();
 
 		if (id == ViewIds.addButton) {
-			// Stays disabled until PeriodicsView.onUpdate re-enables it.
+			// Stays disabled until PeriodicsView.bind re-enables it.
 			v.setEnabled(false);
-			owner.depositInfo.getProgress().show();
+			owner.depositInfo.getLoader().show();
 			owner.listOverlay.showLoading();
 			owner.depositInfo.deposit.fetch("PeriodicsSelect", null);
 		} else if (id == ViewIds.infoButton) {

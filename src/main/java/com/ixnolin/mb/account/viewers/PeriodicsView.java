@@ -17,7 +17,7 @@ import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.adapter.PeriodicListAdapter;
-import com.ixnolin.mb.ui.BaseView;
+import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists the deposit's periodics. The add button fetches them, and the info button opens
  * PeriodicAdd.
  */
-final class PeriodicsView extends BaseView {
+final class PeriodicsView extends InflatedRelativeLayout {
 
 	final DepositInfo depositInfo;
 	ListViewOverlay listOverlay;
@@ -37,7 +37,7 @@ final class PeriodicsView extends BaseView {
 		super(context, LayoutIds.periodicsLayout);
 		this.depositInfo = depositInfo;
 		int iconId = DrawableIds.viewIcon;
-		dimenId = DimenIds2.periodicsDimen;
+		position = DimenIds2.periodicsDimen;
 
 		addButton = (ImageView) findViewById(ViewIds.addButton);
 		infoButton = (ImageView) findViewById(ViewIds.infoButton);
@@ -45,7 +45,7 @@ final class PeriodicsView extends BaseView {
 		infoButton.setOnClickListener(clickListener);
 		listOverlay = (ListViewOverlay) findViewById(ViewIds.listOverlay);
 		// The list is built here only when periodics are already cached. With none, the overlay
-		// keeps its state until onUpdate.
+		// keeps its state until bind.
 		ArrayList<Periodic> periodics = depositInfo.deposit.getPeriodics();
 		if (periodics.size() != 0)
 			loadPeriodics();
@@ -68,14 +68,14 @@ final class PeriodicsView extends BaseView {
 	}
 
 	@Override
-	public void onUpdate(StatementItem item) {
+	public void bind(StatementItem item) {
 		// Re-enables the button the click listener disabled, whatever the result.
 		addButton.setEnabled(true);
 
 		// A NotificationEvent means failure. The message is looked up under either the
 		// "periodicadd" or the "periodiccancel" key, and the list stays only if periodics exist.
 		if (item instanceof NotificationEvent) {
-			listOverlay.stopLoading(depositInfo.deposit.getPeriodics().size() != 0);
+			listOverlay.showResult(depositInfo.deposit.getPeriodics().size() != 0);
 			String message = ErrorMessages.getMessage(item, new String[]{"periodicadd", "periodiccancel"});
 			ToastMessage.show(getContext(), message);
 		} else

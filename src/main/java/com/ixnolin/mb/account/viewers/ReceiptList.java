@@ -62,7 +62,7 @@ implements Observer {
 		// A list left empty after filtering shows the empty view instead of an adapter.
 		if (receipts.size() == 0) {
 			log.write("ReceiptList populate will return, no Receipt in Repository");
-			receiptOverlay.showEmptyView();
+			receiptOverlay.showEmpty();
 		} else {
 			// The adapter gets a plain ArrayList copy of the filtered receipts.
 			ReceiptListAdapter adapter = new ReceiptListAdapter(this,
@@ -72,7 +72,7 @@ implements Observer {
 			theListView.setOnItemClickListener(new ReceiptListItemClickListener(this,
 					theListView));
 			receiptOverlay.showList();
-			getHeaderBar().hideProgress();
+			getLoader().hide();
 			log.write("ReceiptList populate succeed");
 		}
 	}
@@ -110,15 +110,15 @@ implements Observer {
 			// empty view rather than an error toast.
 			if (((NotificationEvent) data).getError().getMessage()
 					.equals("notFindAnswer")) {
-				receiptOverlay.showEmptyView();
-				getHeaderBar().hideProgress();
+				receiptOverlay.showEmpty();
+				getLoader().hide();
 				log.write("ReceiptList update failed, RECEIPTS NOT FOUND");
 			} else {
 				// Other errors keep showing the list if the repository still has receipts, and
 				// report the error in a toast.
-				receiptOverlay.setHasContent(ReceiptRepository
+				receiptOverlay.showResult(ReceiptRepository
 						.getInstance().getCount() != 0);
-				getHeaderBar().hideProgress();
+				getLoader().hide();
 				ToastMessage.show(this, ErrorMessages.getMessage(
 				(NotificationEvent) data, "common"));
 				log.write("ReceiptList update failed, error={} ",

@@ -18,7 +18,7 @@ final class ReceiptListRefreshListener implements View.OnClickListener {
 		// The button is disabled before the refresh starts, so repeated taps do not send another
 		// request while loading.
 		receiptList.refreshButton.setEnabled(false);
-		receiptList.getProgress().show();
+		receiptList.getLoader().show();
 		receiptList.receiptOverlay.showLoading();
 		ReceiptRepository.getInstance().refresh();
 	}

@@ -13,7 +13,7 @@ public final class Settings extends PanoActivity {
 	public final void onCreate(Bundle cicle) {
 		super.onCreate(cicle);
 		// The page must be added before buildPages is called.
-		pages.add(new SettingsView(this, this));
+		sections.add(new SettingsView(this, this));
 		super.buildPages();
 	}
 }

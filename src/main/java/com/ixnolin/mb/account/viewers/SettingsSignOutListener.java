@@ -2,9 +2,9 @@ package com.ixnolin.mb.account.viewers;
 
 import android.view.View;
 
-import com.telvavex.ui.gadget.DialogButtons;
-import com.telvavex.ui.gadget.DialogIcon;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageButtons;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ResourceIds;
 
 /**
@@ -25,8 +25,8 @@ final class SettingsSignOutListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		String message = settingsView.getResources().getString(
 				ResourceIds.signOutConfirm);
-		MessageDialog.show(settingsView.settings, message,
-				DialogButtons.OkeyCancel, DialogIcon.Warning)
+		MessageBox.show(settingsView.settings, message,
+				MessageButtons.OkeyCancel, MessageBoxIcon.Warning)
 				.setOnConfirmListener(new SignOutConfirmListener(this));
 	}
 

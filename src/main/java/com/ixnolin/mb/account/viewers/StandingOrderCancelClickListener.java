@@ -2,9 +2,9 @@ package com.ixnolin.mb.account.viewers;
 
 import android.view.View;
 
-import com.telvavex.ui.gadget.DialogButtons;
-import com.telvavex.ui.gadget.DialogIcon;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageButtons;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
 
@@ -34,8 +34,8 @@ final class StandingOrderCancelClickListener implements
 			String text = parent.parent.getResources().getString(ResourceIds.cancelConfirm)
 					+ item.getDescription();
 
-			MessageDialog.show(parent.parent.standingOrderList, text,
-					DialogButtons.YesNo, DialogIcon.Warning)
+			MessageBox.show(parent.parent.standingOrderList, text,
+					MessageButtons.YesNo, MessageBoxIcon.Warning)
 					.setOnConfirmListener(new StandingOrderCancelYesListener(this));
 		}
 	}

@@ -85,8 +85,8 @@ final class StandingOrderEventsView extends InflatedRelativeLayout {
 		detailIcon.setEnabled(true);
 		if (item instanceof NotificationEvent) {
 			String message;
-			// showError is told whether any cached events exist.
-			overlay.showError(TopupRepositoryManager.getInstance().size() != 0);
+			// showResult is told whether any cached events exist.
+			overlay.showResult(TopupRepositoryManager.getInstance().size() != 0);
 			String[] actions = { "standingorderlist", "standingorderinfo" };
 			message = ErrorMessages.getMessage(item, actions);
 			ToastMessage.show(standingOrderInfo, message);

@@ -32,7 +32,7 @@ final class StandingOrderFilterApplyListener implements View.OnClickListener
         parentListener.filterView.filterButton.setTag(eventData);
 
         // The same loading state as refresh is shown before the request.
-        parentListener.filterView.standingOrderList.getLoader().showProgress();
+        parentListener.filterView.standingOrderList.getLoader().show();
         parentListener.filterView.listOverlay.showLoading();
         IncomingEventRepository.getInstance().insertEvent("filter", eventData);
     }

@@ -29,7 +29,7 @@ final class StandingOrderFilterClickListener implements View.OnClickListener
             // Refresh stays disabled until the next bind re-enables it, so repeated taps can't
             // start overlapping loads.
             filterView.refreshButton.setEnabled(false);
-            filterView.standingOrderList.getLoader().showProgress();
+            filterView.standingOrderList.getLoader().show();
             filterView.listOverlay.showLoading();
             IncomingEventRepository.getInstance().loadEvents();
         }

@@ -39,7 +39,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
         super(ctx, LayoutIds.standingOrderFilter);
         standingOrderList = list;
 
-        resourceId = DimenIds2.standingOrderFilter;
+        position = DimenIds2.standingOrderFilter;
 
         refreshButton = (ImageView) findViewById(ViewIds.refreshButton);
         filterButton = (ImageView) findViewById(ViewIds.filterButton);
@@ -59,7 +59,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
         }
         else if (AppSettings.isOnline())
         {
-            list.getLoader().showProgress();
+            list.getLoader().show();
             listOverlay.showLoading();
             IncomingEventRepository.getInstance().loadEvents();
         }
@@ -96,7 +96,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
         if (item instanceof NotificationEvent)
         {
             // Passes whether cached events exist before the message is toasted.
-            listOverlay.finishLoading(IncomingEventRepository.getInstance().getCount() != 0);
+            listOverlay.showResult(IncomingEventRepository.getInstance().getCount() != 0);
 
             String message = ErrorMessages.getMessage(item, "standingorderlist");
             ToastMessage.show(this.getContext(), message);

@@ -41,9 +41,9 @@ public final class StandingOrderInfo extends PanoActivity
 			}
 
 			summaryPanel = new StandingOrderInfoView(this, this);
-			pages.add(summaryPanel);
+			sections.add(summaryPanel);
 			detailPanel = new StandingOrderEventsView(this, this);
-			pages.add(detailPanel);
+			sections.add(detailPanel);
 			super.buildPages();
 			// The observer is added after both panels exist, so update can bind to them. It is
 			// removed in onDestroy.
@@ -64,7 +64,7 @@ public final class StandingOrderInfo extends PanoActivity
 		// Null notifications are ignored. Any other data is bound to both panels as a
 		// StatementItem.
 		if (data != null) {
-			getTitleBar().hideProgress();
+			getLoader().hide();
 			getTitleBar().updateTitle();
 			summaryPanel.bind((StatementItem) data);
 			detailPanel.bind((StatementItem) data);

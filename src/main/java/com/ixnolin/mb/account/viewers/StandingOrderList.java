@@ -77,9 +77,9 @@ public final class StandingOrderList extends PanoActivity
 		}
 
 		orderPanel = new StandingOrderListView(this, this);
-		pages.add(orderPanel);
+		sections.add(orderPanel);
 		historyPanel = new StandingOrderFilterView(this, this);
-		pages.add(historyPanel);
+		sections.add(historyPanel);
 		super.buildPages();
 	}
 
@@ -107,7 +107,7 @@ public final class StandingOrderList extends PanoActivity
 	@Override
 	public final void update(Observable observable, Object data) {
 		if (data != null) {
-			getTitleBar().hideProgress();
+			getLoader().hide();
 			getTitleBar().updateTitle();
 			// Panels are chosen by the type of the notifier. Repository and TopupCharge updates go
 			// to the order panel, and incoming events go to the history panel.

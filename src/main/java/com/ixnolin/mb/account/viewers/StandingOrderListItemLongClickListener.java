@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.telvavex.ui.gadget.menu.ActionMenu;
-import com.telvavex.ui.gadget.menu.ActionMenuItem;
+import com.telvavex.ui.gadget.menu.MenuItem;
 import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ResourceIds;
 
@@ -39,9 +39,9 @@ final class StandingOrderListItemLongClickListener implements
 		if (receipt.getStatus().equals("ACTIVE")) {
 			isLongPressed = true;
 
-			ArrayList<ActionMenuItem> fields = new ArrayList<ActionMenuItem>();
+			ArrayList<MenuItem> fields = new ArrayList<MenuItem>();
 			// The "Cancel" key must match the key checked in StandingOrderCancelClickListener.
-			fields.add(ActionMenuItem.create(this.parent.standingOrderList, "Cancel",
+			fields.add(MenuItem.create(this.parent.standingOrderList, "Cancel",
 					ResourceIds.cancel, DrawableIds.cancel));
 			ActionMenu menu = ActionMenu.show(this.parent.standingOrderList, fields);
 			menu.setOnSelectListener(new StandingOrderCancelClickListener(this, receipt));

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.ErrorMessages;
@@ -121,19 +121,19 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 		if (item.getAction().equals("Cancel")) {
 			if (item instanceof NotificationEvent) {
 				String message;
-				message = ErrorMessages.getTitledMessage(item, getResources()
+				message = ErrorMessages.getMessage(item, getResources()
 						.getString(ResourceIds.cancelStandingOrderFailed), "standingordercancel");
 				ToastMessage.show(getContext(), message);
 
 			} else {
 				String text = getResources().getString(ResourceIds.cancelStandingOrderSucceeded);
-				MessageDialog.showMessage(standingOrderList, text);
+				MessageBox.show(standingOrderList, text);
 			}
 		} else {
 			if (item.getAction().equals("filter")) {
 				if (item instanceof NotificationEvent) {
 					String message;
-					overlay.showError(ObservableRepository.getInstance().size() != 0);
+					overlay.showResult(ObservableRepository.getInstance().size() != 0);
 					String[] actions = { "standingorderlist",
 							"standingorderinfo" };
 					message = ErrorMessages.getMessage(item, actions);
@@ -146,7 +146,7 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 				}
 			} else if (item instanceof NotificationEvent) {
 				String message;
-				overlay.showError(ObservableRepository.getInstance().size() != 0);
+				overlay.showResult(ObservableRepository.getInstance().size() != 0);
 				String[] actions = { "standingorderlist", "standingorderinfo" };
 				message = ErrorMessages.getMessage(item, actions);
 				ToastMessage.show(getContext(), message);

@@ -28,7 +28,7 @@ public final class StatementInfo extends FormActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.statement_info);
-        dimenId = DimenIds.statement_info;
+        titleId = DimenIds.statement_info;
         initHeader();
 
         if (getIntent().getExtras() != null) {

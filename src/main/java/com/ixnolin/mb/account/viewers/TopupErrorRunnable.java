@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageBoxIcon;
-import com.telvavex.ui.gadget.MessageBoxStyle;
+import com.telvavex.ui.gadget.MessageButtons;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.ResourceIds;
 
@@ -26,6 +26,6 @@ final class TopupErrorRunnable implements Runnable
     {
         callback.topupView.progressDialog.hide();
         String message = ErrorMessages.getMessage(error, callback.topupView.getResources().getString(ResourceIds.topupFailed), "topup");
-        MessageBox.show(callback.topupView, message, MessageBoxStyle.Default, MessageBoxIcon.Error);
+        MessageBox.show(callback.topupView, message, MessageButtons.Default, MessageBoxIcon.Error);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.telvavex.android.widget.CheckBox;
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageBoxIcon;
-import com.telvavex.ui.gadget.MessageBoxStyle;
+import com.telvavex.ui.gadget.MessageButtons;
 import com.ixnolin.resources.ResourceIds;
 
 import java.math.BigDecimal;
@@ -30,7 +30,7 @@ final class TopupSubmitListener implements View.OnClickListener
         // A null value and an empty value both count as missing.
         if ((topupView.phoneNumberInput.getValue() == null) || (topupView.phoneNumberInput.getValue().length() == 0))
         {
-            MessageBox.show(topupView, topupView.getString(ResourceIds.phoneNumberRequired), MessageBoxStyle.Default, MessageBoxIcon.Error);
+            MessageBox.show(topupView, topupView.getString(ResourceIds.phoneNumberRequired), MessageButtons.Default, MessageBoxIcon.Error);
             return;
         }
 
@@ -38,7 +38,7 @@ final class TopupSubmitListener implements View.OnClickListener
         {
             if (!topupView.hasOperator)
             {
-                MessageBox.show(topupView, topupView.getString(ResourceIds.operatorNotDetected), MessageBoxStyle.Default, MessageBoxIcon.Error);
+                MessageBox.show(topupView, topupView.getString(ResourceIds.operatorNotDetected), MessageButtons.Default, MessageBoxIcon.Error);
                 return;
             }
 
@@ -58,7 +58,7 @@ final class TopupSubmitListener implements View.OnClickListener
 
             if (topupView.amount == null)
             {
-                MessageBox.show(topupView, topupView.getString(ResourceIds.amountRequired), MessageBoxStyle.Default, MessageBoxIcon.Error);
+                MessageBox.show(topupView, topupView.getString(ResourceIds.amountRequired), MessageButtons.Default, MessageBoxIcon.Error);
                 return;
             }
 

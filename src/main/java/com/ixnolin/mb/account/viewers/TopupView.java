@@ -51,7 +51,7 @@ public class TopupView extends FormActivity {
         setContentView(LayoutIds.topup);
         initHeader();
 
-        dimenId = DimenIds.topup;
+        titleId = DimenIds.topup;
 
         // Topup alert
         progressDialog = new ProgressDialog(this);

@@ -31,7 +31,7 @@ public final class TransactionList extends FormActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.transaction_list);
         initHeader();
-        dimenId = DimenIds.transaction_list;
+        titleId = DimenIds.transaction_list;
         // Groups are shown in the order they are added here. SOT has no group in this list.
         ArrayList<TransactionGroup> lstParent = new ArrayList<TransactionGroup>();
         Resources res = getResources();
@@ -48,7 +48,7 @@ public final class TransactionList extends FormActivity {
         listView.getListView().setOnChildClickListener(new TransactionChildClickListener(this));
         listView.getListView().setOnItemLongClickListener(new TransactionLongClickListener(this));
         // Called after the adapter and both listeners are set.
-        listView.refresh();
+        listView.showList();
     }
 
 }

@@ -9,7 +9,7 @@ import app.billing.TransferResult;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.LableValue;
 import com.telvavex.ui.validation.EmptyValueValidator;
-import com.ixnolin.resources.CallerScreen;
+import com.ixnolin.resources.RefreshState;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.DimenIds;
 import com.ixnolin.resources.LayoutIds;
@@ -29,12 +29,12 @@ public final class TransferConfirm extends FormActivity {
 
     TransferResult transaction;
     /**
-     * Stays empty until onCreate reads the extra; until then getCallerScreen returns null.
+     * Stays empty until onCreate reads the extra; until then getCallback returns null.
      */
     String callerId = "";
 
     // Resolves the screen that started this confirmation from its caller id
-    private CallerScreen getCallerScreen() {
+    RefreshState getCallback() {
         return callerId.equals("NFT") ? TransferDposNFT.getCaller()
                 : callerId.equals("ACH") ? TransferDposACH.getCaller()
                 : callerId.equals("RTG") ? TransferDposRTG.getCaller()
@@ -45,7 +45,7 @@ public final class TransferConfirm extends FormActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dimenId = DimenIds.transfer_confirm;
+        titleId = DimenIds.transfer_confirm;
         setContentView(LayoutIds.transfer_confirm);
         initHeader();
 
@@ -60,25 +60,25 @@ public final class TransferConfirm extends FormActivity {
             // existing title.
             switch (transaction.getType()) {
                 case TransferSOT:
-                    getHeader().setTitle(getResources().getString(ResourceIds.confirm_sot));
+                    getTitleBar().setTitle(getResources().getString(ResourceIds.confirm_sot));
                     break;
                 case TransferNFT:
-                    getHeader().setTitle(getResources().getString(ResourceIds.confirm_nft));
+                    getTitleBar().setTitle(getResources().getString(ResourceIds.confirm_nft));
                     break;
                 case TransferACH:
-                    getHeader().setTitle(getResources().getString(ResourceIds.confirm_ach));
+                    getTitleBar().setTitle(getResources().getString(ResourceIds.confirm_ach));
                     break;
                 case TransferRTG:
-                    getHeader().setTitle(getResources().getString(ResourceIds.confirm_rtg));
+                    getTitleBar().setTitle(getResources().getString(ResourceIds.confirm_rtg));
                     break;
                 case TransferCCT:
-                    getHeader().setTitle(getResources().getString(ResourceIds.confirm_card));
+                    getTitleBar().setTitle(getResources().getString(ResourceIds.confirm_card));
                     break;
                 case TransferCDT:
-                    getHeader().setTitle(getResources().getString(ResourceIds.confirm_card));
+                    getTitleBar().setTitle(getResources().getString(ResourceIds.confirm_card));
                     break;
                 case TransferCIT:
-                    getHeader().setTitle(getResources().getString(ResourceIds.confirm_card));
+                    getTitleBar().setTitle(getResources().getString(ResourceIds.confirm_card));
                     break;
                 default:
                     break;

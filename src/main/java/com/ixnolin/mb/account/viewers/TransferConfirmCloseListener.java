@@ -3,7 +3,7 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 /**
- * Closing reports onCancel to the callback, then finishes. Submit uses onResult instead.
+ * Closing reports onCanceled to the callback, then finishes. Submit uses setResultData instead.
  */
 final class TransferConfirmCloseListener implements View.OnClickListener
 {
@@ -17,7 +17,7 @@ final class TransferConfirmCloseListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        transferConfirm.getCallback().onCancel();
+        transferConfirm.getCallback().onCanceled();
         transferConfirm.finish();
     }
 }

@@ -41,7 +41,7 @@ final class TransferConfirmSubmitListener implements View.OnClickListener
             intent.putExtra("KeyNameTransaction", confirm.transaction.toJson().toString());
 
             // The result goes to the callback before finish().
-            confirm.getCallback().onResult(intent);
+            confirm.getCallback().setResultData(intent);
             confirm.finish();
         }
     }

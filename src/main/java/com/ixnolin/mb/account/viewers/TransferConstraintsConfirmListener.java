@@ -21,7 +21,7 @@ final class TransferConstraintsConfirmListener implements View.OnClickListener
     public final void onClick(View view)
     {
         constraintsView.refreshButton.setEnabled(false);
-        constraintsView.getProgressDialog().showProgress();
+        constraintsView.getLoader().show();
         TransferConstraints.getInstance().reload();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.billing.TransferConstraints;
 import app.db.NotificationEvent;
 
-import com.telvavex.android.widget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
@@ -52,9 +52,9 @@ public final class TransferConstraintsView extends FormActivity implements Obser
     @Override
     public final void update(Observable observable, Object data) {
         refreshButton.setEnabled(true);
-        getLoadingIndicator().hide();
+        getLoader().hide();
         if (data instanceof NotificationEvent) {
-            MessageDialog.show(this,
+            MessageBox.show(this,
                     ErrorMessages.getMessage((NotificationEvent) data, "common"));
         }
     }

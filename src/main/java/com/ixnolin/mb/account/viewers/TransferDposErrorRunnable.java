@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageBoxIcon;
-import com.telvavex.ui.gadget.MessageBoxStyle;
+import com.telvavex.ui.gadget.MessageButtons;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.ResourceIds;
 
@@ -26,6 +26,6 @@ final class TransferDposErrorRunnable implements Runnable
     {
         callback.transferDposView.progressDialog.hide();
         String message = ErrorMessages.getMessage(error, ResourceIds.transferAchFailed, "transferach");
-        MessageBox.show(callback.transferDposView, message, MessageBoxStyle.Default, MessageBoxIcon.Error);
+        MessageBox.show(callback.transferDposView, message, MessageButtons.Default, MessageBoxIcon.Error);
     }
 }
