@@ -475,4 +475,5 @@ public final class ViewIds {
 	public static int localFontCheck = R.id.localFontCheck;
 	public static int serverUrlEdit = R.id.serverUrlEdit;
 	public static int splashNotice = R.id.splashNotice;
+	public static int titleButton = R.id.header_action_button;
 	}

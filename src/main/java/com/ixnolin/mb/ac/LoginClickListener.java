@@ -6,7 +6,7 @@ import app.billing.LoginType;
 import app.net.Session;
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
-import com.telvavex.ui.gadget.MessageIcon;
+import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.ixnolin.resources.App;
 
 final class LoginClickListener implements View.OnClickListener {
@@ -36,14 +36,14 @@ final class LoginClickListener implements View.OnClickListener {
                         form.signIn,
                         App.getAppContext());
                 // The password is cleared only after login returns without throwing.
-                form.password.setText("");
+                form.password.setValue("");
                 form.signIn.onLoginSuccess();
             } catch (Throwable e) {
                 form.signIn.reset();
                 MessageBox.show(form.signIn,
                         "Session Open Error, " + e.getMessage(),
                         MessageButtons.Default,
-                        MessageIcon.Error);
+                        MessageBoxIcon.Error);
             }
         }
     }

@@ -19,10 +19,10 @@ final class PickerEndSetListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		
 		// Only year, month and day are replaced; the time of day stays at the current time.
-		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
+		calendar.set(picker.getYear(), picker.getMonth() - 1, picker.getDay());
 		
 		owner.owner.cancelButton.setTag(calendar.getTime());
-		owner.owner.cancelButton.setCaption(picker.getDisplayDate());
+		owner.owner.cancelButton.setText(picker.getDisplayDate());
 		// The stored string comes from formatDate, using the same picker values that set the tag.
 		owner.owner.toDate = TransactionFilterDialog.formatDate(picker.getYear(), picker.getMonth(), picker.getDay());
 	}

@@ -19,10 +19,10 @@ final class PickerStartSetListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		
 		// Only year, month and day are replaced; the time of day stays at the current time.
-		calendar.set(picker.getYear(), picker.getMonth(), picker.getDay());
+		calendar.set(picker.getYear(), picker.getMonth() - 1, picker.getDay());
 		
 		owner.owner.confirmButton.setTag(calendar.getTime());
-		owner.owner.confirmButton.setCaption(picker.getDisplayDate());
+		owner.owner.confirmButton.setText(picker.getDisplayDate());
 		// The stored string comes from formatDate, using the same picker values that set the tag.
 		owner.owner.fromDate = TransactionFilterDialog.formatDate(picker.getYear(), picker.getMonth(), picker.getDay());
 	}

@@ -21,9 +21,9 @@ import app.cardlist.CardSourceListFactory;
 import com.telvavex.android.widget.AutoCompleteTextView;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.ChoiceGroup;
-import com.telvavex.ui.gadget.DisplayStyle;
-import com.telvavex.ui.gadget.MessageKind;
-import com.telvavex.ui.gadget.Notifier;
+import com.telvavex.ui.gadget.MessageButtons;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.validation.EmptyValueValidator;
 import com.telvavex.ui.validation.RegExValidator;
 import com.ixnolin.resources.App;
@@ -83,14 +83,14 @@ public final class BillPaymentView extends FormActivity {
 		if (type.equals("Card")) {
 			// Choosing Card lists all cards. The adapter set in onCreate holds only non-client
 			// cards.
-			view.typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(view, CardListFactory.listCards()));
-			view.typeAutoComplete.setPlaceholder(ResourceIds.card_number_hint);
+			view.typeAutoComplete.setAdapter(new SuggestionAdapter(view, CardListFactory.listCards()));
+			view.typeAutoComplete.setHint(ResourceIds.card_number_hint);
 			emptyValidator.setMessage(ResourceIds.card_number_required);
 			patternValidator.setMessage(ResourceIds.card_number_invalid);
 			patternValidator.setPattern(ResourceIds.card_number_pattern);
 		} else {
-			view.typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(view, CardSourceListFactory.listSources()));
-			view.typeAutoComplete.setPlaceholder(ResourceIds.account_number_hint);
+			view.typeAutoComplete.setAdapter(new SuggestionAdapter(view, CardSourceListFactory.listSources()));
+			view.typeAutoComplete.setHint(ResourceIds.account_number_hint);
 			emptyValidator.setMessage(ResourceIds.account_number_required);
 			patternValidator.setMessage(ResourceIds.account_number_invalid);
 			patternValidator.setPattern(ResourceIds.account_number_pattern);
@@ -104,8 +104,8 @@ public final class BillPaymentView extends FormActivity {
 	static void payByCardNumber(BillPaymentView view, String number) {
 		Card card = CardRepository.getInstance().findByNumber(number);
 		if (card == null) {
-			Notifier.show(view, view.getResources().getString(ResourceIds.card_not_found),
-					DisplayStyle.Default, MessageKind.Error);
+			MessageBox.show(view, view.getResources().getString(ResourceIds.card_not_found),
+					MessageButtons.Default, MessageBoxIcon.Error);
 		} else if (!card.isActivated()) {
 			CardActivationDialog.show(view, card).setOnConfirmListener(new CardConfirmListener(view, card));
 		} else {
@@ -125,7 +125,7 @@ public final class BillPaymentView extends FormActivity {
 			validator.setEnabled(CardRepository.getInstance().findByNumber(view.typeAutoComplete.getValue()) == null);
 			// A number found in the repository for the chosen type leaves the pattern check off;
 			// an unknown number turns it on.
-			if (view.typeChoice.getSelection().getValue().equals("Card")) {
+			if (view.typeChoice.getSelection().getKey().equals("Card")) {
 				validator.setEnabled(CardRepository.getInstance().findByNumber(number) == null);
 			} else {
 				validator.setEnabled(AccountRepository.getInstance().findByNumber(number) == null);
@@ -152,8 +152,8 @@ public final class BillPaymentView extends FormActivity {
 	static void payByAccountNumber(BillPaymentView view, String number) {
 		Account account = AccountRepository.getInstance().findByNumber(number);
 		if (account == null) {
-			Notifier.show(view, view.getResources().getString(ResourceIds.account_not_found),
-					DisplayStyle.Default, MessageKind.Error);
+			MessageBox.show(view, view.getResources().getString(ResourceIds.account_not_found),
+					MessageButtons.Default, MessageBoxIcon.Error);
 		} else {
 			BillPayment payment = new BillPayment(view.numberEdit.getValue(), view.idEdit.getValue(), view.listener);
 			payment.setEmail(view.emailEdit.getValue());
@@ -176,7 +176,7 @@ public final class BillPaymentView extends FormActivity {
 						.getString("KeyNameData"));
 				BillPayment payment = new BillPayment(jsonObject, listener);
 				// The payment method follows the current type selection, not the returned data.
-				if (typeChoice.getSelection().getValue().equals("Card")) {
+				if (typeChoice.getSelection().getKey().equals("Card")) {
 					payment.payByCard();
 				} else {
 					payment.payByAccount();
@@ -190,7 +190,7 @@ public final class BillPaymentView extends FormActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.bill_payment);
-		setupLayout();
+		initHeader();
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setIndeterminate(true);
 		progressDialog.setMessage("...");
@@ -200,9 +200,9 @@ public final class BillPaymentView extends FormActivity {
 		idEdit = (TextEdit) findViewById(ViewIds.pay_id_edit);
 		typeAutoComplete = (AutoCompleteTextView) findViewById(ViewIds.source_number_edit);
 		typeChoice = (ChoiceGroup) findViewById(ViewIds.source_type_choice);
-		typeChoice.setOnSelectionChangedListener(new TypeChoiceListener(this));
+		typeChoice.setOnChoiceChangedListener(new TypeChoiceListener(this));
 
-		typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(BillPaymentView.this, 
+		typeAutoComplete.setAdapter(new SuggestionAdapter(BillPaymentView.this, 
 				CardListFactory.listNonClientCards()));
 		typeAutoComplete.setOnFocusChangeListener(new TypeFocusListener(this));
 		emailEdit = (TextEdit) findViewById(ViewIds.email_edit);
@@ -220,7 +220,7 @@ public final class BillPaymentView extends FormActivity {
 				.setOnClickListener(new PayClickListener(this));
 		findViewById(ViewIds.back_button).setOnClickListener(
 				new CloseClickListener(this));
-		titleDimen = DimenIds2.bill_payment;
+		titleId = DimenIds2.bill_payment;
 	}
 
 	@Override

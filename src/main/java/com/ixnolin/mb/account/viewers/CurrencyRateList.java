@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.ErrorMessages;
@@ -52,7 +52,7 @@ public final class CurrencyRateList extends FormActivity implements Observer {
 
 			setContentView(R.layout.crx_list);
 			
-	        setupForm();
+	        initHeader();
 	        
 	        titleId = R.dimen.currency_rates_title;
 	        refreshButton = (ImageView) findViewById(R.id.refresh_button);
@@ -70,7 +70,7 @@ public final class CurrencyRateList extends FormActivity implements Observer {
 			if (CurrencyRateStore.getRates().size()!=0) {
 				populateList();
 			} else if(AppSettings.isOnline()) {
-				rateOverlay.showProgress();
+				rateOverlay.showLoading();
 				CurrencyRateStore.getInstance().refresh();
 			}
 		}
@@ -110,7 +110,7 @@ public final class CurrencyRateList extends FormActivity implements Observer {
 			refreshButton.setEnabled(true);
 			if (data instanceof NotificationEvent) {
 				rateOverlay.showResult(CurrencyRateStore.getInstance().size()!=0);
-				Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
+				ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 			} else {
 				populateList();
 			}

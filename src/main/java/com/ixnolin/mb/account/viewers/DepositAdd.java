@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.telvavex.android.widget.Button;
 import com.telvavex.android.widget.CheckBox;
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.R;
 import com.ixnolin.mb.account.Square;
@@ -37,7 +37,7 @@ public final class DepositAdd extends FormActivity implements Observer {
 	@Override public void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(R.layout.dep_add);
-		setupForm();
+		initHeader();
         titleId = R.dimen.deposit_add_title;
         
         amountEdit = (TextEdit) findViewById(R.id.value_edit);
@@ -66,7 +66,7 @@ public final class DepositAdd extends FormActivity implements Observer {
 	public void update(Observable obs, Object data) {
 		progressDialog.hide();
 		if (data instanceof NotificationEvent) {
-			Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
+			ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 		} else {
 			// Data other than a NotificationEvent is treated as a ChangeEvent. An empty item list
 			// means nothing was added, so the form stays open with a message.
@@ -76,7 +76,7 @@ public final class DepositAdd extends FormActivity implements Observer {
 				Square.getRefreshState().setResultData(null);
 				finish();
 			} else {
-				MessageDialog.show(this, getResources().getString(R.string.item_not_added));
+				MessageBox.show(this, getResources().getString(R.string.item_not_added));
 			}
 		}
 	}

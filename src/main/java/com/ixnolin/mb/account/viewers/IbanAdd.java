@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import com.telvavex.android.widget.Button;
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.R;
 import com.ixnolin.mb.ui.FormActivity;
@@ -32,7 +32,7 @@ public class IbanAdd extends FormActivity implements Observer {
 	public void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(R.layout.iban_add);
-		setupForm();
+		initHeader();
         titleId = R.dimen.iban_add_title;
         
         ibanEdit = (TextEdit) findViewById(R.id.value_edit);
@@ -63,7 +63,7 @@ public class IbanAdd extends FormActivity implements Observer {
 			progressDialog.hide();
 			if (data instanceof NotificationEvent) {
 				// Error text comes from the "iban" message group.
-				Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"iban"));
+				ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"iban"));
 			} else {
 				// An empty ChangeEvent means nothing was added, so the form stays open with a
 				// message.
@@ -72,7 +72,7 @@ public class IbanAdd extends FormActivity implements Observer {
 					GetIban.getRefreshState().setResultData(null);
 					finish();
 				} else {
-					MessageDialog.show(this, getResources().getString(R.string.item_not_added));
+					MessageBox.show(this, getResources().getString(R.string.item_not_added));
 				}
 			}
 		}

@@ -6,7 +6,6 @@ import android.view.View;
 import com.telvavex.Language;
 import com.telvavex.ui.gadget.LableValue;
 import com.ixnolin.resources.AmountFormatter;
-import com.ixnolin.resources.AmountFormatter2;
 import com.ixnolin.resources.App;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.R;
@@ -28,9 +27,9 @@ public final class InterestPlanItem extends FormActivity {
 		App.getInstance().prepare();
 
 		setContentView(R.layout.prospectus_item);
-		// The toolbar action is hidden before setupForm runs.
+		// The toolbar action is hidden before initHeader runs.
 		findViewById(ResourceIds.toolbar_action).setVisibility(View.INVISIBLE);
-		setupForm();
+		initHeader();
 		
 		String text;
 		
@@ -55,7 +54,7 @@ public final class InterestPlanItem extends FormActivity {
 
 			lv = (LableValue) findViewById(R.id.lv_rate);
 			// The rate is formatted with the localized rate suffix.
-			text = AmountFormatter2.format(planItem.getRate(),getResources().getString(R.string.rate_suffix));
+			text = AmountFormatter.format(planItem.getRate(),getResources().getString(R.string.rate_suffix));
 			lv.setValue(text);
 
 			lv = (LableValue) findViewById(R.id.lv_currency);
@@ -64,7 +63,7 @@ public final class InterestPlanItem extends FormActivity {
 			text = (AppSettings.getLanguage() == Language.English) ? planItem.getCurrency().getEnglishName() : planItem.getCurrency().getPersianName();
 			AppSettings.getLanguage();
 			Language language = Language.Persian;
-			lv.setLocalizedValue(text);
+			lv.setValue(text);
 
 			lv = (LableValue) findViewById(R.id.lv_cash);
 			text = AmountFormatter.format(planItem.getCashAmount());

@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import com.telvavex.android.widget.Button;
-import com.telvavex.android.widget.Notifier;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.android.widget.TextEdit;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.R;
 import com.ixnolin.mb.account.Square;
@@ -40,7 +40,7 @@ public final class LoanAdd extends FormActivity implements Observer {
 		setContentView(R.layout.loan_add);
 		titleId = R.dimen.loan_add_title;
 
-		setupForm();
+		initHeader();
         
         amountEdit = (TextEdit) findViewById(R.id.value_edit);
 
@@ -70,7 +70,7 @@ public final class LoanAdd extends FormActivity implements Observer {
 			progressDialog.hide();
 			if (data instanceof NotificationEvent) {
 				// Error text comes from the "loandetail" message group.
-				Notifier.show(this, ErrorMessages.getMessage((NotificationEvent) data,"loandetail"));
+				ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"loandetail"));
 			} else {
 				// An empty ChangeEvent means no loan was added, so the form stays open with the
 				// loan_not_added message.
@@ -79,7 +79,7 @@ public final class LoanAdd extends FormActivity implements Observer {
 					Square.getRefreshState().setResultData(null);
 					finish();
 				} else {
-					MessageDialog.show(this, getResources().getString(R.string.loan_not_added));
+					MessageBox.show(this, getResources().getString(R.string.loan_not_added));
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import app.billing.LoanPaymentData;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.LableValue;
 import com.telvavex.ui.validation.EmptyValueValidator;
-import com.ixnolin.resources.AmountFormatter2;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.LayoutUtils;
 import com.ixnolin.resources.ResourceIds;
@@ -29,7 +29,7 @@ public class LoanPaymentConfirm extends FormActivity {
         LoanPaymentData data;
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.LEUM_MB_LP_LoanPaymentConfirm);
-        setupTitle();
+        initHeader();
         // If the extra cannot be parsed, the screen closes before any view is set up. The return
         // is needed because data is never assigned on this path.
         try {
@@ -40,7 +40,7 @@ public class LoanPaymentConfirm extends FormActivity {
             finish();
             return;
         }
-        LayoutUtils.fixLayoutDirection((LinearLayout) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_Container));
+        LayoutUtils.setup((LinearLayout) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_Container));
         EmptyValueValidator amountValidator = (EmptyValueValidator) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_AmountValidator);
         EmptyValueValidator feeValidator = (EmptyValueValidator) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_FeeValidator);
         EmptyValueValidator noteValidator = (EmptyValueValidator) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_NoteValidator);
@@ -48,7 +48,7 @@ public class LoanPaymentConfirm extends FormActivity {
         LableValue amount = (LableValue) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_Amount);
         LableValue note = (LableValue) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_Note);
         source.setValue(data.getSource().getName());
-        amount.setValue(AmountFormatter2.format(data.getAmount()));
+        amount.setValue(AmountFormatter.format(data.getAmount()));
         // A null or empty note shows the No_Note_Text resource instead of a blank value.
         note.setValue((data.getNote() == null || data.getNote().equals("")) ? getResources().getString(ResourceIds.No_Note_Text) : data.getNote());
         TextEdit amountText = (TextEdit) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_AmountText);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import app.billing.LoanPlanManager;
 import app.db.NotificationEvent;
 
-import com.telvavex.android.widget.MessageToast;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
@@ -48,7 +48,7 @@ public final class LoanPlanList extends FormActivity implements Observer{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.LEUM_Card_List);
-        setupTitle();
+        initHeader();
         titleId = DimenIds2.LoanPlanList;
         refreshButton = (ImageView) findViewById(WidgetIds.EUM_Refresh_Button);
         refreshButton.setOnClickListener(refreshListener);
@@ -83,8 +83,8 @@ public final class LoanPlanList extends FormActivity implements Observer{
         // hidden, and the argument tells the overlay whether any items exist. Any other
         // notification means new data, so the list is rebuilt.
         if (object instanceof NotificationEvent) {
-            listOverlay.hideLoading(LoanPlanManager.getInstance().size() != 0);
-            MessageToast.show(this, ErrorMessages.getMessage((NotificationEvent) object, "loanplan"));
+            listOverlay.showResult(LoanPlanManager.getInstance().size() != 0);
+            ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) object, "loanplan"));
         } else {
             showList();
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.telvavex.android.widget.ToastHelper;
+import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
-import com.telvavex.ui.gadget.MessageDialog;
+import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.ErrorMessages;
@@ -121,23 +121,23 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 		if (item.getAction().equals("Cancel")) {
 			if (item instanceof NotificationEvent) {
 				String message;
-				message = ErrorMessages.getTitledMessage(item, getResources()
+				message = ErrorMessages.getMessage(item, getResources()
 						.getString(ResourceIds.cancelStandingOrderFailed), "standingordercancel");
-				ToastHelper.showText(getContext(), message);
+				ToastMessage.show(getContext(), message);
 
 			} else {
 				String text = getResources().getString(ResourceIds.cancelStandingOrderSucceeded);
-				MessageDialog.showMessage(standingOrderList, text);
+				MessageBox.show(standingOrderList, text);
 			}
 		} else {
 			if (item.getAction().equals("filter")) {
 				if (item instanceof NotificationEvent) {
 					String message;
-					overlay.showError(ObservableRepository.getInstance().size() != 0);
+					overlay.showResult(ObservableRepository.getInstance().size() != 0);
 					String[] actions = { "standingorderlist",
 							"standingorderinfo" };
 					message = ErrorMessages.getMessage(item, actions);
-					ToastHelper.showText(getContext(), message);
+					ToastMessage.show(getContext(), message);
 				} else {
 					// A successful "filter" reply carries its own items, which are shown in place
 					// of the repository contents.
@@ -146,10 +146,10 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 				}
 			} else if (item instanceof NotificationEvent) {
 				String message;
-				overlay.showError(ObservableRepository.getInstance().size() != 0);
+				overlay.showResult(ObservableRepository.getInstance().size() != 0);
 				String[] actions = { "standingorderlist", "standingorderinfo" };
 				message = ErrorMessages.getMessage(item, actions);
-				ToastHelper.showText(getContext(), message);
+				ToastMessage.show(getContext(), message);
 			} else {
 				showItems(ObservableRepository.getInstance().getItems());
 			}

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import app.registry.CardValidator;
 import app.billing.TopupRequest;
 
-import com.telvavex.ServiceParameters;
+import com.telvavex.Language;
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AppSettings;
-import com.ixnolin.resources.CurrencyFormatter;
+import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
@@ -48,15 +48,15 @@ public class TopupReceiptView extends FormActivity {
         detailContainer = (LinearLayout) findViewById(ViewIds.receipt_container);
 
         String operatorName;
-        if (AppSettings.getLanguage() == ServiceParameters.Persian)
+        if (AppSettings.getLanguage() == Language.Persian)
             operatorName = topupData.getPersianOperatorName();
         else
             operatorName = topupData.getEnglishOperatorName();
 
         addDetailRow(getString(ResourceIds.topup_operator), operatorName);
         // The amount and the charge are both formatted with the request's own currency.
-        addDetailRow(getString(ResourceIds.topup_amount), CurrencyFormatter.format(topupData.getAmount(), topupData.getCurrency()));
-        addDetailRow(getString(ResourceIds.topup_charge), CurrencyFormatter.format(topupData.getChargeAmount(), topupData.getCurrency()));
+        addDetailRow(getString(ResourceIds.topup_amount), AmountFormatter.format(topupData.getAmount(), topupData.getCurrency()));
+        addDetailRow(getString(ResourceIds.topup_charge), AmountFormatter.format(topupData.getChargeAmount(), topupData.getCurrency()));
         addDetailRow(getString(ResourceIds.topup_reference), topupData.getReferenceNumber());
     }
 
