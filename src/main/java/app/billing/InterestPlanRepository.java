@@ -8,8 +8,8 @@ import app.db.Model;
 import app.net.Request;
 import app.net.RequestFactory;
 import app.net.Session;
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 

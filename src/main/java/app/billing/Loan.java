@@ -12,8 +12,8 @@ import app.net.RequestFactory;
 import app.net.Session;
 import com.ixnolin.client.service.model.dto.LoanDetailDto;
 import com.ixnolin.client.service.model.dto.LoanSummaryDto;
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.math.BigDecimal;
 import java.util.Calendar;

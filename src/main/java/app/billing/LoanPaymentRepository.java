@@ -5,8 +5,8 @@ import android.database.Cursor;
 import app.db.Database;
 import app.db.ItemList;
 import app.db.Model;
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import java.util.Date;
  * An object to present receipt
  */
 public final class Receipt extends Model implements Comparable<Object> {
-	private final static b.a.b_2 LOG = b.a.c.a(Receipt.class);
+	private final static org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(Receipt.class);
 	private Date date;
 	private String title;
 	private String refer;
@@ -38,7 +38,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 	 * initialize an empty receipt
 	 */
 	public Receipt() {
-		LOG.a("Receipt object requested, no input parameter");
+		LOG.debug("Receipt object requested, no input parameter");
 	}
 	
 	/**
@@ -70,7 +70,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 		// ReceiptDestinationRepository.
 		this.destinations = ReceiptDestinationRepository.getInstance().getByReceiptId(cursor.getInt(cursor.getColumnIndex("_id")));
 		
-		LOG.a("Receipt object requested, input parameter Cursor={}", cursor);
+		LOG.debug("Receipt object requested, input parameter Cursor={}", cursor);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 		// has an id.
 		this.receiptType = dto.getReceiptType();
 		
-		LOG.a("Receipt object requested, input parameter ReceiptDto={}", dto.toString());
+		LOG.debug("Receipt object requested, input parameter ReceiptDto={}", dto.toString());
 	}
 
 	/**

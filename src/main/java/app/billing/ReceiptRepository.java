@@ -16,7 +16,7 @@ import java.util.Collections;
  * Repository for storing receipts.
  */
 public final class ReceiptRepository extends ItemList {
-	static final b.a.b_2 LOG = b.a.c.a(ReceiptRepository.class);
+	static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(ReceiptRepository.class);
 	static ReceiptRepository instance;
 	boolean updating; // true while an exchange with the server is in progress
 	
@@ -41,12 +41,12 @@ public final class ReceiptRepository extends ItemList {
 		}
 		
 		Database.getInstance().close();
-		LOG.a("ReceiptRepository initialized");
+		LOG.debug("ReceiptRepository initialized");
 	}
 
 	public static ReceiptRepository getInstance() {
 		// getInstance is not synchronized. The first call builds the instance from the database.
-		LOG.a("ReceiptRepository getCurrent requested");
+		LOG.debug("ReceiptRepository getCurrent requested");
 		if (instance == null) {
 			instance = new ReceiptRepository();
 		}
@@ -91,16 +91,16 @@ public final class ReceiptRepository extends ItemList {
 	 * requests receipts from server unless an exchange is already running
 	 */
 	public final synchronized void refresh() {
-		LOG.a("ReceiptRepository update requested");
+		LOG.debug("ReceiptRepository update requested");
 		// Only the first call starts a request. Later calls return until updating is cleared.
 		if (this.updating) {
-			LOG.a("ReceiptRepository another exchange is in progress, update will return");
+			LOG.debug("ReceiptRepository another exchange is in progress, update will return");
 			return;
 		}
 
 		this.updating = true;
 		Request request = new Request(new ReceiptCallback(this), RequestFactory.receiptRequest());
-		LOG.a("ReceiptRepository is willing to exchange");
+		LOG.debug("ReceiptRepository is willing to exchange");
 		Session.getInstance().enqueue(request);
 	}
 }

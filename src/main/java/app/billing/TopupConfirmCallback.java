@@ -21,7 +21,7 @@ final class TopupConfirmCallback implements Callback
 	public final void onFailure(RequestError error)
 	{
         // Failure only clears executing and passes the exception on; no fields change.
-        topup.LOG.log("Topup execution confirmation failed", error.getException());
+        topup.LOG.info("Topup execution confirmation failed", error.getException());
         topup.executing = false;
         topup.callback.onConfirmFailed(error.getException());
 	}
@@ -39,7 +39,7 @@ final class TopupConfirmCallback implements Callback
         topup.referenceNumber = dto.getReferenceNumber();
         // An absent currency is left null, so getCurrency falls back to IRR.
         topup.currency = (dto.getCurrency() == null || dto.getCurrency().equals("null") || dto.getCurrency().length() == 0) ? null : CurrencyRepository.getInstance().findCurrency(dto.getCurrency());
-        topup.LOG.log("Topup executed confirmation successfully");
+        topup.LOG.info("Topup executed confirmation successfully");
         topup.executing = false;
         // The phone number is remembered only after a confirmed topup, before the callback hears
         // of success.

@@ -19,7 +19,7 @@ final class TopupExecuteCallback implements Callback
 	@Override
 	public final void onFailure(RequestError error)
 	{
-        topup.LOG.log("Topup execution failed", error.getException());
+        topup.LOG.info("Topup execution failed", error.getException());
         topup.executing = false;
         topup.callback.onExecuteFailed(error.getException());
 	}
@@ -34,7 +34,7 @@ final class TopupExecuteCallback implements Callback
 		topup.title = (dto.getTitle() == null || dto.getTitle().equals("null") || dto.getTitle().length() == 0) ? null : dto.getTitle();
 		topup.foreignTitle = (dto.getForeignTitle() == null || dto.getForeignTitle().equals("null") || dto.getForeignTitle().length() == 0) ? null : dto.getForeignTitle();
         topup.requestId = String.valueOf(dto.getRequestId());
-        topup.LOG.log("Topup executed successfully");
+        topup.LOG.info("Topup executed successfully");
         // executing is cleared before the callback runs, so the callback can start confirm
         // straight away.
         topup.executing = false;

@@ -9,8 +9,8 @@ import app.net.Request;
 import app.net.RequestFactory;
 import app.net.Session;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.math.BigDecimal;
 
@@ -52,7 +52,7 @@ public final class TopupRequest extends Model {
         terminalId = identity[1];
         userId = identity[2];
         sessionId = identity[3];
-        LOG.log("Topup created");
+        LOG.info("Topup created");
 	}
 
     public TopupRequest(JSONObject json) {
@@ -69,9 +69,9 @@ public final class TopupRequest extends Model {
             phoneNumber = json.getString("phonenumber");
             currency = CurrencyRepository.getInstance().findCurrency(json.getString("currency"));
             requestId = json.getString("requestid");
-            LOG.log("Topup created by JSONObject");
+            LOG.info("Topup created by JSONObject");
         } catch (JSONException jsonException) {
-            LOG.log("Topup can not be created by JSONObject");
+            LOG.info("Topup can not be created by JSONObject");
         }
     }
 
@@ -141,9 +141,9 @@ public final class TopupRequest extends Model {
 	 */
 	public final synchronized void execute()
 	{
-        LOG.log("Topup execute requested");
+        LOG.info("Topup execute requested");
         if(executing)
-            LOG.log("Topup another execute is running method will return");
+            LOG.info("Topup another execute is running method will return");
         else
         {
             executing = true;
@@ -156,9 +156,9 @@ public final class TopupRequest extends Model {
 
 	public final synchronized void confirm()
 	{
-        LOG.log("Topup execute confirmation requested");
+        LOG.info("Topup execute confirmation requested");
         if(executing)
-            LOG.log("Topup another execute confirmation is running method will return");
+            LOG.info("Topup another execute confirmation is running method will return");
         else
         {
             executing = true;
@@ -186,9 +186,9 @@ public final class TopupRequest extends Model {
             if(requestId == null)
                 requestId = (String)CardValidator.defaultValue(String.class);
             json.put("requestid", requestId);
-            LOG.log("Topup serialized by JSONObject");
+            LOG.info("Topup serialized by JSONObject");
         } catch (JSONException e) {
-            LOG.log("Topup can not be serialized by JSONObject");
+            LOG.info("Topup can not be serialized by JSONObject");
         }
         return json;
     }

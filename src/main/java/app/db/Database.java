@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import b.a.b_2;
-import b.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class Database {
 
     //singleton pattern, logger
-    final private static b_2 log = c.a(Database.class);
+    final private static Logger log = LoggerFactory.getLogger(Database.class);
     private static Database instance = null;
 
     public static Database getInstance() {
@@ -63,7 +63,7 @@ public final class Database {
             instance = new Database(context);
             result = true;
         } catch (Throwable ex) {
-            log.c("DATABASE_INIT", ex);
+            log.error("DATABASE_INIT", ex);
         }
         return result;
     }
@@ -105,7 +105,7 @@ public final class Database {
 
             result = true;
         } catch (Throwable ex) {
-            log.c("", ex);
+            log.error("", ex);
         }
 
         return result;
@@ -156,7 +156,7 @@ public final class Database {
         try {
             result = database.query(true, tableName, tableColumns, null, null, null, null, null, null);
         } catch (Throwable ex) {
-            log.c("", ex);
+            log.error("", ex);
         }
         return result;
     }
@@ -178,7 +178,7 @@ public final class Database {
                 result = true;
             }
         } catch (Throwable ex) {
-            log.c("", ex);
+            log.error("", ex);
         }
         return result;
     }
@@ -190,7 +190,7 @@ public final class Database {
             database.execSQL("DELETE FROM [" + tableName + "];");
             result = true;
         } catch (Throwable ex) {
-            log.c("", ex);
+            log.error("", ex);
         }
         return result;
     }
@@ -214,7 +214,7 @@ public final class Database {
                 }
             }
         } catch (Throwable ex) {
-            log.c("", ex);
+            log.error("", ex);
         }
         return result;
     }
@@ -236,7 +236,7 @@ public final class Database {
                 }
             }
         } catch (Throwable ex) {
-            log.c("", ex);
+            log.error("", ex);
         }
         return result;
     }

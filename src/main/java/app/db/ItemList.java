@@ -2,8 +2,8 @@ package app.db;
 
 import app.registry.Registry;
 
-import b.a.b_2;
-import b.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -16,7 +16,7 @@ public abstract class ItemList extends Observable implements Iterable {
     public ArrayList items;
 
     //logger
-    final private static b_2 log = c.a(ItemList.class);
+    final private static Logger log = LoggerFactory.getLogger(ItemList.class);
 
     public final Model findById(int id) {
         for (Object item1 : items) {
@@ -59,7 +59,7 @@ public abstract class ItemList extends Observable implements Iterable {
         if (Database.getInstance().insert(getTableName(), model)) {
             items.add(model);
         } else {
-            log.b("failure", model);
+            log.warn("failure", model);
             result = null;
         }
         Database.getInstance().close();
@@ -92,7 +92,7 @@ public abstract class ItemList extends Observable implements Iterable {
             items.remove(model);
             result = true;
         } else {
-            log.b("failure", model);
+            log.warn("failure", model);
         }
         Database.getInstance().close();
         //notify observers
@@ -114,7 +114,7 @@ public abstract class ItemList extends Observable implements Iterable {
         if (Database.getInstance().clearTable(getTableName())) {
             items.clear();
         } else {
-            log.d("failure");
+            log.warn("failure");
         }
         Database.getInstance().close();
     }

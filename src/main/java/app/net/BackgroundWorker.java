@@ -29,15 +29,15 @@ final class BackgroundWorker implements Runnable {
                         // response or error arrives, and a new send waits until the client is
                         // idle.
                         Request request = ((PendingRequest) session.requestQueue.peek()).getRequest();
-                        Session.log.a("i", request.getContent());
+                        Session.log.debug("i", request.getContent());
                         session.client.process(request);
                     } catch (Throwable e) {
-                        Session.log.c("fatal error occurred in BackgroundWorker while exchange client is running", e);
+                        Session.log.error("fatal error occurred in BackgroundWorker while exchange client is running", e);
                     }
                 }
             }
         } catch (Throwable e) {
-            Session.log.c("fatal error occurred in BackgroundWorker", e);
+            Session.log.error("fatal error occurred in BackgroundWorker", e);
         }
         // Cleared once the queue is empty, so the next start spawns a new thread.
         this.running = false;

@@ -86,7 +86,7 @@ final class HttpRequestTask extends AsyncTask {
         } catch (Exception ex) {
             // A null return makes onPostExecute report this error.
             this.error = ex;
-            RequestClient.log.c("request->" + request.getContent(), ex);
+            RequestClient.log.error("request->" + request.getContent(), ex);
             return null;
         }
     }

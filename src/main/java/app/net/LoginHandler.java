@@ -75,7 +75,7 @@ final class LoginHandler implements EventListener {
             } catch (Throwable e) {
                 // Decryption or deserialization failures are only logged, and no listener is
                 // called.
-                Session.log.c("Login request onExchangeCompleted, but fatal error occurred, error={}", e);
+                Session.log.error("Login request onExchangeCompleted, but fatal error occurred, error={}", e);
             }
         }
     }
@@ -84,7 +84,7 @@ final class LoginHandler implements EventListener {
      * Transport failures reach every listener with the raw exception.
      */
     public final void onExchangeException(ExchangeExceptionEvent event) {
-        Session.log.a("Login request onExchangeException, error={}", event.getException());
+        Session.log.debug("Login request onExchangeException, error={}", event.getException());
         //raw error
         for (Object listener1 : Session.listeners) {
             SessionListener listener = (SessionListener) listener1;

@@ -30,7 +30,7 @@ final class RequestEventHandler implements EventListener {
         // Session expiry fails every queued request with the same error, emptying the queue.
         // Listeners are then told through the finally block, even if a callback throws.
         if (response.equals("error=sessionExpire")) {
-            Session.log.a("Session expired!");
+            Session.log.debug("Session expired!");
             try {
                 //iterate queue and get next item
                 for (Object item : session.requestQueue) {
@@ -46,7 +46,7 @@ final class RequestEventHandler implements EventListener {
                     }
                 }
             } catch (Throwable e) {
-                Session.log.c("notifying subscribers session expiration, but fatal error occurred, error={}", e);
+                Session.log.error("notifying subscribers session expiration, but fatal error occurred, error={}", e);
             } finally {
                 for (Object listener1 : Session.listeners) {
                     SessionListener listener = (SessionListener) listener1;
@@ -70,7 +70,7 @@ final class RequestEventHandler implements EventListener {
                 //check for successful operations
                 if (responseDto.isSuccess()) {
                     //dto is successful
-                    Session.log.a("GeneralDto getSuccess is true, DTO={}", responseDto.toString());
+                    Session.log.debug("GeneralDto getSuccess is true, DTO={}", responseDto.toString());
                     originalRequest.getCallback().onResult(
                             new RequestResult(
                                     event.getRequest(),
@@ -78,7 +78,7 @@ final class RequestEventHandler implements EventListener {
                                             responseDto)));
                 } else {
                     //log the dto as well
-                    Session.log.a("GeneralDto getSuccess is false, DTO={}", responseDto.toString());
+                    Session.log.debug("GeneralDto getSuccess is false, DTO={}", responseDto.toString());
                     //dto is not successful
                     originalRequest.getCallback().onError(
                             new RequestError(
@@ -103,13 +103,13 @@ final class RequestEventHandler implements EventListener {
                                 new Exception(e.getMessage())
                         )
                 );
-                Session.log.c("RequestClientEventHandler onExchangeCompleted, but fatal error occurred, error={}", e);
+                Session.log.error("RequestClientEventHandler onExchangeCompleted, but fatal error occurred, error={}", e);
             }
         }
     }
 
     public final void onExchangeException(ExchangeExceptionEvent event) {
-        Session.log.a("RequestClientEventHandler onExchangeException, error={}", event.getException());
+        Session.log.debug("RequestClientEventHandler onExchangeException, error={}", event.getException());
         // A transport failure fails the head request with the raw exception.
         PendingRequest originalRequest = (PendingRequest) session.requestQueue.remove();
         originalRequest.getCallback().onError(

@@ -24,8 +24,8 @@ import app.security.channel.CipherBase;
 import app.security.channel.EccChannel;
 import app.security.channel.SymmetricCipher;
 import com.ixnolin.core.util.text.encoding.TextEncoder;
-import logging.core.Logger;
-import logging.core.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -29,8 +29,8 @@ import app.core.billing.ReceiptTrackingRepository;
 import app.billing.TopupChargerRepository;
 import app.core.billing.TransferTicketRepository;
 
-import b.a.b_2;
-import b.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,7 +47,7 @@ public final class Session {
     private static String baseUrl = null;
     private static Hashtable headers = null;
     //logger
-    final static b_2 log = c.a(Session.class);
+    final static Logger log = LoggerFactory.getLogger(Session.class);
     static Session instance;
     static boolean loggedIn = false;
     /**

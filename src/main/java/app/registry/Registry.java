@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import app.db.Database;
 
-import b.a.b_2;
-import b.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class Registry {
     private static Registry instance;
 
     protected ArrayList entries;    //inner store
-    final private static b_2 log = c.a(Registry.class);
+    final private static Logger log = LoggerFactory.getLogger(Registry.class);
 
     public static Registry getInstance() {
         if (instance == null)
@@ -76,7 +76,7 @@ public final class Registry {
         if (Database.getInstance().insert("registry", entry)) {
             entries.add(entry);
         } else {
-            log.b("failure", entry);
+            log.warn("failure", entry);
         }
         Database.getInstance().close();
     }
@@ -91,7 +91,7 @@ public final class Registry {
         if (Database.getInstance().clearTable("registry")) {
             entries.clear();
         } else {
-            log.d("failure");
+            log.warn("failure");
         }
         setValue("serverurl", value);
         Database.getInstance().close();

@@ -17,7 +17,7 @@ import java.security.SecureRandom;
 
 public final class EccChannel extends CipherBase {
 
-    private static final b.a.b_2 log = b.a.c.a(EccChannel.class);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(EccChannel.class);
     private static EccChannel instance = null;
     private String publicKey;
     private byte[] secretFile;
@@ -87,7 +87,7 @@ public final class EccChannel extends CipherBase {
         try {
             outSize += e2.a(out, outSize);
         } catch (i e) {
-            log.c("can not decrypt text:" + e.getMessage());
+            log.error("can not decrypt text:" + e.getMessage());
             throw new RuntimeException("can not decrypt text: " + e.getMessage());
         }
         if (outSize < maxOutSize) {
@@ -131,7 +131,7 @@ public final class EccChannel extends CipherBase {
     public final byte[] decryptToBytes(String msg) {
         byte[] result = null;
         try {
-            log.a("Provider msg to ByteAr length = " + msg.length());
+            log.debug("Provider msg to ByteAr length = " + msg.length());
             byte[] decoded;
             final byte[] secureKey = this.iv;
 
@@ -144,7 +144,7 @@ public final class EccChannel extends CipherBase {
                 result = crypt(e2, decoded);
             }
         } catch (Exception e) {
-            log.c("Error in decoding incoming message");
+            log.error("Error in decoding incoming message");
         }
         return result;
     }

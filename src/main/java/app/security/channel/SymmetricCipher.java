@@ -7,7 +7,7 @@ import b.b.b.i;
 
 public final class SymmetricCipher extends CipherBase {
 
-    private static final b.a.b_2 log = b.a.c.a(SymmetricCipher.class);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(SymmetricCipher.class);
     private static j cipherKey;
     private byte[] key;
 
@@ -85,7 +85,7 @@ public final class SymmetricCipher extends CipherBase {
                 inSrcBytes = outSrcBytes;
             }
         } catch (Throwable e) {
-            log.c("fatal", e);
+            log.error("fatal", e);
             inSrcBytes = null;
         }
         return inSrcBytes;

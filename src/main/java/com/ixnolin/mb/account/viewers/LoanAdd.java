@@ -16,8 +16,8 @@ import app.core.billing.LoanRepository;
 import app.db.ChangeEvent;
 import app.db.NotificationEvent;
 
-import logging.api.Logger;
-import logging.api.Loggers;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -27,7 +27,7 @@ import java.util.Observer;
  */
 public final class LoanAdd extends FormActivity implements Observer {
 
-	static final Logger logger = Loggers.get(LoanAdd.class);
+	static final Logger logger = LoggerFactory.getLogger(LoanAdd.class);
 	
 	ProgressDialog progressDialog;
 	

@@ -15,8 +15,8 @@ import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.adapter.ReceiptListAdapter;
 import com.ixnolin.mb.ui.FormActivity;
-import lib.logging.EventLogger;
-import lib.logging.EventLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Observable;
@@ -31,7 +31,7 @@ extends FormActivity
 implements Observer {
 
 	/** The logger */
-	static final EventLogger log = EventLoggerFactory.forClass(ReceiptList.class);
+	static final Logger log = LoggerFactory.getLogger(ReceiptList.class);
 
 	/** The ImageView of ReceiptList */
 	ImageView refreshButton;
@@ -61,7 +61,7 @@ implements Observer {
 
 		// A list left empty after filtering shows the empty view instead of an adapter.
 		if (receipts.size() == 0) {
-			log.write("ReceiptList populate will return, no Receipt in Repository");
+			log.info("ReceiptList populate will return, no Receipt in Repository");
 			receiptOverlay.showEmptyView();
 		} else {
 			// The adapter gets a plain ArrayList copy of the filtered receipts.
@@ -73,14 +73,14 @@ implements Observer {
 					theListView));
 			receiptOverlay.showList();
 			getHeaderBar().hideProgress();
-			log.write("ReceiptList populate succeed");
+			log.info("ReceiptList populate succeed");
 		}
 	}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		log.write("ReceiptList onCreate");
+		log.info("ReceiptList onCreate");
 		setContentView(LayoutIds.receiptList);
 		titleId = DimenIds2.receiptList;
 		initHeader();
@@ -112,7 +112,7 @@ implements Observer {
 					.equals("notFindAnswer")) {
 				receiptOverlay.showEmptyView();
 				getHeaderBar().hideProgress();
-				log.write("ReceiptList update failed, RECEIPTS NOT FOUND");
+				log.info("ReceiptList update failed, RECEIPTS NOT FOUND");
 			} else {
 				// Other errors keep showing the list if the repository still has receipts, and
 				// report the error in a toast.
@@ -121,11 +121,11 @@ implements Observer {
 				getHeaderBar().hideProgress();
 				MessageToast.show(this, ErrorMessages.getMessage(
 				(NotificationEvent) data, "common"));
-				log.write("ReceiptList update failed, error={} ",
+				log.info("ReceiptList update failed, error={} ",
 				((NotificationEvent) data).getError());
 			}
 		} else {
-			log.write("ReceiptList updated, list will populate");
+			log.info("ReceiptList updated, list will populate");
 			// Any notification that is not a NotificationEvent rebuilds the list from the
 			// repository.
 			populate();
