@@ -138,7 +138,7 @@ public final class AccountStatement extends Model
     @Override
 	public final void persist(boolean force, boolean updateRepository)
 	{
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		boolean persisted = Database.getInstance().update(StatementRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 		// force keeps the changed flag set even after a successful write.

@@ -25,7 +25,7 @@ public class AchTransactionReportRepository extends ItemList {
     public AchTransactionReportRepository() {
         items = new ArrayList<Model>();
         DepositRepository deposits = DepositRepository.getInstance();
-        Database.getInstance().open2();
+        Database.getInstance().open();
 
         // created and discarded
         new Transfer();

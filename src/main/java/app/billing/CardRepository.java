@@ -23,7 +23,7 @@ public final class CardRepository extends ItemList {
         items = new ArrayList();
         final CurrencyRepository currencyRepo = CurrencyRepository
                 .getInstance();
-        Database.getInstance().open2();
+        Database.getInstance().open();
         new Card();
         Cursor cursor = Database.getInstance().query(
                 "cards",

@@ -55,7 +55,7 @@ final class CardUpdateListener implements Callback {
                 if (update) {
                     card2 = new Card(card, currencyRepository, this.card.getOwnerType());
                     card2.setName(this.card.getName());
-                    card2 = (Card) repository.add2(card2, false);
+                    card2 = (Card) repository.add(card2, false);
                     if (card2 == null) throw new Exception("repository update failed");
                     change.getChanges().add(card2);
                 }

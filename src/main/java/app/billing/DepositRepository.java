@@ -28,7 +28,7 @@ public final class DepositRepository extends ItemList
 		items = new ArrayList<>();
 
 		final CurrencyRepository currencyRepository = CurrencyRepository.getInstance();
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		new Account();
 		final Cursor cursor = Database.getInstance().query("deposits", new String[]
 			{

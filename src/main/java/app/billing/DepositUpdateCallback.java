@@ -66,7 +66,7 @@ final class DepositUpdateCallback implements Callback
 					// The new record takes the requested deposit's name as its number, not the
 					// number in the response.
 					d2.setNumber(deposit.getName());
-					final Account deposit2 = (Account) repository.add2(d2, false);
+					final Account deposit2 = (Account) repository.add(d2, false);
 					if (deposit2 == null)
 						throw new Exception("repository update failed");
 					event.getItems().add(deposit2);

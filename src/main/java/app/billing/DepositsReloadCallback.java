@@ -57,7 +57,7 @@ final class DepositsReloadCallback implements Callback
 					}
 				if (addNew)
 				{
-					final Account deposit = (Account) repository.add2(new Account(dto, currencyRepository), false);
+					final Account deposit = (Account) repository.add(new Account(dto, currencyRepository), false);
 					// A null from add2 aborts the loop. Deposits added before it stay, but
 					// observers get a NotificationEvent instead of the change event.
 					if (deposit == null)

@@ -59,7 +59,7 @@ final class EventInsertCallback implements Callback
 				}
 				if (addNew)
 				{
-					final IncomingEvent incomingEvent = (IncomingEvent) repository.add2(new IncomingEvent(dto, depositRepository), false);
+					final IncomingEvent incomingEvent = (IncomingEvent) repository.add(new IncomingEvent(dto, depositRepository), false);
 					// Aborts the loop. Items added so far stay, and observers receive the
 					// exception tagged with key.
 					if (incomingEvent == null)

@@ -58,7 +58,7 @@ final class EventsLoadCallback implements Callback
 				{
 					// Building the event can add missing deposits to DepositRepository even if
 					// add2 then fails.
-					final IncomingEvent incomingEvent = (IncomingEvent) repository.add2(new IncomingEvent(dto, depositRepository), false);
+					final IncomingEvent incomingEvent = (IncomingEvent) repository.add(new IncomingEvent(dto, depositRepository), false);
 					// A null from add2 aborts the loop. Events added before it stay, but observers
 					// get a NotificationEvent instead.
 					if (incomingEvent == null)

@@ -63,7 +63,7 @@ public final class IbanAccount extends Model
 	@Override
 	public final void save()
 	{
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		// The boolean from update() is treated as write success. The changed flag is cleared only
 		// on success, and the repository receives null on failure.
 		final boolean inserted = Database.getInstance().update(IbanRepository.getInstance().getTableName(), this);

@@ -25,7 +25,7 @@ public final class IbanRepository extends ItemList
 		super();
 		items = new ArrayList<>();
 
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		new IbanAccount();
 		final Cursor cursor = Database.getInstance().query("ibans", new String[]{"_id", "number", "name", "iban", "isremoved"});
 		if (cursor != null)

@@ -52,7 +52,7 @@ final class IbanUpdateCallback implements Callback
 				// Number and name come from the requested account; only the IBAN comes from the
 				// response.
 				final IbanAccount record = IbanAccount.create(iban.getNumber(), dto.getIban(), iban.getName());
-				final IbanAccount ibanRecord = (IbanAccount) repository.add2(record, false);
+				final IbanAccount ibanRecord = (IbanAccount) repository.add(record, false);
 				if (ibanRecord == null)
 					throw new Exception("repository update failed");
 				event.getItems().add(ibanRecord);

@@ -62,11 +62,11 @@ public final class IncomingEvent extends Model
 		// Unknown deposits are created on the fly: the source with OwnerType.Server, the target
 		// with OwnerType.Client and an empty second field.
 		if (repository.findDeposit(dto.getSource()) == null)
-			source = (Account) repository.add3(Account.create(dto.getSource(), OwnerType.Server));
+			source = (Account) repository.add(Account.create(dto.getSource(), OwnerType.Server));
 		else
 			source = repository.findDeposit(dto.getSource());
 		if (repository.findDeposit(dto.getTarget()) == null)
-			target = (Account) repository.add3(Account.create(dto.getTarget(), "", OwnerType.Client));
+			target = (Account) repository.add(Account.create(dto.getTarget(), "", OwnerType.Client));
 		else
 			target = repository.findDeposit(dto.getTarget());
 		String temp;
@@ -131,7 +131,7 @@ public final class IncomingEvent extends Model
 	@Override
 	public final void save(boolean updateRepository, boolean synchronize)
 	{
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		final boolean inserted = Database.getInstance().update(IncomingEventRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 		// The changed flag is cleared only when the write succeeded and updateRepository is false.

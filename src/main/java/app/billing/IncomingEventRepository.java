@@ -17,14 +17,14 @@ public final class IncomingEventRepository extends ItemList
 	boolean syncing;
 
 	// DepositRepository's constructor opens and closes the database itself, so it is created
-	// before this open2(). Event rows resolve their deposits through it.
+	// before this open(). Event rows resolve their deposits through it.
 	private IncomingEventRepository()
 	{
 		super();
 		items = new ArrayList<>();
 
 		final DepositRepository repository = DepositRepository.getInstance();
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		new IncomingEvent();
 		final Cursor cursor = Database.getInstance().query("incomingevents", new String[]
 			{"_id", "sourceid", "targetid", "orderserial", "eventserial", "documentnumber", "status", "issuccess", "trycount", "transactionamount", "transferredamount", "transactionat", "transferredat"});

@@ -74,7 +74,7 @@ public final class InterestPlan extends Model {
      */
     @Override
     public void save() {
-        Database.getInstance().open2();
+        Database.getInstance().open();
         boolean okay = Database.getInstance()
                 .update(InterestPlanRepository.getInstance().getTableName(), this);
         Database.getInstance().close();

@@ -28,7 +28,7 @@ public final class InterestPlanRepository extends ItemList {
         countryCode = "AL";
         items = new ArrayList<Model>();
         CurrencyRepository currencies = CurrencyRepository.getInstance();
-        Database.getInstance().open2();
+        Database.getInstance().open();
 
         // created and discarded
         new InterestPlan();

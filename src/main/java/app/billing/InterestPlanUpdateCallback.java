@@ -43,7 +43,7 @@ final class InterestPlanUpdateCallback implements Callback {
 
             for (InterestPlanDto dto : plansContainer.getPlans()) {
                 InterestPlan plan = new InterestPlan(dto, currencies);
-                plan = (InterestPlan) repository.add2(plan, false);
+                plan = (InterestPlan) repository.add(plan, false);
 
                 if (plan != null) {
                     evt.getItems().add(plan);

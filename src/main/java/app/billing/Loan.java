@@ -301,7 +301,7 @@ public final class Loan extends Model {
      */
     @Override
     public final void saveChanges(boolean force, boolean commit) {
-        Database.getInstance().open2();
+        Database.getInstance().open();
         boolean saved = Database.getInstance().update(LoanRepository.getInstance().getTableName(), this);
         Database.getInstance().close();
 

@@ -22,7 +22,7 @@ public final class LoanPaymentRepository extends ItemList {
     private LoanPaymentRepository() {
         items = new ArrayList<>();
         LoanRepository loans = LoanRepository.getInstance();
-        Database.getInstance().open2();
+        Database.getInstance().open();
 
         // created and discarded
         new LoanPaymentData();

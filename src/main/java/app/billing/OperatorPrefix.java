@@ -42,7 +42,7 @@ public final class OperatorPrefix extends Model
 	@Override
 	public final void persist(boolean force, boolean updateRepository)
 	{
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		boolean persisted = Database.getInstance().update(OperatorPrefixRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 		if(hasChanged() && persisted && !force)

@@ -18,7 +18,7 @@ public final class OperatorPrefixRepository extends ItemList
 	{
 		super();
 		items = new ArrayList<>();
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		new OperatorPrefix();
 		Cursor cursor = Database.getInstance().query(getTableName(), new String[]{"_id", "prefix", "operatorid"});
 		if(cursor != null)

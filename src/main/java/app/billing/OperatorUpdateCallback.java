@@ -64,7 +64,7 @@ final class OperatorUpdateCallback implements Callback
                 }
                 if(found)
                 {
-                    newTransfer = (Transfer)repository.add2(new Transfer(transfer), false);
+                    newTransfer = (Transfer)repository.add(new Transfer(transfer), false);
                     if(newTransfer == null)
                         throw new Exception("repository update failed");
                 }

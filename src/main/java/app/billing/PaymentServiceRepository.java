@@ -38,7 +38,7 @@ public final class PaymentServiceRepository extends ItemList {
 		this.items = new ArrayList<Model>(); 
 		// The database is opened only for this load and closed afterwards, even when the query
 		// returns no cursor.
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		
 		PaymentCategory category = new PaymentCategory();
 		// Every stored category is loaded in table order. A null cursor leaves the repository
@@ -71,16 +71,16 @@ public final class PaymentServiceRepository extends ItemList {
 		// The service is added before its items and children, so each PaymentItem and child is
 		// linked to the object returned by add3. Null item, field or child lists are skipped, and
 		// recursion depth equals tree depth.
-		PaymentCategory service = (PaymentCategory) this.add3(new PaymentCategory(serviceDto, parent));
+		PaymentCategory service = (PaymentCategory) this.add(new PaymentCategory(serviceDto, parent));
 		if (serviceDto.getItems() != null) {
 			PaymentItem item; 
 			
 			for (PaymentItemDto iDto : serviceDto.getItems()) {
-				item = (PaymentItem) PaymentItemRepository.getInstance().add3(new PaymentItem(iDto, service));
+				item = (PaymentItem) PaymentItemRepository.getInstance().add(new PaymentItem(iDto, service));
 				
 				if (iDto.getFields() != null) {
 					for (PaymentFieldDto fDto : iDto.getFields()) {
-						PaymentFieldRepository.getInstance().add3(new PaymentField(fDto, item));
+						PaymentFieldRepository.getInstance().add(new PaymentField(fDto, item));
 					}
 				}
 			}

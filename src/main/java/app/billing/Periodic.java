@@ -96,7 +96,7 @@ public final class Periodic extends Model {
 	public final void persist(boolean force, boolean silent) {
 		boolean result = false;
 
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		result = Database.getInstance().update(PeriodicRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 

@@ -16,7 +16,7 @@ public final class PeriodicRepository extends ItemList {
 		
 		this.items = new ArrayList<Model>(); 
 		DepositRepository accounts = DepositRepository.getInstance();
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		
 		Periodic periodic = new Periodic();
 		Cursor cursor = Database.getInstance().query(this.getTableName(), new String[]{"_id", "depositid", "type", "durationtype", "durationsize"});

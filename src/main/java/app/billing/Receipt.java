@@ -171,7 +171,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 		for (int i = 0 ; i < dests.size() ; i++) {
 			dParamDto = (ReceiptDestinationParameterDto) dests.get(i);
 			ReceiptDestination dest = new ReceiptDestination(dParamDto, this.getId());
-			ReceiptDestinationRepository.getInstance().add3(dest);
+			ReceiptDestinationRepository.getInstance().add(dest);
 			
 			if (dParamDto.getParameters() != null) {
 				// The parameter array is copied into a new list. Destinations without parameters
@@ -190,7 +190,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 	public final void persist(boolean force, boolean silent) {
 		boolean result = false;
 	
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		result = Database.getInstance().update(ReceiptRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 

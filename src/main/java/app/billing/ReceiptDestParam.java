@@ -51,7 +51,7 @@ public final class ReceiptDestParam extends Model {
 	public final void persist(boolean force, boolean silent) {
 		boolean result = false;
 	
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		result = Database.getInstance().update(ReceiptDestParamRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 

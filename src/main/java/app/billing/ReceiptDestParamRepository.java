@@ -15,7 +15,7 @@ public final class ReceiptDestParamRepository extends ItemList {
 		super();
 		
 		this.items = new ArrayList<Model>(); 
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		
 		// Every stored parameter is loaded. A null cursor leaves the repository empty.
 		ReceiptDestParam param = new ReceiptDestParam();

@@ -89,7 +89,7 @@ public final class ReceiptDestination extends Model {
 		for (int i = 0 ; i < params.size() ; i++) {
 			param = (ReceiptDestinationParameter) params.get(i);
 			_param = new ReceiptDestParam(param, this.getId());
-			ReceiptDestParamRepository.getInstance().add3(_param);
+			ReceiptDestParamRepository.getInstance().add(_param);
 			this.params.add(_param);
 		}
 	}
@@ -101,7 +101,7 @@ public final class ReceiptDestination extends Model {
 	public final void persist(boolean force, boolean silent) {
 		boolean result = false;
 		
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		result = Database.getInstance().update(ReceiptDestinationRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 

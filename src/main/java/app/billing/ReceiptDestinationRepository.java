@@ -15,7 +15,7 @@ public final class ReceiptDestinationRepository extends ItemList {
 		super();
 		
 		this.items = new ArrayList<Model>(); 
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		
 		ReceiptDestination dest = new ReceiptDestination();
 		Cursor cursor = Database.getInstance().query(this.getTableName(), new String[]{"_id", "type", "destination", "issuer", "ownername", "operationstatus", "amount", "receiptid", "destdate"});

@@ -27,7 +27,7 @@ public final class ReceiptRepository extends ItemList {
 		// Currencies are resolved while loading. Each Receipt also pulls in
 		// ReceiptDestinationRepository.
 		CurrencyRepository currencies = CurrencyRepository.getInstance();
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		
 		Receipt receipt = new Receipt();
 		Cursor cursor = Database.getInstance().query(this.getTableName(), Receipt.getColumns());

@@ -71,7 +71,7 @@ final class RepositoryReloadListener implements Callback {
 
                 if (update) {
                     card2 = new Card(card, currencyRepository);
-                    card2 = (Card) repository.add2(card2, false);
+                    card2 = (Card) repository.add(card2, false);
                     if (card2 == null) throw new Exception("repository update failed");
                     change.getChanges().add(card2);
                 }

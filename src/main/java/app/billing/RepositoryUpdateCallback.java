@@ -56,7 +56,7 @@ final class RepositoryUpdateCallback implements Callback {
 				if (found) {
 					// A null result from add2 aborts the loop. Transfers already added stay
 					// cached, and observers get a NotificationEvent instead of the change event.
-					atr = (Transfer) this.repository.add2(new Transfer(atrDto), false);
+					atr = (Transfer) this.repository.add(new Transfer(atrDto), false);
 					if (atr != null) {
 						changeEvent.getItems().add(atr);
 					}

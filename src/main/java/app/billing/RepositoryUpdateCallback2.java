@@ -65,7 +65,7 @@ final class RepositoryUpdateCallback2 implements Callback
 				}
 				if(found)
 				{
-					topupCharge = (TopupCharge)repository.add2(new TopupCharge(charge, depositRepository), false);
+					topupCharge = (TopupCharge)repository.add(new TopupCharge(charge, depositRepository), false);
 					if(topupCharge == null)
 						throw new Exception("repository update failed");
 				}

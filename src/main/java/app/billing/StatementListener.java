@@ -47,7 +47,7 @@ final class StatementListener implements Callback {
 
                     if (s == null) {
                         s = new AccountStatement(card, st);
-                        StatementRepository.getInstance().add2(s, false);
+                        StatementRepository.getInstance().add(s, false);
                         if (filtered) change.getChanges().add(s);
                     } else if (filtered)
                         change.getChanges().add(s);

@@ -18,7 +18,7 @@ public final class StatementRepository extends ItemList
     private StatementRepository()
     {
         items = new ArrayList<>();
-        Database.getInstance().open2();
+        Database.getInstance().open();
         new AccountStatement();
         Cursor cursor = Database.getInstance().query(getTableName(),
                 new String[]{"_id", "financialaccountid", "type", "changeamount", "withdrawable", "committedat",

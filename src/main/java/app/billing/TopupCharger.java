@@ -45,7 +45,7 @@ public final class TopupCharger extends Model
 	@Override
 	public final void persist(boolean force, boolean updateRepository)
 	{
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		boolean persisted = Database.getInstance().update(TopupChargerRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 		if(hasChanged() && persisted && !force)

@@ -62,7 +62,7 @@ public final class TopupOperator extends Model
 			// getIndex must already hold the operator's id, since chargers are later found by
 			// matching it against operatorid.
 			TopupCharger charger = new TopupCharger(dto, getIndex());
-			TopupChargerRepository.getInstance().add3(charger);
+			TopupChargerRepository.getInstance().add(charger);
 			chargers.add(charger);
 		}
 	}
@@ -70,7 +70,7 @@ public final class TopupOperator extends Model
 	@Override
 	public final void persist(boolean force, boolean updateRepository)
 	{
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		boolean persisted = Database.getInstance().update(TopupOperatorRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 		if(hasChanged() && persisted && !force)
@@ -85,7 +85,7 @@ public final class TopupOperator extends Model
 		for(String prefixString : prefixStrings)
 		{
 			OperatorPrefix prefix = new OperatorPrefix(prefixString, getIndex());
-			OperatorPrefixRepository.getInstance().add3(prefix);
+			OperatorPrefixRepository.getInstance().add(prefix);
 			prefixes.add(prefixString);
 		}
 	}

@@ -115,7 +115,7 @@ public final class Transfer extends Model {
 
     @Override
     public final void persist(final boolean force, final boolean notify) {
-        Database.getInstance().open2();
+        Database.getInstance().open();
         boolean result = Database
                 .getInstance()
                 .update(AchTransactionReportRepository.getInstance()

@@ -50,7 +50,7 @@ implements Observer {
 		// The copy is a CopyOnWriteArrayList so receipts can be removed inside the for-each. Its
 		// iterator walks a snapshot and does not throw ConcurrentModificationException.
 		CopyOnWriteArrayList<Receipt> receipts = new CopyOnWriteArrayList<Receipt>(ReceiptRepository
-				.getInstance().getAll());
+				.getInstance().getItems());
 		// clear receipts with empty destinations !
 		for (Receipt receipt : receipts) {
 			if (receipt.getDestinations() == null
@@ -117,7 +117,7 @@ implements Observer {
 				// Other errors keep showing the list if the repository still has receipts, and
 				// report the error in a toast.
 				receiptOverlay.setHasContent(ReceiptRepository
-						.getInstance().getCount() != 0);
+						.getInstance().size() != 0);
 				getHeaderBar().hideProgress();
 				MessageToast.show(this, ErrorMessages.getMessage(
 				(NotificationEvent) data, "common"));

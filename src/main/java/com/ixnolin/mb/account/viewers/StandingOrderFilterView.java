@@ -53,7 +53,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
 
         // Cached events are shown at once. A load starts only when the cache is empty and the app
         // is online. Offline with an empty cache, the overlay is left as it is.
-        if (IncomingEventRepository.getInstance().getCount() != 0)
+        if (IncomingEventRepository.getInstance().size() != 0)
         {
             showItems(IncomingEventRepository.getInstance().getEvents());
         }
@@ -96,7 +96,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
         if (item instanceof NotificationEvent)
         {
             // Passes whether cached events exist before the message is toasted.
-            listOverlay.finishLoading(IncomingEventRepository.getInstance().getCount() != 0);
+            listOverlay.finishLoading(IncomingEventRepository.getInstance().size() != 0);
 
             String message = ErrorMessages.getMessage(item, "standingorderlist");
             MessageToast.show(this.getContext(), message);
