@@ -58,7 +58,7 @@ final class DepositsReloadCallback implements Callback
 				if (addNew)
 				{
 					final Account deposit = (Account) repository.add(new Account(dto, currencyRepository), false);
-					// A null from add2 aborts the loop. Deposits added before it stay, but
+					// A null from add aborts the loop. Deposits added before it stay, but
 					// observers get a NotificationEvent instead of the change event.
 					if (deposit == null)
 						throw new Exception("repository update failed");

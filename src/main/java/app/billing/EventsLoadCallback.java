@@ -57,9 +57,9 @@ final class EventsLoadCallback implements Callback
 				if (addNew)
 				{
 					// Building the event can add missing deposits to DepositRepository even if
-					// add2 then fails.
+					// add then fails.
 					final IncomingEvent incomingEvent = (IncomingEvent) repository.add(new IncomingEvent(dto, depositRepository), false);
-					// A null from add2 aborts the loop. Events added before it stay, but observers
+					// A null from add aborts the loop. Events added before it stay, but observers
 					// get a NotificationEvent instead.
 					if (incomingEvent == null)
 						throw new Exception("repository update failed");

@@ -48,7 +48,7 @@ final class InterestPlanUpdateCallback implements Callback {
                 if (plan != null) {
                     evt.getItems().add(plan);
                 } else {
-                    // A null from add2 ends the loop, and observers get a NotificationEvent
+                    // A null from add ends the loop, and observers get a NotificationEvent
                     // instead of the ChangeEvent.
                     throw new Exception("repository update failed");
                 }

@@ -69,7 +69,7 @@ public final class PaymentServiceRepository extends ItemList {
 	 */
 	void saveServices(PaymentServiceDto serviceDto, PaymentCategory parent) {
 		// The service is added before its items and children, so each PaymentItem and child is
-		// linked to the object returned by add3. Null item, field or child lists are skipped, and
+		// linked to the object returned by add. Null item, field or child lists are skipped, and
 		// recursion depth equals tree depth.
 		PaymentCategory service = (PaymentCategory) this.add(new PaymentCategory(serviceDto, parent));
 		if (serviceDto.getItems() != null) {

@@ -54,7 +54,7 @@ final class RepositoryUpdateCallback implements Callback {
 				}
 
 				if (found) {
-					// A null result from add2 aborts the loop. Transfers already added stay
+					// A null result from add aborts the loop. Transfers already added stay
 					// cached, and observers get a NotificationEvent instead of the change event.
 					atr = (Transfer) this.repository.add(new Transfer(atrDto), false);
 					if (atr != null) {
