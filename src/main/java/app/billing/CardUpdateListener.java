@@ -57,7 +57,7 @@ final class CardUpdateListener implements Callback {
                     card2.setName(this.card.getName());
                     card2 = (Card) repository.add(card2, false);
                     if (card2 == null) throw new Exception("repository update failed");
-                    change.getChanges().add(card2);
+                    change.getItems().add(card2);
                 }
             }
 

@@ -73,7 +73,7 @@ final class RepositoryReloadListener implements Callback {
                     card2 = new Card(card, currencyRepository);
                     card2 = (Card) repository.add(card2, false);
                     if (card2 == null) throw new Exception("repository update failed");
-                    change.getChanges().add(card2);
+                    change.getItems().add(card2);
                 }
             }
 

@@ -48,9 +48,9 @@ final class StatementListener implements Callback {
                     if (s == null) {
                         s = new AccountStatement(card, st);
                         StatementRepository.getInstance().add(s, false);
-                        if (filtered) change.getChanges().add(s);
+                        if (filtered) change.getItems().add(s);
                     } else if (filtered)
-                        change.getChanges().add(s);
+                        change.getItems().add(s);
                 }
             }
 

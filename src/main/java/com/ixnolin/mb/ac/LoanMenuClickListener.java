@@ -41,7 +41,7 @@ final class LoanMenuClickListener implements View.OnClickListener {
             if (menu.equals("Payoff")) {
                 // Opens LoanInfo for this loan, identified by its corn id, with page id "b".
                 Intent intent = new Intent(listener.list.context, LoanInfo.class);
-                intent.putExtra("KeyNameCornId", loan.getCornId());
+                intent.putExtra("KeyNameCornId", loan.getId());
                 intent.putExtra("KeyNamePageId", "b");
                 listener.list.context.startActivity(intent);
             }

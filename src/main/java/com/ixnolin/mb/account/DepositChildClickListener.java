@@ -34,7 +34,7 @@ final class DepositChildClickListener implements ExpandableListView.OnChildClick
         if (deposit.getOwnerType() != OwnerType.AddedByUserNotOwned)
         {
             Intent intent = new Intent(owner.square, DepositInfo.class);
-            intent.putExtra("KeyNameCornId", deposit.getCornId());
+            intent.putExtra("KeyNameCornId", deposit.getId());
             owner.square.startActivity(intent);
             result = true;
         }

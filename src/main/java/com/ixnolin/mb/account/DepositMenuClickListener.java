@@ -46,7 +46,7 @@ final class DepositMenuClickListener implements View.OnClickListener
         else if (action.equals("TransferOn"))
         {
             Intent intent = new Intent(parent.owner.square, TransferOnDpos.class);
-            intent.putExtra("KeyNameCornId", deposit.getCornId());
+            intent.putExtra("KeyNameCornId", deposit.getId());
             parent.owner.square.startActivity(intent);
         }
         else if (action.equals("NameSet"))

@@ -110,7 +110,7 @@ public class ACHTransactionList extends FormActivity implements Observer {
 		if (data != null) {
 			getProgressDialog().close();
 			StatementItem statementItem = (StatementItem) data;
-			if (statementItem.getAction().equals("Cancel")) {
+			if (statementItem.getType().equals("Cancel")) {
 				if (statementItem instanceof NotificationEvent)
 					MessageDialog.show(
 							this,
@@ -128,7 +128,7 @@ public class ACHTransactionList extends FormActivity implements Observer {
 									getResources()
 											.getString(
 													ResourceIds.cancel_succeeded));
-			} else if (statementItem.getAction().equals("filter")) {
+			} else if (statementItem.getType().equals("filter")) {
 				// After a failed filter, the list or the empty state is shown depending on whether
 				// the repository still holds items.
 				if (statementItem instanceof NotificationEvent) {

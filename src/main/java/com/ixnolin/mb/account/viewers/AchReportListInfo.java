@@ -93,7 +93,7 @@ public class AchReportListInfo extends FormActivity implements Observer {
 			getProgressDialog().close();
 			StatementItem statementItem = (StatementItem) data;
 			// Only "Cancel" events are acted on. Any other event just closes the progress dialog.
-			if (statementItem.getAction().equals("Cancel")) {
+			if (statementItem.getType().equals("Cancel")) {
 				if (statementItem instanceof NotificationEvent)
 					MessageDialog.show(
 							this,

@@ -23,7 +23,7 @@ final class ChequeOutgoingItemClickListener implements AdapterView.OnItemClickLi
         // with the cheque's corn id under "KeyNameCornId".
         ChequeItem item = (ChequeItem) listView.getItemAtPosition(position);
         Intent intent = new Intent(owner.depositInfo.getBaseContext(), ChequeInfo.class);
-        intent.putExtra("KeyNameCornId", item.getCornId());
+        intent.putExtra("KeyNameCornId", item.getId());
         owner.depositInfo.startActivity(intent);
     }
 }

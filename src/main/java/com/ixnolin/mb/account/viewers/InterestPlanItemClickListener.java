@@ -23,7 +23,7 @@ final class InterestPlanItemClickListener implements AdapterView.OnItemClickList
 		// receives the plan's corn id under "KeyNameCornId".
 		InterestPlan item = (InterestPlan) listView.getItemAtPosition(position);
 		Intent intent = new Intent(activity.getBaseContext(), InterestPlanItem.class);
-		intent.putExtra("KeyNameCornId", item.getCornId());
+		intent.putExtra("KeyNameCornId", item.getId());
 		activity.startActivity(intent);
 	}
 }

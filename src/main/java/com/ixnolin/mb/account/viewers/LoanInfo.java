@@ -132,7 +132,7 @@ public final class LoanInfo
 				StatementItem item = (StatementItem) data;
 				if(item.getType()==null) {
 					if (data instanceof NotificationEvent)
-						throw ((NotificationEvent)data).getException();
+						throw ((NotificationEvent)data).getError();
 					principalSection.refresh();
 					installmentSection.refresh();
 				}

@@ -24,7 +24,7 @@ final class LoanPlanItemClickListener implements AdapterView.OnItemClickListener
         LoanPlan loanPlan = (LoanPlan) listView.getItemAtPosition(position);
         Intent intent = new Intent(list.getBaseContext(), LoanPlanItem.class);
         // The plan's corn id is the only extra passed to LoanPlanItem, under "KeyNameCornId".
-        intent.putExtra("KeyNameCornId", loanPlan.getCornId());
+        intent.putExtra("KeyNameCornId", loanPlan.getId());
         list.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ final class PaymentCommandShowShopTask implements Runnable {
         callback.view.loadDialog.hide();
         Intent i = new Intent(callback.view, ShopingItem.class);
         // The shop item screen gets only the corn id of the request's shop item.
-        i.putExtra("KeyNameCornId", request.getShopItem().getCornId());
+        i.putExtra("KeyNameCornId", request.getShopItem().getId());
         callback.view.startActivity(i);
         // The command view finishes after starting the shop item screen, so it is removed from the
         // back stack.

@@ -27,7 +27,7 @@ final class PeriodicsClickListener implements View.OnClickListener {
 			// The info button opens PeriodicAdd for this deposit's corn id. It starts through the
 			// refresh state with request code 1, so the result comes back here.
 			Intent intent = new Intent(owner.depositInfo.getApplicationContext(), PeriodicAdd.class);
-			intent.putExtra("KeyNameCornId", owner.depositInfo.deposit.getCornId());
+			intent.putExtra("KeyNameCornId", owner.depositInfo.deposit.getId());
 			DepositInfo.getRefreshState().startForResult(owner.depositInfo, 1, intent);
 		}
 	}

@@ -101,7 +101,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
             String message = ErrorMessages.getMessage(item, "standingorderlist");
             MessageToast.show(this.getContext(), message);
         }
-        else if (item.getChangeEvent() != null)
+        else if (item.getType() != null)
         {
             showItems(((ChangeEvent)item).getItems());
         }

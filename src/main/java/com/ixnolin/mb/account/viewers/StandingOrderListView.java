@@ -118,7 +118,7 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 		refreshButton.setEnabled(true);
 
 		// "Cancel" replies never redraw the list. A failure shows a toast; success shows a dialog.
-		if (item.getAction().equals("Cancel")) {
+		if (item.getType().equals("Cancel")) {
 			if (item instanceof NotificationEvent) {
 				String message;
 				message = ErrorMessages.getTitledMessage(item, getResources()
@@ -130,7 +130,7 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 				MessageDialog.showMessage(standingOrderList, text);
 			}
 		} else {
-			if (item.getAction().equals("filter")) {
+			if (item.getType().equals("filter")) {
 				if (item instanceof NotificationEvent) {
 					String message;
 					overlay.showError(ObservableRepository.getInstance().size() != 0);
