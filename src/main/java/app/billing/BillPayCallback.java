@@ -34,7 +34,7 @@ final class BillPayCallback implements Callback {
     public final void onSuccess(RequestResult result)
     {
         PaymentResult response;
-        response = (PaymentResult)result.getResponse().getData();
+        response = (PaymentResult)result.getResponse().getPayload();
         owner.getReport().setBillId(response.getBillId());
         // The amount passes through a double, so the BigDecimal holds its exact binary value: 0.1
         // becomes 0.1000000000000000055511151231257827021181583404541015625.

@@ -32,7 +32,7 @@ final class BillPayDateCallback implements Callback {
     public final void onSuccess(RequestResult result)
     {
         PaymentResult   response;
-        response = (PaymentResult)result.getResponse().getData();
+        response = (PaymentResult)result.getResponse().getPayload();
         owner.setPayId(String.valueOf(response.getPayId()));
         // The pay date is the device clock at the moment the response is handled, not a time taken
         // from the response.

@@ -32,7 +32,7 @@ final class BillPayDetailCallback implements Callback {
     public final void onSuccess(RequestResult result)
     {
         BillPayResult   response;
-        response = (BillPayResult)result.getResponse().getData();
+        response = (BillPayResult)result.getResponse().getPayload();
         owner.getReport().setBillId(response.getBillId());
         // The amount goes through a double, so 0.1 arrives as
         // 0.1000000000000000055511151231257827021181583404541015625.

@@ -32,7 +32,7 @@ final class BillPayDetailDateCallback implements Callback {
     public final void onSuccess(RequestResult result)
     {
         BillPayResult   response;
-        response = (BillPayResult)result.getResponse().getData();
+        response = (BillPayResult)result.getResponse().getPayload();
         owner.setPayId(String.valueOf(response.getPayId()));
         // The pay date is the local clock when the response arrives.
         owner.setPayDate(Calendar.getInstance().getTime());

@@ -38,7 +38,7 @@ final class BillReportCallback implements Callback {
         try {
             // A failed cast or parse sends onReportFailed. Fields already copied stay on the
             // report.
-            data = (BillReportDto)result.getResponse().getData();
+            data = (BillReportDto)result.getResponse().getPayload();
             report.paid = data.isPaid();
             report.title = data.getTitle();
             report.subCompanyCode = data.getSubCompanyCode();

@@ -44,7 +44,7 @@ final class BranchInfoFilterCallback implements Callback {
         try {
             ChangeEvent event =
                 new ChangeEvent(ChangeType.ChangeOnUpdate, ChangeReason.ShowResultOnly);
-            data = (BranchInfoListDto)result.getResponse().getData();
+            data = (BranchInfoListDto)result.getResponse().getPayload();
             for (BranchInfoDto source: data.getItems()) {
                 // found stays true only when no stored item has the same code.
                 boolean    found = true;

@@ -46,7 +46,7 @@ final class BranchInfoRefreshCallback implements Callback {
             BranchInfoStore.instance.updateTimestamp();
             ChangeEvent event =
                 new ChangeEvent(ChangeType.ChangeOnInsert, ChangeReason.CompleteReload);
-            data = (BranchInfoListDto)result.getResponse().getData();
+            data = (BranchInfoListDto)result.getResponse().getPayload();
             for (BranchInfoDto source: data.getItems()) {
                 // found stays true only when no stored item has this code.
                 boolean    found = true;

@@ -30,7 +30,7 @@ final class DepositUpdateCallback implements Callback
 	public final void onFailure(RequestError error)
 	{
 		repository.setChanged();
-		repository.notifyObservers(new NotificationEvent(error.getMessage()));
+		repository.notifyObservers(new NotificationEvent(error.getException()));
 		repository.syncing = false;
 	}
 
@@ -42,7 +42,7 @@ final class DepositUpdateCallback implements Callback
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnUpdate, ChangeReason.CompleteReload);
 			final CurrencyRepository currencyRepository = CurrencyRepository.getInstance();
 
-			final DepositListDto list = (DepositListDto) result.getResponse().getResult();
+			final DepositListDto list = (DepositListDto) result.getResponse().getPayload();
 			// An empty list still notifies observers, with a ChangeOnUpdate event that has no
 			// items.
 			if (list.getDeposits().length != 0)

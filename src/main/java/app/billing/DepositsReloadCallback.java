@@ -29,7 +29,7 @@ final class DepositsReloadCallback implements Callback
 	public final void onFailure(RequestError error)
 	{
 		repository.setChanged();
-		repository.notifyObservers(new NotificationEvent(error.getMessage()));
+		repository.notifyObservers(new NotificationEvent(error.getException()));
 		repository.syncing = false;
 	}
 
@@ -42,7 +42,7 @@ final class DepositsReloadCallback implements Callback
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert, ChangeReason.CompleteReload);
 			final CurrencyRepository currencyRepository = CurrencyRepository.getInstance();
 
-			final DepositListDto list = (DepositListDto) result.getResponse().getResult();
+			final DepositListDto list = (DepositListDto) result.getResponse().getPayload();
 			// Deposits are matched by number. A known deposit is only un-removed and keeps its
 			// other fields. Deposits missing from the response keep their removed flag.
 			for (DepositDto dto : list.getDeposits())

@@ -30,7 +30,7 @@ final class EventInsertCallback implements Callback
 	public final void onFailure(RequestError error)
 	{
 		repository.setChanged();
-		repository.notifyObservers(new NotificationEvent(error.getMessage(), key));
+		repository.notifyObservers(new NotificationEvent(error.getException(), key));
 		repository.syncing = false;
 	}
 
@@ -43,7 +43,7 @@ final class EventInsertCallback implements Callback
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert, key);
 			final DepositRepository depositRepository = DepositRepository.getInstance();
 
-			final IncomingEventListDto list = (IncomingEventListDto) result.getResponse().getResult();
+			final IncomingEventListDto list = (IncomingEventListDto) result.getResponse().getPayload();
 			for (IncomingEventDto dto : list.getEvents())
 			{
 				boolean addNew = true;

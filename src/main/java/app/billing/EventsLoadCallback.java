@@ -27,7 +27,7 @@ final class EventsLoadCallback implements Callback
 	public final void onFailure(RequestError error)
 	{
 		repository.setChanged();
-		repository.notifyObservers(new NotificationEvent(error.getMessage()));
+		repository.notifyObservers(new NotificationEvent(error.getException()));
 		repository.syncing = false;
 	}
 
@@ -40,7 +40,7 @@ final class EventsLoadCallback implements Callback
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert);
 			final DepositRepository depositRepository = DepositRepository.getInstance();
 
-			final IncomingEventListDto list = (IncomingEventListDto) result.getResponse().getResult();
+			final IncomingEventListDto list = (IncomingEventListDto) result.getResponse().getPayload();
 			for (IncomingEventDto dto : list.getEvents())
 			{
 				boolean addNew = true;

@@ -28,7 +28,7 @@ final class IbanUpdateCallback implements Callback
 	public final void onFailure(RequestError error)
 	{
 		repository.setChanged();
-		repository.notifyObservers(new NotificationEvent(error.getMessage()));
+		repository.notifyObservers(new NotificationEvent(error.getException()));
 		repository.syncing = false;
 	}
 
@@ -38,7 +38,7 @@ final class IbanUpdateCallback implements Callback
 		try
 		{
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnUpdate);
-			final IbanDto dto= (IbanDto) result.getResponse().getResult();
+			final IbanDto dto= (IbanDto) result.getResponse().getPayload();
 
 			boolean addNew = true;
 			for (IbanAccount item : (ArrayList<IbanAccount>) repository.items)

@@ -37,7 +37,7 @@ final class InterestPlanUpdateCallback implements Callback {
 
             ChangeEvent evt = new ChangeEvent(ChangeType.ChangeOnInsert);
             InterestPlanListDto plansContainer =
-                    (InterestPlanListDto) result.getResponse().getBody();
+                    (InterestPlanListDto) result.getResponse().getPayload();
 
             CurrencyRepository currencies = CurrencyRepository.getInstance();
 

@@ -26,7 +26,7 @@ final class LoanPaymentCommitCallback implements Callback {
 
     @Override
     public void onSuccess(RequestResult result) {
-        LoanPaymentDto dto = (LoanPaymentDto) result.getResponse().getBody();
+        LoanPaymentDto dto = (LoanPaymentDto) result.getResponse().getPayload();
         // Device time when the response arrived, not a server timestamp.
         payment.committedAt = Calendar.getInstance().getTime();
         payment.amount = dto.getAmount();

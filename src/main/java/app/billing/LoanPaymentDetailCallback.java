@@ -24,7 +24,7 @@ final class LoanPaymentDetailCallback implements Callback {
 
     @Override
     public void onSuccess(RequestResult result) {
-        LoanPaymentDto dto = (LoanPaymentDto) result.getResponse().getBody();
+        LoanPaymentDto dto = (LoanPaymentDto) result.getResponse().getPayload();
         payment.referralNumber = String.valueOf(dto.getReferralNumber());
         payment.detail = new LoanPaymentDetail(dto);
         LoanPaymentData.clearFetching(payment);

@@ -30,7 +30,7 @@ final class LoanUpdateCallback implements Callback {
         try {
             ChangeEvent evt = new ChangeEvent(ChangeType.ChangeOnUpdate);
             LoanDetailDto dto =
-                    (LoanDetailDto) result.getResponse().getBody();
+                    (LoanDetailDto) result.getResponse().getPayload();
 
             // A missing status keeps the loan's current status instead of the default that
             // updateFrom would use.

@@ -40,7 +40,7 @@ final class OperatorUpdateCallback implements Callback
             ChangeEvent changeEvent = new ChangeEvent(ChangeType.ChangeOnUpdate, changeTag);
             // The repository is emptied before the response is read, whatever its code.
             repository.clear();
-            TransfersResponse response = (TransfersResponse)result.getResponse().getBody();
+            TransfersResponse response = (TransfersResponse)result.getResponse().getPayload();
             if(response.getCode() != 0)
             {
                 repository.clear();

@@ -28,7 +28,7 @@ final class PaymentServiceCallback implements Callback {
 	@Override
 	public final void onFailure(RequestError error) {
 		repository.setChanged();
-		repository.notifyObservers(new NotificationEvent(error.getError()));
+		repository.notifyObservers(new NotificationEvent(error.getException()));
 		// The flag is cleared only after observers are notified, so a refresh from inside a
 		// listener is still ignored.
 		repository.updating = false;
@@ -48,7 +48,7 @@ final class PaymentServiceCallback implements Callback {
 			PaymentServiceRepository.getInstance().updateTimestamp();
 			
 			ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert);
-			ServiceListDto dto = (ServiceListDto) rslt.getResponse().getData();
+			ServiceListDto dto = (ServiceListDto) rslt.getResponse().getPayload();
 			
 			// Top-level services are saved with a null parent, which makes them roots.
 			for (PaymentServiceDto sDto : dto.getServices()) {

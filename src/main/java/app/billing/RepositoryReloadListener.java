@@ -24,9 +24,9 @@ final class RepositoryReloadListener implements Callback {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onFailure(RequestError error) {
         repository.setChanged();
-        repository.notifyObservers(new NotificationEvent(error.getError()));
+        repository.notifyObservers(new NotificationEvent(error.getException()));
         repository.loading = false;
     }
 

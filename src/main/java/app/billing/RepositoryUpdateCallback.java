@@ -23,7 +23,7 @@ final class RepositoryUpdateCallback implements Callback {
 	@Override
 	public final void onFailure(RequestError err) {
 		this.repository.setChanged();
-		this.repository.notifyObservers(new NotificationEvent(err.getError()));
+		this.repository.notifyObservers(new NotificationEvent(err.getException()));
 		// Loading is reset on failure and on every success path.
 		AchTransactionReportRepository.resetLoading(repository);
 	}
@@ -41,7 +41,7 @@ final class RepositoryUpdateCallback implements Callback {
 			// The cache is emptied first, so the serial check below only skips a serial repeated
 			// within this same response.
 			this.repository.clear();
-			TransferListDto dto = (TransferListDto) rslt.getResponse().getData();
+			TransferListDto dto = (TransferListDto) rslt.getResponse().getPayload();
 			for (TransferDto atrDto : dto.getTransfers()) {
 				// stays true while no stored transfer has the same serial
 				found = true;

@@ -39,7 +39,7 @@ final class RepositoryUpdateCallback2 implements Callback
 		{
 			ChangeEvent changeEvent = new ChangeEvent(ChangeType.ChangeOnUpdate, changeTag);
 			DepositRepository depositRepository = DepositRepository.getInstance();
-			TopupChargesResponse response = (TopupChargesResponse)result.getResponse().getBody();
+			TopupChargesResponse response = (TopupChargesResponse)result.getResponse().getPayload();
 			// A nonzero response code wipes both this repository and the topup manager before the
 			// charges are merged.
 			if(response.getCode() != 0)

@@ -22,10 +22,10 @@ final class StatementListener implements Callback {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onFailure(RequestError error) {
         card.setChanged();
         final String scope = filtered ? "StatementFiltered" : "Statement";
-        card.notifyObservers(new NotificationEvent(error.getError(), scope));
+        card.notifyObservers(new NotificationEvent(error.getException(), scope));
         Card.resetLoading(card);
     }
 

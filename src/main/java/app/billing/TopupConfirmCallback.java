@@ -29,7 +29,7 @@ final class TopupConfirmCallback implements Callback
 	@Override
 	public final void onSuccess(RequestResult result)
 	{
-        TopupResponseDto dto = (TopupResponseDto)result.getResponse().getBody();
+        TopupResponseDto dto = (TopupResponseDto)result.getResponse().getPayload();
 		topup.title = (dto.getTitle() == null || dto.getTitle().equals("null") || dto.getTitle().length() == 0) ? null : dto.getTitle();
 		topup.foreignTitle = (dto.getForeignTitle() == null || dto.getForeignTitle().equals("null") || dto.getForeignTitle().length() == 0) ? null : dto.getForeignTitle();
         topup.amount = (dto.getAmount() == null || dto.getAmount().equals("null") || dto.getAmount().length() == 0) ? null : new BigDecimal(dto.getAmount());

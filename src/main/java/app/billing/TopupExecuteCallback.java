@@ -27,7 +27,7 @@ final class TopupExecuteCallback implements Callback
 	@Override
 	public final void onSuccess(RequestResult result)
 	{
-        TopupResponseDto dto = (TopupResponseDto)result.getResponse().getBody();
+        TopupResponseDto dto = (TopupResponseDto)result.getResponse().getPayload();
 		// null, empty and the literal text "null" all count as absent, leaving the field null so
 		// its getter supplies a default.
 		topup.amount = (dto.getAmount() == null || dto.getAmount().equals("null") || dto.getAmount().length() == 0) ? null : new BigDecimal(dto.getAmount());

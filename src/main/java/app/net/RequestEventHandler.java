@@ -42,7 +42,7 @@ final class RequestEventHandler implements EventListener {
                                 event.getRequest(),
                                 new Exception("error=sessionExpire")
                         );
-                        originalRequest.getCallback().onError(error);
+                        originalRequest.getCallback().onFailure(error);
                     }
                 }
             } catch (Throwable e) {
@@ -71,7 +71,7 @@ final class RequestEventHandler implements EventListener {
                 if (responseDto.isSuccess()) {
                     //dto is successful
                     Session.log.debug("GeneralDto getSuccess is true, DTO={}", responseDto.toString());
-                    originalRequest.getCallback().onResult(
+                    originalRequest.getCallback().onSuccess(
                             new RequestResult(
                                     event.getRequest(),
                                     new EncryptedPayload(
@@ -80,7 +80,7 @@ final class RequestEventHandler implements EventListener {
                     //log the dto as well
                     Session.log.debug("GeneralDto getSuccess is false, DTO={}", responseDto.toString());
                     //dto is not successful
-                    originalRequest.getCallback().onError(
+                    originalRequest.getCallback().onFailure(
                             new RequestError(
                                     event.getRequest(),
                                     new Exception(responseDto.getErrorMessage())));
@@ -97,7 +97,7 @@ final class RequestEventHandler implements EventListener {
                 }
             } catch (Throwable e) {
                 // Only the exception message is passed on, not the exception itself.
-                originalRequest.getCallback().onError(
+                originalRequest.getCallback().onFailure(
                         new RequestError(
                                 event.getRequest(),
                                 new Exception(e.getMessage())
@@ -112,7 +112,7 @@ final class RequestEventHandler implements EventListener {
         Session.log.debug("RequestClientEventHandler onExchangeException, error={}", event.getException());
         // A transport failure fails the head request with the raw exception.
         PendingRequest originalRequest = (PendingRequest) session.requestQueue.remove();
-        originalRequest.getCallback().onError(
+        originalRequest.getCallback().onFailure(
                 new RequestError(
                         event.getRequest(),
                         event.getException()

@@ -21,7 +21,7 @@ final class PeriodicAddCallback implements Callback {
     }
 
     @Override
-    public void onError(RequestError requestError) {
+    public void onFailure(RequestError requestError) {
         // The progress dialog is hidden on both error and success.
         periodicAdd.progressDialog.hide();
         Exception responseError = requestError.getException();
@@ -38,7 +38,7 @@ final class PeriodicAddCallback implements Callback {
         // On success, the stored periodic entry for this request is deleted before the result is
         // shown.
         PeriodicRepository.getInstance().deleteByDeposit(periodicAdd.periodicRequest);
-        Object body = requestResult.getResponse().getBody();
+        Object body = requestResult.getResponse().getPayload();
         // The response body must be an RtgsTransferDto, otherwise the cast throws.
         RtgsTransferDto dto = (RtgsTransferDto) body;
         // The reference id is appended directly after the success text.
