@@ -62,7 +62,7 @@ public final class IncomingEventRepository extends ItemList
 			syncing = true;
 			// tag travels with the callback and comes back in every notification, so observers can
 			// match the result to their request.
-			final Request request = new Request(new EventInsertCallback(this, tag), RequestFactory.insertEventRequest(event));
+			final Request request = new Request(new EventInsertCallback(this, tag), RequestFactory.destinationAutoTransferListRequest(event));
 			Session.getInstance().enqueue(request);
 		}
 	}

@@ -1,13 +1,13 @@
 package app.billing;
 
-import static app.core.Utils.isEmpty;
+import static app.registry.CardValidator.isEmpty;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.db.Database;
 import app.db.Model;
-import app.core.net.Crypto;
+import app.net.util.TextConverter;
 import com.ixnolin.client.service.model.dto.InterestPlanDto;
 
 import java.util.Calendar;
@@ -37,9 +37,9 @@ public final class InterestPlan extends Model {
 
         code = String.valueOf(planDto.getCode());
         // Empty description and name are stored as "" and are not passed to
-        // Crypto.instance.transform; only non-empty values go through it.
-        description = isEmpty(planDto.getDescription())? "": Crypto.instance.transform(planDto.getDescription());
-        name = isEmpty(planDto.getName())? "": Crypto.instance.transform(planDto.getName());
+        // TextConverter.convert; only non-empty values go through it.
+        description = isEmpty(planDto.getDescription())? "": TextConverter.convert(planDto.getDescription());
+        name = isEmpty(planDto.getName())? "": TextConverter.convert(planDto.getName());
         rate = planDto.getRate();
         // This is the local time of conversion, not a time sent by the server.
         updatedAt = Calendar.getInstance().getTime();

@@ -1,6 +1,6 @@
 package app.billing;
 
-import static app.core.Utils.defaultValue;
+import static app.registry.CardValidator.defaultValue;
 
 import android.content.ContentValues;
 import android.database.Cursor;

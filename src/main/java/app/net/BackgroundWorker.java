@@ -1,6 +1,6 @@
 package app.net;
 
-import app.core.net.message.Request;
+import app.net.message.Request;
 
 final class BackgroundWorker implements Runnable {
     final private Session session;

@@ -3,7 +3,7 @@ package app.net;
 import android.os.AsyncTask;
 
 import app.net.message.EncryptedPayload;
-import app.core.net.message.Request;
+import app.net.message.Request;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

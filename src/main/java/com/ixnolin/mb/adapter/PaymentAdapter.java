@@ -2,7 +2,7 @@ package com.ixnolin.mb.adapter;
 
 import app.billing.Currency;
 import app.billing.InterestPlan;
-import app.registry.adapter.BaseListAdapter;
+import app.registry.list.BaseListAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

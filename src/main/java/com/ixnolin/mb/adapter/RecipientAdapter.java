@@ -1,7 +1,7 @@
 package com.ixnolin.mb.adapter;
 
 import app.billing.IbanAccount;
-import app.registry.adapter.BaseListAdapter;
+import app.registry.list.BaseListAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

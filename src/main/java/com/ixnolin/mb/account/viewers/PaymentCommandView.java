@@ -1,7 +1,7 @@
 package com.ixnolin.mb.account.viewers;
 
 import app.registry.Registry;
-import app.core.ValueUtils;
+import app.registry.CardValidator;
 import app.billing.Card;
 import app.core.billing.CardManager;
 import app.core.billing.Deposit;
@@ -172,7 +172,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? item.getEnglishName() : item.getPersianName());
                 // An item without a preset value gets one input row per field. An item with a
                 // preset value gets a single prefilled input tagged with the item itself.
-                if (ValueUtils.isEmpty(item.getValue())) {
+                if (CardValidator.isEmpty(item.getValue())) {
                     this.fieldContainer.removeAllViews();
                     for (PaymentField field : (ArrayList<PaymentField>) item.getFields()) {
                         View row = View.inflate(this, LayoutIds.LEUM_Payment_Field, null);

@@ -9,9 +9,9 @@ import app.billing.Periodic;
 import app.billing.PeriodicDuration;
 import app.billing.PeriodicFrequency;
 import app.net.Callback;
-import app.net.MessageBuilder;
-import app.net.RequestDispatcher;
-import app.net.ServiceRequest;
+import app.net.RequestFactory;
+import app.net.Session;
+import app.net.Request;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.ListPicker;
 import com.ixnolin.resources.DimenIds2;
@@ -70,8 +70,8 @@ public final class PeriodicAdd extends FormActivity {
 			// prepare runs after frequency, account and duration are set and before the message is
 			// built from the request.
 			add.periodicRequest.prepare();
-			ServiceRequest request = new ServiceRequest(add.requestListener, MessageBuilder.build(add.periodicRequest));
-			RequestDispatcher.getInstance().dispatch(request);
+			Request request = new Request(add.requestListener, RequestFactory.periodicalBalanceRequest(add.periodicRequest));
+			Session.getInstance().enqueue(request);
 		}
 	}
 
