@@ -7,7 +7,7 @@ import app.net.Callback;
 import app.net.RequestError;
 import app.net.RequestResult;
 
-import com.ixnolin.client.api.model.dto.StatementDto;
+import com.ixnolin.dto.CardStatementDto;
 import com.ixnolin.client.api.model.dto.StatementListDto;
 
 final class StatementListener implements Callback {
@@ -39,11 +39,11 @@ final class StatementListener implements Callback {
             final StatementListDto payload = (StatementListDto) result.getResponse()
                     .getPayload();
 
-            final StatementDto[] statements = payload.getStatements();
+            final CardStatementDto[] statements = payload.getStatements();
             if (statements.length != 0) {
                 AccountStatement s;
-                for (StatementDto st : statements) {
-                    s = StatementRepository.getInstance().findCardStatement(card, st.getDate());
+                for (CardStatementDto st : statements) {
+                    s = StatementRepository.getInstance().findCardStatement(card, st.getCommittedAt());
 
                     if (s == null) {
                         s = new AccountStatement(card, st);

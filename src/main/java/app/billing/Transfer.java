@@ -31,7 +31,7 @@ public final class Transfer extends Model {
         super();
     }
 
-    public Transfer(com.ixnolin.client.api.model.dto.TransferDto dto) {
+    public Transfer(com.ixnolin.dto.TransferDto dto) {
         source = DepositRepository.getInstance().findDeposit(
                 dto.getSourceNumber());
         final String serial = dto.getSerial();

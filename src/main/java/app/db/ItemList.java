@@ -40,6 +40,12 @@ public abstract class ItemList extends Observable implements Iterable {
 
     abstract public String getTableName();
 
+    // Callbacks mark the list changed from outside before they notify.
+    @Override
+    public synchronized void setChanged() {
+        super.setChanged();
+    }
+
     public final int size() {
         return items.size();
     }

@@ -13,6 +13,9 @@ final class BackgroundWorker implements Runnable {
 
     public final void start() {
         if (!running) {
+            // Set here, not only in run, so a second enqueue before the thread runs starts no
+            // second worker.
+            running = true;
             Thread thread = new Thread(this);
             thread.start();
         }
@@ -28,7 +31,7 @@ final class BackgroundWorker implements Runnable {
                         // The head is only peeked. RequestEventHandler removes it when its
                         // response or error arrives, and a new send waits until the client is
                         // idle.
-                        Request request = ((PendingRequest) session.requestQueue.peek()).getRequest();
+                        Request request = ((app.net.Request) session.requestQueue.peek()).getRequest();
                         Session.log.debug("i", request.getContent());
                         session.client.process(request);
                     } catch (Throwable e) {

@@ -25,7 +25,7 @@ final class RequestEventHandler implements EventListener {
     public final void onExchangeCompleted(ExchangeCompletedEvent event) {
 
         String response = event.getResponse().toString();
-        PendingRequest originalRequest;
+        Request originalRequest;
 
         // Session expiry fails every queued request with the same error, emptying the queue.
         // Listeners are then told through the finally block, even if a callback throws.
@@ -37,7 +37,7 @@ final class RequestEventHandler implements EventListener {
                     if (!session.requestQueue.isEmpty()) {
                         // Each pass removes the head rather than the iterated item. The queue's
                         // iterator tolerates this concurrent removal.
-                        originalRequest = (PendingRequest) session.requestQueue.remove();
+                        originalRequest = (Request) session.requestQueue.remove();
                         RequestError error = new RequestError(
                                 event.getRequest(),
                                 new Exception("error=sessionExpire")
@@ -57,7 +57,7 @@ final class RequestEventHandler implements EventListener {
             }
         } else {
             //get and remove the request from the head of the session request queue
-            originalRequest = (PendingRequest) session.requestQueue.remove();
+            originalRequest = (Request) session.requestQueue.remove();
             try {
                 EccChannel channel = EccChannel.getInstance(Database.getInstance().getContext());
                 byte[] plainText = channel.decryptToBytes(response);
@@ -111,7 +111,7 @@ final class RequestEventHandler implements EventListener {
     public final void onExchangeException(ExchangeExceptionEvent event) {
         Session.log.debug("RequestClientEventHandler onExchangeException, error={}", event.getException());
         // A transport failure fails the head request with the raw exception.
-        PendingRequest originalRequest = (PendingRequest) session.requestQueue.remove();
+        Request originalRequest = (Request) session.requestQueue.remove();
         originalRequest.getCallback().onFailure(
                 new RequestError(
                         event.getRequest(),

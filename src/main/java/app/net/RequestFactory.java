@@ -304,8 +304,8 @@ public final class RequestFactory {
             // Fields fill slots in iteration order. From a sixth field on, "PRM5" and later names
             // match nothing in the template, so those fields are dropped without error.
             for (PaymentField field : paymentItem.getFields()) {
-                text = replaceParam(text, "PRM" + String.valueOf(j), TextEncoder.encode(field.getName()));
-                text = replaceParam(text, "VAL" + String.valueOf(j), TextEncoder.encode(field.getValue()));
+                text = replaceParam(text, "PRM" + String.valueOf(j), field.getName());
+                text = replaceParam(text, "VAL" + String.valueOf(j), field.getValue());
 
                 j++;
             }

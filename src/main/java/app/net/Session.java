@@ -178,7 +178,7 @@ public final class Session {
      * and headers of the last login. start is called every time but only spawns a thread when the
      * worker is not running.
      */
-    public synchronized void enqueue(PendingRequest request) {
+    public synchronized void enqueue(Request request) {
         if (request == null)
             return;
         //request queue

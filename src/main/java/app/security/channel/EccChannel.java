@@ -2,12 +2,24 @@ package app.security.channel;
 
 import android.content.Context;
 
-import b.b.b.c_2;
-import b.b.b.e_2;
-import b.b.b.f_2;
-import b.b.b.g.f;
-import b.b.b.i;
-import b.b.c.a.g;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.BasicAgreement;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.agreement.ECDHBasicAgreement;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,55 +50,55 @@ public final class EccChannel extends CipherBase {
             final BigInteger _p = new BigInteger("115792089210356248762697446949407573530086143415290314195533631308867097853951");
             final BigInteger _a = new BigInteger("115792089210356248762697446949407573530086143415290314195533631308867097853948");
             final BigInteger _b = new BigInteger("41058363725152142129326129780047268409114441015993725554835256314039467401291");
-            final b.b.c.a.b_2 curve = new b.b.c.a.c(_p, _a, _b);
+            final ECCurve curve = new ECCurve.Fp(_p, _a, _b);
             final BigInteger x = new BigInteger("48439561293906451759052585252797914202762949526041747995844080717082404635286");
             final BigInteger y = new BigInteger("36134250956749795798585127919587881956611106672985015071877198253568414405109");
 
-            final g ecPoint = curve.a(x, y);
+            final ECPoint ecPoint = curve.createPoint(x, y);
             final BigInteger _n = new BigInteger("115792089210356248762697446949407573529996955224135760342422259061068512044369");
-            b.b.b.g.b_2 parameters = new b.b.b.g.b_2(curve, ecPoint, _n);
+            ECDomainParameters parameters = new ECDomainParameters(curve, ecPoint, _n);
 
-            b.b.b.d.a_2 g = new b.b.b.d.a_2();
-            g.a(new b.b.b.g.c(parameters, new SecureRandom()));
-            b.b.b.b_2 keyPair = g.a();
+            ECKeyPairGenerator g = new ECKeyPairGenerator();
+            g.init(new ECKeyGenerationParameters(parameters, new SecureRandom()));
+            AsymmetricCipherKeyPair keyPair = g.generateKeyPair();
 
-            f privateKey = (f) keyPair.a();
-            final g publicKey = privateKey.a();
-            g ver = curve.a(
-                    publicKey.b().a(),
-                    publicKey.c().a());
-            instance.publicKey = new String(b.b.d.a.a_2.a(ver.e()));
+            ECPublicKeyParameters privateKey = (ECPublicKeyParameters) keyPair.getPublic();
+            final ECPoint publicKey = privateKey.getQ();
+            ECPoint ver = curve.createPoint(
+                    publicKey.getAffineXCoord().toBigInteger(),
+                    publicKey.getAffineYCoord().toBigInteger());
+            instance.publicKey = new String(Base64.encode(ver.getEncoded(false)));
 
             // shared secret between the generated key pair and the key read from the asset file
-            final f key = new f(curve.a(factor), parameters);
-            f_2 param;
-            param = keyPair.b();
-            c_2 agreement = new b.b.b.a.a_2();
-            agreement.a(param);
+            final ECPublicKeyParameters key = new ECPublicKeyParameters(curve.decodePoint(factor), parameters);
+            CipherParameters param;
+            param = keyPair.getPrivate();
+            BasicAgreement agreement = new ECDHBasicAgreement();
+            agreement.init(param);
 
 
-            BigInteger secret = agreement.b(key);
+            BigInteger secret = agreement.calculateAgreement(key);
             byte[] secret2Ar = secret.toByteArray();
 
             byte[] output = new byte[16];
             // the key is the first 16 bytes of the 20-byte digest of the shared secret
-            b.b.b.b.b_2 digest = new b.b.b.b.b_2();
-            digest.a(secret2Ar, 0, secret2Ar.length);
+            SHA1Digest digest = new SHA1Digest();
+            digest.update(secret2Ar, 0, secret2Ar.length);
             byte[] secret160 = new byte[20];
-            digest.a(secret160);
+            digest.doFinal(secret160, 0);
             System.arraycopy(secret160, 0, output, 0, output.length);
             instance.iv = output;
         }
         return instance;
     }
 
-    private static byte[] crypt(e_2 e2, byte[] bytes) {
-        int maxOutSize = e2.b(bytes.length);
+    private static byte[] crypt(BufferedBlockCipher e2, byte[] bytes) {
+        int maxOutSize = e2.getOutputSize(bytes.length);
         byte[] out = new byte[maxOutSize];
-        int outSize = e2.a(bytes, 0, bytes.length, out);
+        int outSize = e2.processBytes(bytes, 0, bytes.length, out, 0);
         try {
-            outSize += e2.a(out, outSize);
-        } catch (i e) {
+            outSize += e2.doFinal(out, outSize);
+        } catch (InvalidCipherTextException e) {
             log.error("can not decrypt text:" + e.getMessage());
             throw new RuntimeException("can not decrypt text: " + e.getMessage());
         }
@@ -112,11 +124,11 @@ public final class EccChannel extends CipherBase {
             if (bytes == null || bytes.length == 0) {
                 crypt = new byte[0];
             } else {
-                e_2 e2 = new b.b.b.f.c(new b.b.b.e.a_2(new b.b.b.c.a_2()));
-                e2.a(true, new b.b.b.g.g(this.iv));
+                BufferedBlockCipher e2 = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
+                e2.init(true, new KeyParameter(this.iv));
                 crypt = crypt(e2, bytes);
             }
-            return new String(b.b.d.a.a_2.a(crypt));
+            return new String(Base64.encode(crypt));
         } catch (UnsupportedEncodingException e) {
             return "UnsupportedEncodingException" + e.getMessage();
         }
@@ -135,12 +147,12 @@ public final class EccChannel extends CipherBase {
             byte[] decoded;
             final byte[] secureKey = this.iv;
 
-            decoded = b.b.d.a.a_2.a(msg);
+            decoded = Base64.decode(msg);
             if (decoded == null || decoded.length == 0) {
                 result = new byte[0];
             } else {
-                final e_2 e2 = new b.b.b.f.c(new b.b.b.e.a_2(new b.b.b.c.a_2()));
-                e2.a(false, new b.b.b.g.g(secureKey));
+                final BufferedBlockCipher e2 = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
+                e2.init(false, new KeyParameter(secureKey));
                 result = crypt(e2, decoded);
             }
         } catch (Exception e) {

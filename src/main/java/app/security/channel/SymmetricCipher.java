@@ -1,24 +1,30 @@
 package app.security.channel;
 
-import b.b.b.c.d;
-import b.b.b.e_2;
-import b.b.b.g.j;
-import b.b.b.i;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESLightEngine;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.util.encoders.Base64;
 
 public final class SymmetricCipher extends CipherBase {
 
     private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(SymmetricCipher.class);
-    private static j cipherKey;
+    private static RSAKeyParameters cipherKey;
     private byte[] key;
 
     private SymmetricCipher() {
     }
 
-    private static byte[] crypt(e_2 e2, byte[] bytes) throws i {
-        int maxOutSize = e2.b(bytes.length);
+    private static byte[] crypt(BufferedBlockCipher e2, byte[] bytes) throws InvalidCipherTextException {
+        int maxOutSize = e2.getOutputSize(bytes.length);
         byte[] out = new byte[maxOutSize];
-        int outSize = e2.a(bytes, 0, bytes.length, out);
-        outSize += e2.a(out, outSize);
+        int outSize = e2.processBytes(bytes, 0, bytes.length, out, 0);
+        outSize += e2.doFinal(out, outSize);
         if (outSize < maxOutSize) {
             byte[] small = new byte[outSize];
             System.arraycopy(out, 0, small, 0, outSize);
@@ -27,8 +33,8 @@ public final class SymmetricCipher extends CipherBase {
         return out;
     }
 
-    public static byte[] encodeBase64(byte[] bytes) {
-        return b.b.d.a.a_2.a(bytes);
+    public static String encodeBase64(byte[] bytes) {
+        return new String(Base64.encode(bytes));
     }
 
     @Override
@@ -41,11 +47,11 @@ public final class SymmetricCipher extends CipherBase {
             if (inSrcBytes == null || inSrcBytes.length == 0) {
                 outSrcBytes = new byte[0];
             } else {
-                final e_2 encryptCipher = new b.b.b.f.c(new b.b.b.e.a_2(new b.b.b.c.b_2()));
-                encryptCipher.a(true, new b.b.b.g.g(secureKey));
+                final BufferedBlockCipher encryptCipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESLightEngine()));
+                encryptCipher.init(true, new KeyParameter(secureKey));
                 outSrcBytes = crypt(encryptCipher, inSrcBytes);
             }
-            cph = new String(b.b.d.a.a_2.a(outSrcBytes));
+            cph = new String(Base64.encode(outSrcBytes));
         } catch (Throwable e) {
         }
         return cph;
@@ -55,9 +61,9 @@ public final class SymmetricCipher extends CipherBase {
     public final String encryptBytes(byte[] signature) {
         String result = null;
         try {
-            b.b.b.a_2 verifier = new d();
-            verifier.a(cipherKey);
-            byte[] decoded = b.b.d.a.a_2.a(verifier.a(signature, signature.length));
+            AsymmetricBlockCipher verifier = new RSAEngine();
+            verifier.init(false, cipherKey);
+            byte[] decoded = Base64.encode(verifier.processBlock(signature, 0, signature.length));
             result = new String(decoded);
         } catch (Throwable e) {
         }
@@ -73,14 +79,14 @@ public final class SymmetricCipher extends CipherBase {
         byte[] inSrcBytes;
         try {
             byte[] outSrcBytes;
-            final byte[] decryptedSrcBytes = b.b.d.a.a_2.a(msg);
+            final byte[] decryptedSrcBytes = Base64.decode(msg);
             final byte[] secureKey = this.key;
             if (decryptedSrcBytes == null || decryptedSrcBytes.length == 0) {
                 inSrcBytes = new byte[0];
             } else {
-                final e_2 decryptCipher = new b.b.b.f.c(
-                        new b.b.b.e.a_2(new b.b.b.c.b_2()));
-                decryptCipher.a(false, new b.b.b.g.g(secureKey));
+                final BufferedBlockCipher decryptCipher = new PaddedBufferedBlockCipher(
+                        new CBCBlockCipher(new AESLightEngine()));
+                decryptCipher.init(false, new KeyParameter(secureKey));
                 outSrcBytes = crypt(decryptCipher, decryptedSrcBytes);
                 inSrcBytes = outSrcBytes;
             }

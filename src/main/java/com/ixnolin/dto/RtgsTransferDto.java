@@ -1,6 +1,6 @@
 package com.ixnolin.dto;
 
-import com.ixnolin.a.a.a.serial.ObjectSerializer;
+import com.ixnolin.mobile.common.protocol.serialization.ObjectSerializer;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
  * Holds only a reference id, read as one serialized string after the base-class fields. toString
  * prints null as the text "null" inside the quotes.
  */
-public class bo extends an {
+public class RtgsTransferDto extends BaseDto {
     private String referenceId;
 
     public final String getReferenceId() {

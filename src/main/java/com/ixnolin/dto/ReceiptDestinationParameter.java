@@ -1,14 +1,14 @@
 package com.ixnolin.dto;
 
-import com.ixnolin.a.a.a.serial.ObjectSerializer;
+import com.ixnolin.mobile.common.protocol.serialization.ObjectSerializer;
 import java.io.DataInputStream;
 import java.io.IOException;
 
 /**
- * Title and value pair nested inside bk. After the base-class fields, the two strings are read
+ * Title and value pair nested inside ReceiptDestinationParameterDto. After the base-class fields, the two strings are read
  * title first, then value, and that order must match the sender.
  */
-public class bl extends an {
+public class ReceiptDestinationParameter extends BaseDto {
     private String title;
     private String value;
 

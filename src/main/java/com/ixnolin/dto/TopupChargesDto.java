@@ -1,10 +1,10 @@
 package com.ixnolin.dto;
 
-import com.ixnolin.a.a.a.serial.ObjectSerializer;
+import com.ixnolin.mobile.common.protocol.serialization.ObjectSerializer;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-public class br extends an {
+public class TopupChargesDto extends BaseDto {
     private int amount;
     private String currency;
 

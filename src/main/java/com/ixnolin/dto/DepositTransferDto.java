@@ -8,7 +8,7 @@ import java.io.IOException;
  * nonzero byte reads as true. Unlike the other records here, readFrom is not final, so a subclass
  * may override it.
  */
-public class bq extends an {
+public class DepositTransferDto extends BaseDto {
     private boolean otpConstraint;
     private boolean secondPasswordConstraint;
     private boolean ticketConstraint;

@@ -1,14 +1,14 @@
 package com.ixnolin.dto;
 
-import com.ixnolin.a.a.a.serial.ObjectSerializer;
+import com.ixnolin.mobile.common.protocol.serialization.ObjectSerializer;
 import java.io.DataInputStream;
 import java.io.IOException;
 
 /**
- * Receipt record. Here the operation date is read before the strings, while bk reads its strings
+ * Receipt record. Here the operation date is read before the strings, while ReceiptDestinationParameterDto reads its strings
  * first, so the two layouts differ even where field names match.
  */
-public class bm extends an {
+public class ReceiptDto extends BaseDto {
     private java.util.Date operationDate;
     private String serviceTitle;
     private String serviceCode;
@@ -22,7 +22,7 @@ public class bm extends an {
     private String totalSuccessfulAmount;
     private String balance;
     private String receiptType;
-    private bk[] destinations;
+    private ReceiptDestinationParameterDto[] destinations;
 
     public final java.util.Date getOperationDate() {
         return this.operationDate;
@@ -75,7 +75,7 @@ public class bm extends an {
     /**
      * Returns the stored array itself, so a caller's changes to its elements show in this object.
      */
-    public final bk[] getDestinations() {
+    public final ReceiptDestinationParameterDto[] getDestinations() {
         return this.destinations;
     }
 
@@ -104,21 +104,21 @@ public class bm extends an {
         this.totalSuccessfulAmount = ((String) ObjectSerializer.read(dataInputStream));
         this.balance = ((String) ObjectSerializer.read(dataInputStream));
         this.receiptType = ((String) ObjectSerializer.read(dataInputStream));
-        // Zero or a negative count leaves destinations null rather than empty. Each bk is read in
-        // full, including its own nested bl list, before the next starts, so a count of 2 reads
-        // two complete bk records in sequence.
+        // Zero or a negative count leaves destinations null rather than empty. Each ReceiptDestinationParameterDto is read in
+        // full, including its own nested ReceiptDestinationParameter list, before the next starts, so a count of 2 reads
+        // two complete ReceiptDestinationParameterDto records in sequence.
         if ((count = dataInputStream.readInt()) <= 0) return;
-        java.util.List<bk> items = new java.util.ArrayList<bk>();
+        java.util.List<ReceiptDestinationParameterDto> items = new java.util.ArrayList<ReceiptDestinationParameterDto>();
         for (int i = 0; i < count; ++i) {
-            bk item = new bk();
+            ReceiptDestinationParameterDto item = new ReceiptDestinationParameterDto();
             ObjectSerializer.readInto(dataInputStream, item);
             items.add(item);
         }
-        this.destinations = items.toArray(new bk[items.size()]);
+        this.destinations = items.toArray(new ReceiptDestinationParameterDto[items.size()]);
     }
 
     @Override
     public String toString() {
-        return new StringBuffer("ReceiptDto{\n  operationDate='").append(this.operationDate).append('\'').append("\n,  serviceTitle='").append(this.serviceTitle).append('\'').append("\n,  operationDescription='").append(this.operationDescription).append('\'').append("\n,  channelName='").append(this.channelName).append('\'').append("\n,  source='").append(this.source).append('\'').append("\n,  sourceType='").append(this.sourceType).append('\'').append("\n,  currency='").append(this.currency).append('\'').append("\n,  totalAmount='").append(this.totalAmount).append('\'').append("\n,  getTotalFailedAmount='").append(this.totalFailedAmount).append('\'').append("\n,  getTotalSuccessfulAmount='").append(this.totalSuccessfulAmount).append('\'').append("\n,  balance='").append(this.balance).append('\'').append("\n,  receiptType='").append(this.receiptType).append('\'').append("\n,  destinations='").append(this.destinations == null ? null : an.arrayToString(this.destinations)).append('\'').append(",}").toString();
+        return new StringBuffer("ReceiptDto{\n  operationDate='").append(this.operationDate).append('\'').append("\n,  serviceTitle='").append(this.serviceTitle).append('\'').append("\n,  operationDescription='").append(this.operationDescription).append('\'').append("\n,  channelName='").append(this.channelName).append('\'').append("\n,  source='").append(this.source).append('\'').append("\n,  sourceType='").append(this.sourceType).append('\'').append("\n,  currency='").append(this.currency).append('\'').append("\n,  totalAmount='").append(this.totalAmount).append('\'').append("\n,  getTotalFailedAmount='").append(this.totalFailedAmount).append('\'').append("\n,  getTotalSuccessfulAmount='").append(this.totalSuccessfulAmount).append('\'').append("\n,  balance='").append(this.balance).append('\'').append("\n,  receiptType='").append(this.receiptType).append('\'').append("\n,  destinations='").append(this.destinations == null ? null : BaseDto.arrayToString(this.destinations)).append('\'').append(",}").toString();
     }
 }

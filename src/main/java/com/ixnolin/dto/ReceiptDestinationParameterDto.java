@@ -1,6 +1,6 @@
 package com.ixnolin.dto;
 
-import com.ixnolin.a.a.a.serial.ObjectSerializer;
+import com.ixnolin.mobile.common.protocol.serialization.ObjectSerializer;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
  * Receipt destination record. readFrom consumes fields in a fixed order that must match the sender
  * byte for byte; moving, adding or dropping one read shifts every field after it.
  */
-public class bk extends an {
+public class ReceiptDestinationParameterDto extends BaseDto {
     private String type;
     private String destination;
     private String issuer;
@@ -16,7 +16,7 @@ public class bk extends an {
     private String operationStatus;
     private String amount;
     private java.util.Date operationDate;
-    private bl[] parameters;
+    private ReceiptDestinationParameter[] parameters;
 
     public final String getType() {
         return this.type;
@@ -42,7 +42,7 @@ public class bk extends an {
         return this.amount;
     }
 
-    public final bl[] getParameters() {
+    public final ReceiptDestinationParameter[] getParameters() {
         return this.parameters;
     }
 
@@ -66,20 +66,20 @@ public class bk extends an {
         // a zero timestamp means no date was sent
         if ((dateMillis = dataInputStream.readLong()) != 0L) this.operationDate = new java.util.Date(dateMillis);
         // A count of zero or below ends the read and leaves parameters null, not an empty array,
-        // so callers of getParameters must check for null. A count of 3 reads three bl records
+        // so callers of getParameters must check for null. A count of 3 reads three ReceiptDestinationParameter records
         // back to back, each consumed whole before the next.
         if ((count = dataInputStream.readInt()) <= 0) return;
-        java.util.List<bl> items = new java.util.ArrayList<bl>();
+        java.util.List<ReceiptDestinationParameter> items = new java.util.ArrayList<ReceiptDestinationParameter>();
         for (int i = 0; i < count; ++i) {
-            bl item = new bl();
+            ReceiptDestinationParameter item = new ReceiptDestinationParameter();
             ObjectSerializer.readInto(dataInputStream, item);
             items.add(item);
         }
-        this.parameters = items.toArray(new bl[items.size()]);
+        this.parameters = items.toArray(new ReceiptDestinationParameter[items.size()]);
     }
 
     @Override
     public String toString() {
-        return new StringBuffer("ReceiptDestinationParameterDto{\n  type='").append(this.type).append('\'').append("\n,  destination='").append(this.destination).append('\'').append("\n,  issuer='").append(this.issuer).append('\'').append("\n,  ownerName='").append(this.ownerName).append('\'').append("\n,  operationStatus='").append(this.operationStatus).append('\'').append("\n,  amount='").append(this.amount).append('\'').append("\n,  operationDate='").append(this.operationDate).append('\'').append("\n,  parameters='").append(this.parameters == null ? null : an.arrayToString(this.parameters)).append('\'').append(",}").toString();
+        return new StringBuffer("ReceiptDestinationParameterDto{\n  type='").append(this.type).append('\'').append("\n,  destination='").append(this.destination).append('\'').append("\n,  issuer='").append(this.issuer).append('\'').append("\n,  ownerName='").append(this.ownerName).append('\'').append("\n,  operationStatus='").append(this.operationStatus).append('\'').append("\n,  amount='").append(this.amount).append('\'').append("\n,  operationDate='").append(this.operationDate).append('\'').append("\n,  parameters='").append(this.parameters == null ? null : BaseDto.arrayToString(this.parameters)).append('\'').append(",}").toString();
     }
 }
