@@ -173,11 +173,11 @@ public final class AccountStatement extends Model
         return values;
     }
 
-    public final BigDecimal getChangeAmount() {
+    public final BigDecimal getAmount() {
         return changeAmount;
     }
 
-    public final BigDecimal getWithdrawable() {
+    public final BigDecimal getBalance() {
         return withdrawable;
     }
 
@@ -185,11 +185,11 @@ public final class AccountStatement extends Model
         return committedAt;
     }
 
-    public final String getClientNote() {
+    public final String getDescription() {
         return clientNote;
     }
 
-    public final String getStatementNumber() {
+    public final String getDetail() {
         return statementNumber;
     }
 

@@ -67,12 +67,12 @@ public class AchTransactionReportRepository extends ItemList {
     }
 
     /**
-     * context must be an AchReportParams. The cast runs before the loading check, so a wrong type
+     * context must be an AchReport. The cast runs before the loading check, so a wrong type
      * throws even while a request is pending.
      */
     public final synchronized void fetchReport(String receipt, Object context) {
 
-        AchReportParams reportParams = (AchReportParams) context;
+        AchReport reportParams = (AchReport) context;
         // loading is shared with refresh, so while either request is pending the other call does
         // nothing.
         if (!loading) {
@@ -106,6 +106,13 @@ public class AchTransactionReportRepository extends ItemList {
     public final void release() {
         super.release();
         instance = null;
+    }
+
+    /**
+     * Called by the response callbacks on every path, so the next fetch or refresh can run.
+     */
+    static void clearLoading(AchTransactionReportRepository repository) {
+        repository.loading = false;
     }
 
     public final synchronized void refresh() {

@@ -104,6 +104,11 @@ public class BillReport extends Model
             billId = (String)CardValidator.defaultValue(String.class);
         return billId;
     }
+
+    public final void setBillId(String billId)
+    {
+        this.billId = billId;
+    }
 	
 	public final BigDecimal getAmount() 
 	{

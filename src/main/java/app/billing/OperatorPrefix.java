@@ -27,8 +27,7 @@ public final class OperatorPrefix extends Model
 
 	public OperatorPrefix(Cursor cursor)
 	{
-		// Only prefix and operatorid are read from the row.
-		super();
+		super(cursor);
 		prefix = cursor.getString(cursor.getColumnIndex("prefix"));
 		operatorId = cursor.getInt(cursor.getColumnIndex("operatorid"));
 	}

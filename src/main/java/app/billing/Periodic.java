@@ -71,21 +71,22 @@ public final class Periodic extends Model {
 	/**
 	 * update related deposit
 	 */
-	public final void setDeposit(Account deposit) {
+	public final void setAccount(Account deposit) {
 		this.deposit = deposit;
 	}
 
 	/**
+	 * How often the balance or statement is sent.
 	 * @see Period
 	 */
-	public final void setDurationType(Period durationType) {
+	public final void setFrequency(Period durationType) {
 		this.durationType = durationType;
 	}
 
 	/**
 	 * @see PeriodicalType
 	 */
-	public final void setType(PeriodicalType type) {
+	public final void setDuration(PeriodicalType type) {
 		this.type = type;
 	}
 
@@ -151,7 +152,7 @@ public final class Periodic extends Model {
 		return durationSize;
 	}
 
-	public final void resetDurationSize() {
+	public final void prepare() {
 		this.durationSize = 1;
 	}
 }

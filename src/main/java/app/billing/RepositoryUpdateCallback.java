@@ -25,7 +25,7 @@ final class RepositoryUpdateCallback implements Callback {
 		this.repository.setChanged();
 		this.repository.notifyObservers(new NotificationEvent(err.getException()));
 		// Loading is reset on failure and on every success path.
-		AchTransactionReportRepository.resetLoading(repository);
+		AchTransactionReportRepository.clearLoading(repository);
 	}
 
 	@Override
@@ -74,6 +74,6 @@ final class RepositoryUpdateCallback implements Callback {
 			this.repository.notifyObservers(new NotificationEvent(e));
 		}
 		
-		AchTransactionReportRepository.resetLoading(this.repository);
+		AchTransactionReportRepository.clearLoading(this.repository);
 	}
 }

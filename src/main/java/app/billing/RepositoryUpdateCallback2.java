@@ -55,9 +55,9 @@ final class RepositoryUpdateCallback2 implements Callback
 				boolean found = true;
 				for(Object item : repository.items)
 				{
-					// Stored ids are compared with equals, so a stored charge with a null id
-					// throws and ends as a NotificationEvent.
-					if(((TopupCharge)item).getId().equals(charge.getId()))
+					// Stored serials are compared with equals, so a stored charge with a null
+					// serial throws and ends as a NotificationEvent.
+					if(((TopupCharge)item).getSerial().equals(charge.getId()))
 					{
 						found = false;
 						break;

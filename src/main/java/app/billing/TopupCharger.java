@@ -25,6 +25,7 @@ public final class TopupCharger extends Model
 
 	public TopupCharger(Cursor cursor)
 	{
+		super(cursor);
 		// amount is stored as text, so it is rebuilt from its string form without rounding.
 		amount = new BigDecimal(cursor.getString(cursor.getColumnIndex("amount")));
 		operatorId = cursor.getInt(cursor.getColumnIndex("operatorid"));

@@ -23,7 +23,7 @@ final class TopupConfirmCallback implements Callback
         // Failure only clears executing and passes the exception on; no fields change.
         topup.LOG.info("Topup execution confirmation failed", error.getException());
         topup.executing = false;
-        topup.callback.onConfirmFailed(error.getException());
+        topup.callback.onFailure(error.getException());
 	}
 
 	@Override
@@ -38,12 +38,12 @@ final class TopupConfirmCallback implements Callback
         // "null" check.
         topup.referenceNumber = dto.getReferenceNumber();
         // An absent currency is left null, so getCurrency falls back to IRR.
-        topup.currency = (dto.getCurrency() == null || dto.getCurrency().equals("null") || dto.getCurrency().length() == 0) ? null : CurrencyRepository.getInstance().findCurrency(dto.getCurrency());
+        topup.currency = (dto.getCurrency() == null || dto.getCurrency().equals("null") || dto.getCurrency().length() == 0) ? null : CurrencyRepository.getInstance().findByCode(dto.getCurrency());
         topup.LOG.info("Topup executed confirmation successfully");
         topup.executing = false;
         // The phone number is remembered only after a confirmed topup, before the callback hears
         // of success.
         Registry.getInstance().setValue("topuplastphonenumber", topup.phoneNumber);
-        topup.callback.onConfirmSuccess(topup);
+        topup.callback.onReceipt(topup);
 	}
 }

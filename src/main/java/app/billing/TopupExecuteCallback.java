@@ -21,7 +21,7 @@ final class TopupExecuteCallback implements Callback
 	{
         topup.LOG.info("Topup execution failed", error.getException());
         topup.executing = false;
-        topup.callback.onExecuteFailed(error.getException());
+        topup.callback.onError(error.getException());
 	}
 
 	@Override
@@ -38,6 +38,6 @@ final class TopupExecuteCallback implements Callback
         // executing is cleared before the callback runs, so the callback can start confirm
         // straight away.
         topup.executing = false;
-        topup.callback.onExecuteSuccess(topup);
+        topup.callback.onConfirm(topup);
 	}
 }

@@ -67,7 +67,7 @@ public final class TopupRequest extends Model {
             appliedAmount = new BigDecimal(json.getString("appliedamount"));
             referenceNumber = json.getString("referencenumber");
             phoneNumber = json.getString("phonenumber");
-            currency = CurrencyRepository.getInstance().findCurrency(json.getString("currency"));
+            currency = CurrencyRepository.getInstance().findByCode(json.getString("currency"));
             requestId = json.getString("requestid");
             LOG.info("Topup created by JSONObject");
         } catch (JSONException jsonException) {
@@ -103,7 +103,7 @@ public final class TopupRequest extends Model {
     public final Currency getCurrency()
     {
         if(currency == null)
-            currency = CurrencyRepository.getInstance().findCurrency("IRR");
+            currency = CurrencyRepository.getInstance().findByCode("IRR");
         return currency;
     }
 
@@ -150,7 +150,7 @@ public final class TopupRequest extends Model {
             // amount must be set here; its toString is sent as the requested value.
             Request request = new Request(new TopupExecuteCallback(this), RequestFactory.topUpRequest(merchantId, terminalId, userId, sessionId, phoneNumber, amount.toString()));
             Session.getInstance().enqueue(request);
-            callback.onExecuteStarted();
+            callback.onLoading();
         }
 	}
 
@@ -165,7 +165,7 @@ public final class TopupRequest extends Model {
             // The second argument is passed as the literal text "null".
             Request request = new Request(new TopupConfirmCallback(this), RequestFactory.paymentRequestStatusRequest(requestId, "null"));
             Session.getInstance().enqueue(request);
-            callback.onConfirmStarted();
+            callback.onProgress();
         }
 	}
 

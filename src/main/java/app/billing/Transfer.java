@@ -125,7 +125,7 @@ public final class Transfer extends Model {
             this.clearChanged();
         }
         if (notify) {
-            AchTransactionReportRepository.getInstance().updateTransfer(
+            AchTransactionReportRepository.getInstance().update(
                     result ? this : null);
         }
     }

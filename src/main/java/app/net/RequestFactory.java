@@ -826,12 +826,12 @@ public final class RequestFactory {
         // and every other type selects "sp".
         String type = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF bp Period Deposit L=Language" : "SequenceId CIF sp Period Deposit L=Language";
         // Daily maps to "1" and Weekly to "7". Any other period, null included, maps to "30".
-        String period = periodic.getPeriod() == Period.Daily ? "1" : periodic.getPeriod() == Period.Weekly ? "7" : "30";
+        String period = periodic.getDurationType() == Period.Daily ? "1" : periodic.getDurationType() == Period.Weekly ? "7" : "30";
 
         type = replaceParam(type, "SequenceId", String.valueOf(sequenceCounter++));
         type = replaceParam(type, "CIF", "0");
         type = replaceParam(type, "Period", String.valueOf(period));
-        type = replaceParam(type, "Deposit", periodic.getAccount().getNumber());
+        type = replaceParam(type, "Deposit", periodic.getDeposit().getNumber());
 
         return createRequest(type);
     }
@@ -840,12 +840,12 @@ public final class RequestFactory {
         // Same mapping as periodicalBalanceRequest, with PBCA for PeriodicalBalance and PSCA for
         // every other type.
         String type = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF PBCA Period Deposit L=Language" : "SequenceId CIF PSCA Period Deposit L=Language";
-        String period = periodic.getPeriod() == Period.Daily ? "1" : periodic.getPeriod() == Period.Weekly ? "7" : "30";
+        String period = periodic.getDurationType() == Period.Daily ? "1" : periodic.getDurationType() == Period.Weekly ? "7" : "30";
 
         type = replaceParam(type, "SequenceId", String.valueOf(sequenceCounter++));
         type = replaceParam(type, "CIF", "0");
         type = replaceParam(type, "Period", String.valueOf(period));
-        type = replaceParam(type, "Deposit", periodic.getAccount().getNumber());
+        type = replaceParam(type, "Deposit", periodic.getDeposit().getNumber());
 
         return createRequest(type);
     }

@@ -216,5 +216,6 @@ public final class SerialClassRegistry {
         if (cachedClass68 == null) c = cachedClass68 = loadClass("com.ixnolin.dto.TopupChargesDto");
         else c = cachedClass68;
         registerSerialClass((short) 72, c);
+        registerSerialClass((short) 37, loadClass("com.ixnolin.dto.TopupOperatorListDto"));
     }
 }

@@ -865,4 +865,6 @@ public final class ResourceIds {
 	 * falls numerically.
 	 */
 	public static int res2131100018 = 2131100018;
+	public static int amountTitle = R.string.amountTitle;
+	public static int referenceTitle = R.string.referenceTitle;
 }

@@ -22,7 +22,7 @@ final class AchReportDeleteListener implements View.OnClickListener {
         if (view.getId() == LayoutIds2.deleteButton) {
             // The report number is appended directly after the confirmation text, with no
             // separator added.
-            String message = listInfo.getResources().getString(StringIds.deleteAchReportConfirm) + listInfo.report.getNumber();
+            String message = listInfo.getResources().getString(StringIds.deleteAchReportConfirm) + listInfo.report.getSerial();
             // Deletion continues through CancelClickListener only after the user confirms.
             MessageBox.show(listInfo, message, MessageButtons.YesNo, MessageIcon.Warning).setOnConfirmListener(
                     new CancelClickListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.core.billing.BillPayment;
+import app.billing.BillPayment;
 
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.LableValue;
@@ -66,10 +66,10 @@ public final class BillConfirmView extends FormActivity {
 		// The bill's amount goes through LabelFormatter, while the payment's own amount goes into
 		// the amount_value row through AmountFormatter.
 		amountLabelValue.setValue(LabelFormatter.format(this,
-				bill.getBill().getAmount()));
+				bill.getReport().getAmount()));
 		feeLabelValue.setValue(AmountFormatter.format(
 				bill.getAmount()));
-		idLabelValue.setValue(bill.getBill().getBillId());
+		idLabelValue.setValue(bill.getReport().getBillId());
 		payIdLabelValue.setValue(bill.getPayId());
 		
 		

@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import android.os.Bundle;
 
-import app.core.billing.BillPayment;
+import app.billing.BillPayment;
 
 import com.telvavex.ui.gadget.LableValue;
 import com.ixnolin.resources.AmountFormatter;
@@ -45,8 +45,8 @@ public class BillPaymentResultView extends com.ixnolin.mb.ui.FormActivity {
 		
 		// Same formatter split as the confirmation screen: LabelFormatter for the bill amount,
 		// AmountFormatter for the payment amount.
-		amount.setValue(LabelFormatter.format(this,result.getBill().getAmount()));
-		bill.setValue(result.getBill().getBillId());
+		amount.setValue(LabelFormatter.format(this,result.getReport().getAmount()));
+		bill.setValue(result.getReport().getBillId());
 		id.setValue(result.getPayId());
 		fee.setValue(AmountFormatter.format(result.getAmount()));
 		ref.setValue(result.getReferenceNumber());

@@ -10,10 +10,9 @@ import android.os.Bundle;
 import app.core.SelectedSource;
 import app.billing.Account;
 import app.core.billing.AccountRepository;
-import app.core.billing.BillPayment;
+import app.billing.BillPayment;
 import app.billing.Card;
 import app.billing.CardRepository;
-import app.billing.PaymentListener2;
 import app.core.billing.saved.PaymentSource;
 import app.cardlist.CardListFactory;
 import app.cardlist.CardSourceListFactory;
@@ -58,7 +57,7 @@ public final class BillPaymentView extends FormActivity {
 	 */
 	private static RefreshState session;
 
-	PaymentListener2 listener = new BillPaymentListener(this);
+	app.billing.BillPaymentListener listener = new BillPaymentListener(this);
 
 	/**
 	 * Builds a payment from the current form fields with the given card as source.

@@ -3,7 +3,7 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 import app.billing.AchTransactionReportRepository;
-import app.core.billing.ReportFilter;
+import app.billing.AchReport;
 import com.ixnolin.mb.account.dialogs.TransactionFilterDialog;
 
 final class FilterClickListener implements View.OnClickListener {
@@ -18,14 +18,14 @@ final class FilterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ReportFilter filter = new ReportFilter();
-		filter.fromDate = dialog.getFromDate();
-		filter.toDate = dialog.getToDate();
-		filter.deposit = dialog.getDeposit();
-		filter.sheba = dialog.getSheba();
+		AchReport filter = new AchReport();
+		filter.fromRegisterDate = dialog.getFromDate();
+		filter.toRegisterDate = dialog.getToDate();
+		filter.sourceDeposit = dialog.getDeposit();
+		filter.referenceId = dialog.getSheba();
 		// Prefixed with "IR" only when non-empty. For example, "1234" becomes "IR1234", and null
 		// or empty gives "".
-		filter.depositNumber = ((dialog.getDepositNumber() != null) && (dialog.getDepositNumber().length() != 0)) ?
+		filter.destinationIban = ((dialog.getDepositNumber() != null) && (dialog.getDepositNumber().length() != 0)) ?
 				"IR" + dialog.getDepositNumber() : "";
 
 		// The filter is stored on the button's tag before the filter bar and the report view

@@ -65,12 +65,12 @@ final class LoanPaymentCallback implements LoanPaymentListener {
 		transfer.setNumber(billNumber);
 		transfer.setDestination((Account2) null);
 		transfer.setAmount(paymentData.getAmount());
-		transfer.setTrackingCode(paymentData.getTrackingCode());
+		transfer.setTrackingCode(paymentData.getReferralNumber());
 		TransferRecipientStore.getInstance().add(transfer);
 		activity.progressDialog.hide();
 		// "{0}" in the success text becomes the tracking code. Confirming the box clears the
 		// digits field.
-		String message = activity.getResources().getString(ResourceIds.paymentSuccessMessage).replace("{0}", paymentData.getTrackingCode());
+		String message = activity.getResources().getString(ResourceIds.paymentSuccessMessage).replace("{0}", paymentData.getReferralNumber());
 		MessageBox.show(activity, message).setOnConfirmListener(new ClearDigitsClickListener(this));
 	}
 

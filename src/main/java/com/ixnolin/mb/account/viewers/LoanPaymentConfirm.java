@@ -56,12 +56,12 @@ public class LoanPaymentConfirm extends FormActivity {
         TextEdit noteText = (TextEdit) findViewById(WidgetIds.EUM_LP_LoanPaymentConfirm_NoteText);
         // Each input is shown only when the request marks it required, and its validator is
         // enabled by the same flag, so only required inputs are checked.
-        if (data.getRequiredFields().isAmountRequired()) amountText.setVisibility(View.VISIBLE);
-        if (data.getRequiredFields().isFeeRequired()) feeText.setVisibility(View.VISIBLE);
-        if (data.getRequiredFields().isNoteRequired()) noteText.setVisibility(View.VISIBLE);
-        amountValidator.setEnabled(data.getRequiredFields().isAmountRequired());
-        feeValidator.setEnabled(data.getRequiredFields().isFeeRequired());
-        noteValidator.setEnabled(data.getRequiredFields().isNoteRequired());
+        if (data.getDetails().isAmountRequired()) amountText.setVisibility(View.VISIBLE);
+        if (data.getDetails().isFeeRequired()) feeText.setVisibility(View.VISIBLE);
+        if (data.getDetails().isNoteRequired()) noteText.setVisibility(View.VISIBLE);
+        amountValidator.setEnabled(data.getDetails().isAmountRequired());
+        feeValidator.setEnabled(data.getDetails().isFeeRequired());
+        noteValidator.setEnabled(data.getDetails().isNoteRequired());
         // The listener receives the three inputs so it can read what was entered when confirm is
         // pressed.
         findViewById(WidgetIds.confirmButton).setOnClickListener(new LoanPaymentConfirmSubmitListener(this, data, amountText, feeText, noteText));

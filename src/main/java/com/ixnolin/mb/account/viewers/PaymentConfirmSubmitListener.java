@@ -21,10 +21,10 @@ final class PaymentConfirmSubmitListener implements View.OnClickListener {
             if (!view.isInputValid()) {
                 return;
             }
-            // The card data is set before toJson, so the JSON carries the values entered.
-            view.paymentData.getCardData().setPin(view.editFirst.getValue());
-            view.paymentData.getCardData().setCvv2(view.editSecond.getValue());
-            view.paymentData.getCardData().setExpireDate(view.editThird.getValue());
+            // The card data is set on the card itself, which the request finds again from the JSON.
+            view.paymentData.getCard().setCardNumber(view.editFirst.getValue());
+            view.paymentData.getCard().setCvv2(view.editSecond.getValue());
+            view.paymentData.getCard().setExpireDate(view.editThird.getValue());
         }
         Intent intent = new Intent();
         intent.putExtra("KeyNameData", view.paymentData.toJson().toString());

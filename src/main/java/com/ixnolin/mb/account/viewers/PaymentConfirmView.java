@@ -73,7 +73,7 @@ public final class PaymentConfirmView extends FormActivity {
 		LableValue lblAmount = (LableValue) findViewById(ViewIds.paymentAmountValue);
 
 		int index = 0;
-		for (PaymentField field : paymentData.getItem().getFields()) {
+		for (PaymentField field : paymentData.getPaymentItem().getFields()) {
 			LableValue lvField = (LableValue) View.inflate(this, LayoutIds.paymentFieldRow, null);
 			// Fields use English titles only when the language is English. Any other language gets
 			// the Persian title.
@@ -90,7 +90,7 @@ public final class PaymentConfirmView extends FormActivity {
 		Button ok = (Button) findViewById(ViewIds.confirmButton);
 		Button cancel = (Button) findViewById(ViewIds.cancelButton);
 
-		PaymentItem paymentItem = this.paymentData.getItem();
+		PaymentItem paymentItem = this.paymentData.getPaymentItem();
 		// Unlike the field rows, the item title is Persian only when the language is Persian. Any
 		// other language falls back to English.
 		lblRefValue.setValue(AppSettings.getLanguage() == Language.Persian ? paymentItem.getPersianTitle() : paymentItem.getEnglishTitle());
@@ -117,11 +117,11 @@ public final class PaymentConfirmView extends FormActivity {
 		if (paymentData.getType() == PaymentRequest.BILL_TYPE) {
 			LableValue payBillID = (LableValue) findViewById(ViewIds.paymentIdValue);
 			payBillID.setLabel(getString(ResourceIds.billIdTitle));
-			payBillID.setValue(paymentData.getBillId().getValue());
+			payBillID.setValue(paymentData.getBillId());
 		} else {
 			LableValue phoneNumber = (LableValue) findViewById(ViewIds.paymentIdValue);
 			phoneNumber.setLabel(getString(ResourceIds.phoneNumberTitle));
-			phoneNumber.setValue(paymentData.getPhoneNumber().getValue());
+			phoneNumber.setValue(paymentData.getPhoneNumber());
 			EmptyValueValidator dataValidationFirst = (EmptyValueValidator) findViewById(ViewIds.firstDataValidator);
 			EmptyValueValidator dataValidationSecond = (EmptyValueValidator) findViewById(ViewIds.secondDataValidator);
 			EmptyValueValidator dataValidationThird = (EmptyValueValidator) findViewById(ViewIds.thirdDataValidator);

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import app.billing.Account;
 import app.billing.DepositRepository;
 import app.billing.Periodic;
-import app.billing.PeriodicDuration;
-import app.billing.PeriodicFrequency;
+import app.billing.PeriodicalType;
+import app.billing.Period;
 import app.net.Callback;
 import app.net.RequestFactory;
 import app.net.Session;
@@ -64,9 +64,9 @@ public final class PeriodicAdd extends FormActivity {
 			add.periodicRequest = new Periodic();
 			// valueOf needs the picker's selected value to match a constant name exactly. Any
 			// other value throws IllegalArgumentException.
-			add.periodicRequest.setFrequency(PeriodicFrequency.valueOf(add.frequencyPicker.getSelectedValue()));
+			add.periodicRequest.setFrequency(Period.valueOf(add.frequencyPicker.getSelectedValue()));
 			add.periodicRequest.setAccount(add.cornData);
-			add.periodicRequest.setDuration(PeriodicDuration.valueOf(add.durationPicker.getSelectedValue()));
+			add.periodicRequest.setDuration(PeriodicalType.valueOf(add.durationPicker.getSelectedValue()));
 			// prepare runs after frequency, account and duration are set and before the message is
 			// built from the request.
 			add.periodicRequest.prepare();

@@ -35,9 +35,9 @@ final class PeriodicAddCallback implements Callback {
     @Override
     public void onSuccess(RequestResult requestResult) {
         periodicAdd.progressDialog.hide();
-        // On success, the stored periodic entry for this request is deleted before the result is
-        // shown.
-        PeriodicRepository.getInstance().deleteByDeposit(periodicAdd.periodicRequest);
+        // On success, the stored periodics of the request's deposit are deleted before the result
+        // is shown.
+        PeriodicRepository.getInstance().deleteByDeposit(periodicAdd.periodicRequest.getDeposit());
         Object body = requestResult.getResponse().getPayload();
         // The response body must be an RtgsTransferDto, otherwise the cast throws.
         RtgsTransferDto dto = (RtgsTransferDto) body;

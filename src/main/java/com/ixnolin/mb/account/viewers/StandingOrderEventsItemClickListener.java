@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import core.app.billing.StandingEvent;
+import app.billing.StandingEvent;
 
 final class StandingOrderEventsItemClickListener implements
 		AdapterView.OnItemClickListener {

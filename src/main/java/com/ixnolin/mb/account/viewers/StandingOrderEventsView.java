@@ -14,7 +14,7 @@ import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.adapter.StandingEventAdapter;
 import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
-import core.app.billing.StandingEvent;
+import app.billing.StandingEvent;
 import app.billing.TopupRepositoryManager;
 import app.db.NotificationEvent;
 import app.db.StatementItem;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the events of one standing order. They are taken from TopupRepositoryManager and kept only
- * when their receipt equals the order.
+ * when their standing order equals the order.
  */
 final class StandingOrderEventsView extends InflatedRelativeLayout {
 
@@ -61,9 +61,9 @@ final class StandingOrderEventsView extends InflatedRelativeLayout {
 		ArrayList<StandingEvent> topupEvent = new ArrayList<StandingEvent>();
 
 		for (StandingEvent e : (ArrayList<StandingEvent>) TopupRepositoryManager.getInstance().getItems()) {
-			// Matching uses equals against the order object, so an event's receipt must compare
+			// Matching uses equals against the order object, so an event's standing order must compare
 			// equal to it to be listed.
-			if (e.getReceipt().equals(standingOrderInfo.order)) {
+			if (e.getStandingOrder().equals(standingOrderInfo.order)) {
 				topupEvent.add(e);
 			}
 		}

@@ -55,7 +55,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
         // is online. Offline with an empty cache, the overlay is left as it is.
         if (IncomingEventRepository.getInstance().size() != 0)
         {
-            showItems(IncomingEventRepository.getInstance().getEvents());
+            showItems(IncomingEventRepository.getInstance().getItems());
         }
         else if (AppSettings.isOnline())
         {
@@ -108,7 +108,7 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
         else
         {
             // Anything else shows the full cached event list.
-            showItems(IncomingEventRepository.getInstance().getEvents());
+            showItems(IncomingEventRepository.getInstance().getItems());
         }
     }
 }

@@ -47,8 +47,8 @@ final class StandingOrderInfoView extends InflatedRelativeLayout {
 		TopupCharge order = this.standingOrderInfo.order;
 
 		LableValue idField = (LableValue) findViewById(ViewIds.referenceLabel);
-		// A null reference shows the noReference string instead of calling getValue on null.
-		String refId = order.getRefer() != null ? order.getRefer().getValue()
+		// A null reference shows the noReference string in its place.
+		String refId = order.getRefer() != null ? order.getRefer()
 				: getResources().getString(ResourceIds.noReference);
 		idField.setValue(refId);
 

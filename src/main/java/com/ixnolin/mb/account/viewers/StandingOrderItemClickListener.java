@@ -26,8 +26,8 @@ final class StandingOrderItemClickListener implements AdapterView.OnItemClickLis
         // Every adapter item must be an IncomingEvent, or the cast throws ClassCastException.
         IncomingEvent event = (IncomingEvent)listView.getItemAtPosition(position);
         Intent intent = new Intent(filterView.standingOrderList.getBaseContext(), IncomingEventInfo.class);
-        // Only the event status is passed, under "KeyNameCornId".
-        intent.putExtra("KeyNameCornId", event.getStatus());
+        // Only the event id is passed, under "KeyNameCornId".
+        intent.putExtra("KeyNameCornId", event.getId());
         filterView.standingOrderList.startActivity(intent);
     }
 }

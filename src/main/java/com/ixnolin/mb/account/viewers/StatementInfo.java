@@ -52,11 +52,11 @@ public final class StatementInfo extends FormActivity {
                 ((LableValue) findViewById(ViewIds.statement_account)).setLabel(getBaseContext().getResources().getString(ResourceIds.statement_deposit_account));
             else
                 ((LableValue) findViewById(ViewIds.statement_account)).setLabel(getBaseContext().getResources().getString(ResourceIds.statement_card_account));
-            ((LableValue) findViewById(ViewIds.statement_account)).setValue(statement.getAccount().getNumber());
+            ((LableValue) findViewById(ViewIds.statement_account)).setValue(statement.getFinancialAccount().getNumber());
 
             ((LableValue) findViewById(ViewIds.statement_balance)).setValue(CurrencyFormatter.format(statement.getBalance()));
 
-            ((LableValue) findViewById(ViewIds.date)).setValue(AmountFormatter.format(statement.getDate()));
+            ((LableValue) findViewById(ViewIds.date)).setValue(AmountFormatter.format(statement.getCommittedAt()));
 
             LableValue lvOne = (LableValue) findViewById(ViewIds.statement_detail);
             // INVISIBLE keeps the row's space in the layout for deposit statements.

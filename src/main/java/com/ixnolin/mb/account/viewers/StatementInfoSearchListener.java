@@ -23,8 +23,8 @@ final class StatementInfoSearchListener implements View.OnClickListener
     public final void onClick(View view)
     {
         TextEdit textEdit = (TextEdit)statementInfo.findViewById(ViewIds.statementNameEdit);
-        statementInfo.statement.findByName(textEdit.getValue());
-        statementInfo.statement.save(false, false);
+        statementInfo.statement.setClientNote(textEdit.getValue());
+        statementInfo.statement.persist(false, false);
 
         // The saved message is shown on every click once save returns.
         MessageToast.show(view.getContext(), statementInfo.getResources().getString(ResourceIds.statementSaved));

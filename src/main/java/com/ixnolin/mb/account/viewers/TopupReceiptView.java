@@ -49,14 +49,14 @@ public class TopupReceiptView extends FormActivity {
 
         String operatorName;
         if (AppSettings.getLanguage() == ServiceParameters.Persian)
-            operatorName = topupData.getPersianOperatorName();
+            operatorName = topupData.getTitle();
         else
-            operatorName = topupData.getEnglishOperatorName();
+            operatorName = topupData.getForeignTitle();
 
         addDetailRow(getString(ResourceIds.topup_operator), operatorName);
         // The amount and the charge are both formatted with the request's own currency.
         addDetailRow(getString(ResourceIds.topup_amount), CurrencyFormatter.format(topupData.getAmount(), topupData.getCurrency()));
-        addDetailRow(getString(ResourceIds.topup_charge), CurrencyFormatter.format(topupData.getChargeAmount(), topupData.getCurrency()));
+        addDetailRow(getString(ResourceIds.topup_charge), CurrencyFormatter.format(topupData.getAppliedAmount(), topupData.getCurrency()));
         addDetailRow(getString(ResourceIds.topup_reference), topupData.getReferenceNumber());
     }
 

@@ -5,9 +5,9 @@ import app.registry.Registry;
 import app.billing.CurrencyRepository;
 import app.billing.TopupCharger;
 import app.billing.TopupOperator;
-import app.core.billing.TopupOperatorRepository;
+import app.billing.TopupOperatorRepository;
 import app.billing.TopupRequest;
-import app.core.billing.callback.TopupCallback;
+import app.billing.topup.TopupCallback;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -217,16 +217,16 @@ public class TopupView extends FormActivity {
     private void showOperatorLogo(int operatorIndex) {
         if (operatorIndex != -1) {
             TopupOperator operator = operators.get(operatorIndex);
-            if (operator.getName().equals("HamrahAval")) {
+            if (operator.getForeignTitle().equals("HamrahAval")) {
                 operatorLogo.setImageResource(DrawableIds.operator_hamrah_aval);
                 return;
-            } else if (operator.getName().equals("Irancell")) {
+            } else if (operator.getForeignTitle().equals("Irancell")) {
                 operatorLogo.setImageResource(DrawableIds.operator_irancell);
                 return;
-            } else if (operator.getName().equals("Rightel")) {
+            } else if (operator.getForeignTitle().equals("Rightel")) {
                 operatorLogo.setImageResource(DrawableIds.operator_rightel);
                 return;
-            } else if (operator.getName().equals("Taliya")) {
+            } else if (operator.getForeignTitle().equals("Taliya")) {
                 operatorLogo.setImageResource(DrawableIds.operator_taliya);
                 return;
             }

@@ -25,11 +25,11 @@ final class TransactionChildClickListener implements ExpandableListView.OnChildC
         // items must hold TransactionGroups whose children are TransferResults, in the order the
         // list shows them.
         TransactionGroup transactionGroup = (TransactionGroup)transactionList.items.get(groupPosition);
-        TransferResult transactionItem = (TransferResult) transactionGroup.getChildren().get(childPosition);
+        TransferResult transactionItem = (TransferResult) transactionGroup.getTransfers().get(childPosition);
 
         Intent intent = new Intent(transactionList, TransactionItem.class);
-        // Only the status is passed, under "KeyNameCornId".
-        intent.putExtra("KeyNameCornId", transactionItem.getStatus());
+        // Only the id is passed, under "KeyNameCornId".
+        intent.putExtra("KeyNameCornId", transactionItem.getId());
         transactionList.startActivity(intent);
 
         // Returning true marks the click as consumed.

@@ -120,7 +120,7 @@ public final class TransferConfirm extends FormActivity {
 
         lvDstCardId.setValue(transaction.getDestination().getNumber());
 
-        ((LableValue) findViewById(ViewIds.destination_owner)).setValue(transaction.getDestination().getOwnerName().toString());
+        ((LableValue) findViewById(ViewIds.destination_owner)).setValue(transaction.getDestination().getName().toString());
 
         // The amount is formatted with the source account's currency, not the destination's.
         String strAmount = CurrencyFormatter.format(transaction.getAmount(), transaction.getSource().getCurrency());

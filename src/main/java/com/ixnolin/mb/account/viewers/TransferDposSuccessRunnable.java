@@ -4,7 +4,6 @@ import app.billing.Account;
 import app.billing.DepositRepository;
 import app.billing.TransferRecipientStore;
 import app.billing.TransferResult;
-import app.db.Model;
 import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ResourceIds;
 
@@ -28,15 +27,15 @@ final class TransferDposSuccessRunnable implements Runnable
     {
         // The new id is "IR" plus the next generated value. It is saved before the recipient is
         // stored.
-        if (!result.getAccount().hasDeposit())
+        if (!((Account)result.getDestination()).hasDeposit())
         {
-            Account account = (Account)result.getAccount();
+            Account account = (Account)result.getDestination();
             account.setDepositId("IR" + callback.transferDposView.referenceGenerator.next());
-            DepositRepository.getInstance().updateDeposit((Model)account);
+            DepositRepository.getInstance().updateDeposit(account);
         }
 
         // The recipient is added on every successful transfer.
-        TransferRecipientStore.getInstance().addRecipient(result);
+        TransferRecipientStore.getInstance().add(result);
         callback.transferDposView.progressDialog.hide();
 
         // The tracking code is appended directly to the success text.

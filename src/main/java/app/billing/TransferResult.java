@@ -1,0 +1,220 @@
+package app.billing;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import app.db.Model;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A transfer or payment made from this device, kept in the "transfers" table by
+ * TransferRecipientStore. Source and destination are stored by number and found again among the
+ * deposits, then the cards; either may be null, e.g. for a loan payment.
+ */
+public final class TransferResult extends Model
+{
+	private TransferType type;
+	private String status = "";
+	private Account2 source;
+	private Account2 destination;
+	private String number = "";
+	private BigDecimal amount = new BigDecimal(0);
+	private Date date = Calendar.getInstance().getTime();
+	private String description = "";
+	private String referenceNumber = "";
+	private String trackingCode = "";
+	private final DtmsOptions dtmsOptions = new DtmsOptions();
+	private final TransferDetails details = new TransferDetails();
+	TransferDposCallback callback;
+
+	public TransferResult(TransferType type)
+	{
+		this.type = type;
+	}
+
+	public TransferResult(Cursor cursor)
+	{
+		super(cursor);
+		type = TransferType.valueOf(cursor.getString(cursor.getColumnIndex("type")));
+		status = cursor.getString(cursor.getColumnIndex("status"));
+		source = findAccount(cursor.getString(cursor.getColumnIndex("sourcenumber")));
+		destination = findAccount(cursor.getString(cursor.getColumnIndex("destinationnumber")));
+		number = cursor.getString(cursor.getColumnIndex("number"));
+		amount = new BigDecimal(cursor.getString(cursor.getColumnIndex("amount")));
+		date = new Date(Long.parseLong(cursor.getString(cursor.getColumnIndex("transferdate"))));
+		description = cursor.getString(cursor.getColumnIndex("description"));
+		referenceNumber = cursor.getString(cursor.getColumnIndex("referencenumber"));
+		trackingCode = cursor.getString(cursor.getColumnIndex("trackingcode"));
+	}
+
+	/**
+	 * Rebuilds a transfer from toJson's output; a missing key throws JSONException.
+	 */
+	public TransferResult(JSONObject json, TransferDposCallback callback) throws JSONException
+	{
+		this.callback = callback;
+		type = TransferType.valueOf(json.getString("type"));
+		status = json.getString("status");
+		source = findAccount(json.optString("source", null));
+		destination = findAccount(json.optString("destination", null));
+		number = json.getString("number");
+		amount = new BigDecimal(json.getString("amount"));
+		date = new Date(json.getLong("date"));
+		description = json.getString("description");
+		referenceNumber = json.getString("referencenumber");
+		trackingCode = json.getString("trackingcode");
+		dtmsOptions.dtms1 = json.getBoolean("dtms1");
+		dtmsOptions.dtms2 = json.getBoolean("dtms2");
+		dtmsOptions.dtms3 = json.getBoolean("dtms3");
+		dtmsOptions.dtms4 = json.getBoolean("dtms4");
+		details.first = json.optString("first", null);
+		details.second = json.optString("second", null);
+		details.third = json.optString("third", null);
+		details.fourth = json.optString("fourth", null);
+	}
+
+	// A deposit with this number, else a card, else null.
+	private static Account2 findAccount(String number)
+	{
+		if (number == null)
+			return null;
+		Account2 account = DepositRepository.getInstance().findDeposit(number);
+		return account != null ? account : CardRepository.getInstance().findCard(number);
+	}
+
+	public final JSONObject toJson()
+	{
+		JSONObject json = new JSONObject();
+		try
+		{
+			json.put("type", type.toString());
+			json.put("status", status);
+			if (source != null)
+				json.put("source", source.getNumber());
+			if (destination != null)
+				json.put("destination", destination.getNumber());
+			json.put("number", number);
+			json.put("amount", amount.toString());
+			json.put("date", date.getTime());
+			json.put("description", description);
+			json.put("referencenumber", referenceNumber);
+			json.put("trackingcode", trackingCode);
+			json.put("dtms1", dtmsOptions.dtms1);
+			json.put("dtms2", dtmsOptions.dtms2);
+			json.put("dtms3", dtmsOptions.dtms3);
+			json.put("dtms4", dtmsOptions.dtms4);
+			json.put("first", details.first);
+			json.put("second", details.second);
+			json.put("third", details.third);
+			json.put("fourth", details.fourth);
+		}
+		catch (JSONException e)
+		{
+			// put only throws for non-finite numbers, which are never written here
+		}
+		return json;
+	}
+
+	@Override
+	public final ContentValues toContentValues()
+	{
+		ContentValues values = new ContentValues();
+		values.put("type", type.toString());
+		values.put("status", status);
+		values.put("sourcenumber", source != null ? source.getNumber() : null);
+		values.put("destinationnumber", destination != null ? destination.getNumber() : null);
+		values.put("number", number);
+		values.put("amount", amount.toString());
+		values.put("transferdate", String.valueOf(date.getTime()));
+		values.put("description", description);
+		values.put("referencenumber", referenceNumber);
+		values.put("trackingcode", trackingCode);
+		return values;
+	}
+
+	public final void setSource(Account2 source)
+	{
+		this.source = source;
+	}
+
+	public final void setDestination(Account2 destination)
+	{
+		this.destination = destination;
+	}
+
+	public final void setNumber(String number)
+	{
+		this.number = number;
+	}
+
+	public final void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public final void setTrackingCode(String trackingCode)
+	{
+		this.trackingCode = trackingCode;
+	}
+
+	public final TransferType getType()
+	{
+		return type;
+	}
+
+	public final String getStatus()
+	{
+		return status;
+	}
+
+	public final Account2 getSource()
+	{
+		return source;
+	}
+
+	public final Account2 getDestination()
+	{
+		return destination;
+	}
+
+	public final BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public final Date getDate()
+	{
+		return date;
+	}
+
+	public final String getDescription()
+	{
+		return description;
+	}
+
+	public final String getReferenceNumber()
+	{
+		return referenceNumber;
+	}
+
+	public final String getTrackingCode()
+	{
+		return trackingCode;
+	}
+
+	public final DtmsOptions getDtmsOptions()
+	{
+		return dtmsOptions;
+	}
+
+	public final TransferDetails getDetails()
+	{
+		return details;
+	}
+}
