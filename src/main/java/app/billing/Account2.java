@@ -9,7 +9,7 @@ public interface Account2 extends Entity {
 
     String getNumber();
     String getName();
-    Currency getIbanInfo();
+    Currency getCurrency();
     int getIndex();
     OwnerType getOwnership();
 

@@ -14,9 +14,9 @@ final class CardComparator implements Comparator {
         Card card1 = (Card) lhs;
         Card card2 = (Card) rhs;
 
-        if (card1.getOwnerType().equals(card2.getOwnerType()))
+        if (card1.getOwnership().equals(card2.getOwnership()))
             return card1.getNumber().compareTo(card2.getNumber());
         else
-            return (card2.getOwnerType().compareTo(card1.getOwnerType()));
+            return (card2.getOwnership().compareTo(card1.getOwnership()));
     }
 }

@@ -53,7 +53,7 @@ final class CardUpdateListener implements Callback {
                 }
 
                 if (update) {
-                    card2 = new Card(card, currencyRepository, this.card.getOwnerType());
+                    card2 = new Card(card, currencyRepository, this.card.getOwnership());
                     card2.setName(this.card.getName());
                     card2 = (Card) repository.add(card2, false);
                     if (card2 == null) throw new Exception("repository update failed");

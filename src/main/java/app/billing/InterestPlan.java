@@ -10,6 +10,7 @@ import app.db.Model;
 import app.net.util.TextConverter;
 import com.ixnolin.client.service.model.dto.InterestPlanDto;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -20,6 +21,8 @@ public final class InterestPlan extends Model {
     private Date updatedAt;
     private String groups;
     private Currency currency;
+    // the least amount a deposit of this plan is opened with
+    private BigDecimal cashAmount = BigDecimal.ZERO;
 
 
     /**
@@ -44,6 +47,7 @@ public final class InterestPlan extends Model {
         // This is the local time of conversion, not a time sent by the server.
         updatedAt = Calendar.getInstance().getTime();
         groups = isEmpty(planDto.getGroups())? "": planDto.getGroups();
+        if (planDto.getCashAmount() != null) cashAmount = planDto.getCashAmount();
     }
 
     /**
@@ -97,6 +101,7 @@ public final class InterestPlan extends Model {
         currency = (Currency) currencies.findById(c.getInt(c.getColumnIndex("currencyid")));
         updatedAt = new Date(Long.parseLong(c.getString(c.getColumnIndex("updatedat"))));
         groups = c.getString(c.getColumnIndex("groups"));
+        cashAmount = new BigDecimal(c.getString(c.getColumnIndex("cashamount")));
     }
 
     @Override
@@ -116,6 +121,7 @@ public final class InterestPlan extends Model {
         // with Long.parseLong.
         item.put("updatedat", String.valueOf(updatedAt.getTime()));
         item.put("groups", groups);
+        item.put("cashamount", cashAmount.toString());
 
         return item;
     }
@@ -134,5 +140,9 @@ public final class InterestPlan extends Model {
 
     public String getGroups() {
         return groups;
+    }
+
+    public BigDecimal getCashAmount() {
+        return cashAmount;
     }
 }

@@ -41,7 +41,8 @@ public final class InterestPlanRepository extends ItemList {
                 "description",
                 "currencyid",
                 "updatedat",
-                "groups"
+                "groups",
+                "cashamount"
         });
 
         if (query != null) {

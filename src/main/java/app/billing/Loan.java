@@ -46,6 +46,16 @@ public final class Loan extends Model {
     private BigDecimal paidAmount, remainingAmount, totalAmount, totalPaid, installmentAmount;
     private int totalCount;
 
+    // Taken from the detail answer only; no column holds them.
+    private BigDecimal finalInstallmentAmount = defaultValue(BigDecimal.class);
+    private BigDecimal procedureCostsAmount = defaultValue(BigDecimal.class);
+    private int installmentFrequency, delayDuration;
+    private Date firstInstallmentDate = defaultValue(Date.class);
+    private Date lastInstallmentDate = defaultValue(Date.class);
+    private String billId = defaultValue(String.class);
+    private String payId = defaultValue(String.class);
+    private String debitAccount = defaultValue(String.class);
+
     boolean fetching;
 
 
@@ -213,13 +223,14 @@ public final class Loan extends Model {
     }
 
     /**
-     * Only number and name are set. The setters call setChanged when the values differ from the
-     * defaults.
+     * A loan the user adds by number, owned by Client. The setters call setChanged when the values
+     * differ from the defaults.
      */
     public static Loan create(String number, String title) {
         Loan l = new Loan();
         l.setNumber(number);
         l.setName(title);
+        l.ownership = OwnerType.Client;
         return l;
     }
 
@@ -293,6 +304,26 @@ public final class Loan extends Model {
         automaticPayment = dto.getAutomaticPayment();
         if (automaticPayment == null)
             automaticPayment = (String) defaultValue(String.class);
+
+        // The instalment plan is shown, not stored; values the answer leaves out keep the defaults.
+        installmentAmount = orDefault(dto.getInstallmentAmount(), BigDecimal.class);
+        finalInstallmentAmount = orDefault(dto.getFinalInstallmentAmount(), BigDecimal.class);
+        procedureCostsAmount = orDefault(dto.getProcedureCostsAmount(), BigDecimal.class);
+        totalAmount = orDefault(dto.getTotalAmount(), BigDecimal.class);
+        paidAmount = orDefault(dto.getPaidAmount(), BigDecimal.class);
+        remainingAmount = orDefault(dto.getRemainingAmount(), BigDecimal.class);
+        totalCount = dto.getTotalInstallmentCount();
+        installmentFrequency = dto.getInstallmentFrequency();
+        delayDuration = dto.getOverdueDays();
+        firstInstallmentDate = orDefault(dto.getFirstInstallmentDate(), Date.class);
+        lastInstallmentDate = orDefault(dto.getLastInstallmentDate(), Date.class);
+        billId = orDefault(dto.getBillId(), String.class);
+        payId = orDefault(dto.getPayId(), String.class);
+        debitAccount = orDefault(dto.getDebitAccount(), String.class);
+    }
+
+    private static <T> T orDefault(T value, Class<T> type) {
+        return value == null ? defaultValue(type) : value;
     }
 
     /**
@@ -458,8 +489,8 @@ public final class Loan extends Model {
     }
 
     public final void markRemoved() {
-        if (removed) {
-            removed = false;
+        if (!removed) {
+            removed = true;
             setChanged();
         }
     }
@@ -487,6 +518,62 @@ public final class Loan extends Model {
     @Override
     public final void save() {
         saveChanges(false, true);
+    }
+
+    public final BigDecimal getFinalInstallmentAmount() {
+        return finalInstallmentAmount;
+    }
+
+    public final BigDecimal getProcedureCostsAmount() {
+        return procedureCostsAmount;
+    }
+
+    public final int getInstallmentFrequency() {
+        return installmentFrequency;
+    }
+
+    /**
+     * Days the oldest unpaid instalment is overdue.
+     */
+    public final int getDelayDuration() {
+        return delayDuration;
+    }
+
+    /**
+     * Instalments not paid yet, due or not.
+     */
+    public final int getRemainingInstallments() {
+        return immatureCount + overdueCount;
+    }
+
+    public final Date getFirstInstallmentDate() {
+        return firstInstallmentDate;
+    }
+
+    public final Date getLastInstallmentDate() {
+        return lastInstallmentDate;
+    }
+
+    public final String getBillId() {
+        return billId;
+    }
+
+    public final String getPayId() {
+        return payId;
+    }
+
+    /**
+     * The deposit instalments are taken from, "" when none.
+     */
+    public final String getDebitAccount() {
+        return debitAccount;
+    }
+
+    /**
+     * Drops the screens still observing this loan.
+     */
+    public final void release() {
+        deleteObservers();
     }
 
     /**

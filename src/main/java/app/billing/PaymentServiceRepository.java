@@ -70,8 +70,8 @@ public final class PaymentServiceRepository extends ItemList {
 	void saveServices(PaymentServiceDto serviceDto, PaymentCategory parent) {
 		// The service is added before its items and children, so each PaymentItem and child is
 		// linked to the object returned by add. Null item, field or child lists are skipped, and
-		// recursion depth equals tree depth.
-		PaymentCategory service = (PaymentCategory) this.add(new PaymentCategory(serviceDto, parent));
+		// recursion depth equals tree depth. Observers hear once, from PaymentServiceCallback.
+		PaymentCategory service = (PaymentCategory) this.add(new PaymentCategory(serviceDto, parent), false);
 		if (serviceDto.getItems() != null) {
 			PaymentItem item; 
 			

@@ -362,7 +362,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 		return this.receiptType;
 	}
 
-	public final ArrayList getDestinations() {
+	public final ArrayList<ReceiptDestination> getDestinations() {
 		return this.destinations;
 	}
 }

@@ -173,7 +173,7 @@ public final class ReceiptDestination extends Model {
 		return receiptId;
 	}
 
-	public final ArrayList getParams() {
+	public final ArrayList<ReceiptDestParam> getParams() {
 		return this.params;
 	}
 }

@@ -44,7 +44,7 @@ final class RepositoryReloadListener implements Callback {
             }
 
             for (Card c : (ArrayList<Card>) repository.items) {
-                if (c.getOwnerType().equals(
+                if (c.getOwnership().equals(
                         OwnerType.Server))
                     c.setRemoved(true);
                 c.persist(false, false);
@@ -57,7 +57,7 @@ final class RepositoryReloadListener implements Callback {
                 boolean update = true;
                 for (Card c : (ArrayList<Card>) repository.items) {
                     if (c.getNumber().equals(card.getNumber())) {
-                        if (c.getOwnerType().equals(
+                        if (c.getOwnership().equals(
                                 OwnerType.Server)) {
                             if (!activityStates.get(c.getId())) {
                                 c.setRemoved(false);

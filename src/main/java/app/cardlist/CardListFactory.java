@@ -15,7 +15,7 @@ public final class CardListFactory {
         List<Card> cards = CardRepository.getInstance().getSortedCards();
 
         for (Card card : cards) {
-            if (card.getOwnerType() != OwnerType.Client)
+            if (card.getOwnership() != OwnerType.Client)
                 result.add(new DepositOption(card.getNumber(), card));
         }
 

@@ -11,12 +11,23 @@ import java.util.List;
 
 public final class CardSourceListFactory {
 
+    public static List listAllDeposits() {
+        List result = new ArrayList();
+        List<Account> deposits = DepositRepository.getInstance().getSortedDeposits();
+
+        for (Account account : deposits) {
+            result.add(new DepositOption(account.getNumber(), account));
+        }
+
+        return result;
+    }
+
     public static List listServerCards() {
         List result = new ArrayList();
         List<Account> cards = DepositRepository.getInstance().getSortedDeposits();
 
         for (Account account : cards) {
-            if (account.getOwnerType() == OwnerType.Server)
+            if (account.getOwnership() == OwnerType.Server)
                 result.add(new DepositOption(account.getNumber(), account));
         }
 
@@ -40,7 +51,7 @@ public final class CardSourceListFactory {
         List<Account> deposits = DepositRepository.getInstance().getSortedDeposits();
 
         for (Account account : deposits) {
-            if (account.getOwnerType() == OwnerType.Client &&
+            if (account.getOwnership() == OwnerType.Client &&
                     (account.getNumber().toUpperCase().startsWith("IR") || !CardValidator.isValid(account.getIban())))
                 result.add(new DepositOption(account.getIban().substring(2), account));
         }

@@ -279,10 +279,10 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", request.getCard().getPin());
-        text = replaceParam(text, "PAN", request.getCard().getPan());
+        text = replaceParam(text, "PAN", request.getCard().getNumber());
         text = replaceParam(text, "CVV", request.getCard().getCvv());
         text = replaceParam(text, "ExpiresAt", request.getCard().getExpiresAt());
-        text = replaceParam(text, "PaymentId", request.getPaymentItem().getId());
+        text = replaceParam(text, "PaymentId", request.getPaymentItem().getServerSideId());
         text = appendParams(text, request.getPaymentItem());
         text = replaceParam(text, "EMAIL", request.getEmail());
         text = replaceParam(text, "PHONE_NUMBER", request.getPhoneNumber());
@@ -326,7 +326,7 @@ public final class RequestFactory {
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
-        text = replaceParam(text, "PaymentId", request.getPaymentItem().getId());
+        text = replaceParam(text, "PaymentId", request.getPaymentItem().getServerSideId());
         text = appendParams(text, request.getPaymentItem());
 
         log.debug(text);
@@ -354,7 +354,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
         text = replaceParam(text, "BillingId", billingId);
@@ -642,7 +642,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "DEPOSIT", request.getDeposit().getNumber());
-        text = replaceParam(text, "PAYMENT_ID", request.getPaymentItem().getId());
+        text = replaceParam(text, "PAYMENT_ID", request.getPaymentItem().getServerSideId());
         text = replaceParam(text, "PIN2", pin);
         text = replaceParam(text, "OTP", otp);
         text = replaceParam(text, "TICKET", ticket);
@@ -724,7 +724,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
 
@@ -737,7 +737,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
 
@@ -750,7 +750,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
 
@@ -764,10 +764,10 @@ public final class RequestFactory {
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", source.getPin());
         text = replaceParam(text, "Amount", String.valueOf(amount));
-        text = replaceParam(text, "SourcePAN", source.getPan());
+        text = replaceParam(text, "SourcePAN", source.getNumber());
         text = replaceParam(text, "CVV", source.getCvv());
         text = replaceParam(text, "ExpiresAt", source.getExpiresAt());
-        text = replaceParam(text, "TargetPAN", target.getPan());
+        text = replaceParam(text, "TargetPAN", target.getNumber());
 
         return createRequest(text);
     }
@@ -779,7 +779,7 @@ public final class RequestFactory {
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", source.getPin());
         text = replaceParam(text, "Amount", String.valueOf(amount));
-        text = replaceParam(text, "SourcePAN", source.getPan());
+        text = replaceParam(text, "SourcePAN", source.getNumber());
         text = replaceParam(text, "CVV", source.getCvv());
         text = replaceParam(text, "ExpiresAt", source.getExpiresAt());
         // The TargetPAN slot carries the account number here. The command word "tr" is the same as
@@ -797,7 +797,7 @@ public final class RequestFactory {
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", source.getPin());
         text = replaceParam(text, "Amount", String.valueOf(amount));
-        text = replaceParam(text, "SourcePAN", source.getPan());
+        text = replaceParam(text, "SourcePAN", source.getNumber());
         text = replaceParam(text, "CVV", source.getCvv());
         text = replaceParam(text, "ExpiresAt", source.getExpiresAt());
         text = replaceParam(text, "TargetIban", iban);
@@ -813,7 +813,7 @@ public final class RequestFactory {
         // OldPIN and NewPIN must each be replaced under their full names. A replace of plain "PIN"
         // would hit both.
         text = replaceParam(text, "OldPIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
         text = replaceParam(text, "NewPIN", pin);

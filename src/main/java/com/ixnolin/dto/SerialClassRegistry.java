@@ -217,5 +217,13 @@ public final class SerialClassRegistry {
         else c = cachedClass68;
         registerSerialClass((short) 72, c);
         registerSerialClass((short) 37, loadClass("com.ixnolin.dto.TopupOperatorListDto"));
+        registerSerialClass((short) 38, loadClass("com.ixnolin.client.service.model.dto.LoanListDto"));
+        registerSerialClass((short) 39, loadClass("com.ixnolin.client.service.model.dto.LoanPlanDto"));
+        registerSerialClass((short) 40, loadClass("com.ixnolin.client.service.model.dto.LoanPlanListDto"));
+        registerSerialClass((short) 41, loadClass("com.ixnolin.dto.CurrencyRateDto"));
+        registerSerialClass((short) 42, loadClass("com.ixnolin.dto.CurrencyRateListDto"));
+        registerSerialClass((short) 43, loadClass("com.ixnolin.dto.PeriodListDto"));
+        registerSerialClass((short) 45, loadClass("com.ixnolin.dto.ChequeDto"));
+        registerSerialClass((short) 46, loadClass("com.ixnolin.dto.ChequeListDto"));
     }
 }

@@ -865,6 +865,9 @@ public final class ResourceIds {
 	 * falls numerically.
 	 */
 	public static int res2131100018 = 2131100018;
+	public static int ungroupedLabel = R.string.ungroupedLabel;
+	public static int currentAccountsLabel = R.string.currentAccountsLabel;
 	public static int amountTitle = R.string.amountTitle;
 	public static int referenceTitle = R.string.referenceTitle;
+	public static int generalAccountsLabel = R.string.generalAccountsLabel;
 }

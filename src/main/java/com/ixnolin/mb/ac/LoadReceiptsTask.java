@@ -1,6 +1,6 @@
 package com.ixnolin.mb.ac;
 
-import app.core.billing.ReceiptRepository;
+import app.billing.ReceiptRepository;
 
 /**
  * Reloads receipts unconditionally, even if some are already loaded.
@@ -18,6 +18,6 @@ final class LoadReceiptsTask implements Runnable {
         // receipt load reporting back.
         waiting.pending.increment();
         ReceiptRepository.getInstance().addObserver(waiting);
-        ReceiptRepository.getInstance().load();
+        ReceiptRepository.getInstance().refresh();
     }
 }

@@ -2,9 +2,9 @@ package com.ixnolin.mb.ac;
 
 import app.billing.CardRepository;
 import app.billing.DepositRepository;
-import app.core.billing.LoanRepository;
+import app.billing.LoanRepository;
 import app.billing.PaymentServiceRepository;
-import app.core.billing.ReceiptRepository;
+import app.billing.ReceiptRepository;
 
 /**
  * Loads each repository that is still empty and counts the loads Waiting must wait for.
@@ -49,7 +49,7 @@ final class LoadRepositoriesTask implements Runnable {
         if (ReceiptRepository.getInstance().size() == 0) {
             waiting.pending.increment();
             ReceiptRepository.getInstance().addObserver(waiting);
-            ReceiptRepository.getInstance().load();
+            ReceiptRepository.getInstance().refresh();
         }
 
         // When nothing needed loading, no observer will ever report, so completion is signalled

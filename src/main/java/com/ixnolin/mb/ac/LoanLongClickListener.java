@@ -34,7 +34,7 @@ final class LoanLongClickListener implements AdapterView.OnItemLongClickListener
         // strings must stay in step with it.
         menuItems.add(MenuItem.create(list.context, "Remove", ResourceIds.menuRemove, DrawableIds.iconRemove));
         // Payoff is offered only when the loan is payable or its owner type is Client.
-        if (loan.isPayable() || loan.getOwnerType().equals(OwnerType.Client)) {
+        if (loan.isDetailAvailable() || loan.getOwnership().equals(OwnerType.Client)) {
             menuItems.add(MenuItem.create(list.context, "Payoff", ResourceIds.menuPayoff, DrawableIds.iconPayoff));
         }
         menuItems.add(MenuItem.create(list.context, "NameSet", ResourceIds.menuNameSet, DrawableIds.iconNameSet));

@@ -32,7 +32,7 @@ final class LoanMenuClickListener implements View.OnClickListener {
         // Remove only asks for confirmation here. The loan is removed by RemoveConfirmListener
         // after the user says yes.
         if (menu.equals("Remove")) {
-            String text = listener.list.getResources().getString(ResourceIds.removeLoanConfirm) + "\n" + loan.getTitle();
+            String text = listener.list.getResources().getString(ResourceIds.removeLoanConfirm) + "\n" + loan.getName();
             MessageBox.show(listener.list.context,
                     text,
                     MessageButtons.YesNo,

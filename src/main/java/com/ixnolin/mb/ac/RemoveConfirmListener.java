@@ -1,6 +1,6 @@
 package com.ixnolin.mb.ac;
 
-import app.core.billing.LoanRepository;
+import app.billing.LoanRepository;
 
 import android.view.View;
 

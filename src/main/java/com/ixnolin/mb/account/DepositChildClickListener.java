@@ -31,7 +31,7 @@ final class DepositChildClickListener implements ExpandableListView.OnChildClick
 
         // AddedByUserNotOwned deposits get no details screen. Returning false leaves the click
         // unhandled.
-        if (deposit.getOwnerType() != OwnerType.AddedByUserNotOwned)
+        if (deposit.getOwnership() != OwnerType.AddedByUserNotOwned)
         {
             Intent intent = new Intent(owner.square, DepositInfo.class);
             intent.putExtra("KeyNameCornId", deposit.getId());

@@ -41,7 +41,7 @@ final class DepositLongClickListener implements AdapterView.OnItemLongClickListe
 
             // Not-owned deposits offer Remove and NameSet. Others also get TransferOn between
             // them. The keys must match the strings DepositMenuClickListener compares against.
-            if (deposit.getOwnerType() == OwnerType.AddedByUserNotOwned)
+            if (deposit.getOwnership() == OwnerType.AddedByUserNotOwned)
             {
                 items.add(MenuItem.create(owner.square, "Remove", ResourceIds.removeLabel,
                                 DrawableIds.removeIcon));

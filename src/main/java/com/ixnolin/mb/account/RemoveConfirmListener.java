@@ -12,7 +12,7 @@ final class RemoveConfirmListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Removal is a flag saved with the record. The view is then reloaded to show the change.
-        parent.deposit.setDeleted(true);
+        parent.deposit.setRemoved(true);
         parent.deposit.persist();
         parent.parent.owner.loadDeposits();
     }

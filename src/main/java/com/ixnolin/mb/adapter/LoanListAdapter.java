@@ -46,7 +46,7 @@ public final class LoanListAdapter extends BaseListAdapter {
          holder = (LoanViewHolder)view.getTag();
       }
       // Amounts are always formatted in the currency stored under "IRR", whatever the loan.
-      final Currency currency = CurrencyRepository.getInstance().get("IRR");
+      final Currency currency = CurrencyRepository.getInstance().findByCode("IRR");
       final Loan loan = (Loan)this.items.get(position);
       // Both branches set visibility, so a recycled row never keeps the previous loan's state. 0
       // is VISIBLE; 4 is INVISIBLE, which keeps the icon's space.

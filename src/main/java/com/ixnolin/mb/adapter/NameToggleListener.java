@@ -1,7 +1,7 @@
 package com.ixnolin.mb.adapter;
 
 import app.billing.Loan;
-import app.registry.billing.LoanRepository;
+import app.billing.LoanRepository;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ final class NameToggleListener implements View.OnClickListener {
 
    @Override
    public final void onClick(final View view) {
-      final Loan loan = LoanRepository.getInstance().get(view.getTag().toString());
+      final Loan loan = LoanRepository.getInstance().findByName(view.getTag().toString());
       // A loan without a name shows only its number, so there is nothing to toggle.
       if (loan.getName().length() != 0) {
          if (this.holder.title.getTextValue().equals(loan.getName())) {

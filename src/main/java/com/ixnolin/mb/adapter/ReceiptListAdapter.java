@@ -3,7 +3,7 @@ package com.ixnolin.mb.adapter;
 import app.registry.CardValidator;
 import app.billing.Receipt;
 import app.billing.ReceiptDestination;
-import app.billing.ReceiptDestinationParam;
+import app.billing.ReceiptDestParam;
 import app.registry.list.BaseListAdapter;
 
 import android.content.Context;
@@ -140,7 +140,7 @@ public final class ReceiptListAdapter extends BaseListAdapter {
          // Parameter rows come first, and only when there is exactly one destination with a
          // non-empty parameter list.
          if (receipt.getDestinations().size() == 1 && ((ReceiptDestination)receipt.getDestinations().get(0)).getParams() != null && ((ReceiptDestination)receipt.getDestinations().get(0)).getParams().size() != 0) {
-            for (final ReceiptDestinationParam param : (ArrayList<ReceiptDestinationParam>)((ReceiptDestination)receipt.getDestinations().get(0)).getParams()) {
+            for (final ReceiptDestParam param : (ArrayList<ReceiptDestParam>)((ReceiptDestination)receipt.getDestinations().get(0)).getParams()) {
                this.addDetail(holder, param.getTitle(), param.getValue());
             }
          }

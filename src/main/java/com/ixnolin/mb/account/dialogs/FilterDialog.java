@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 
 import app.billing.Account;
-import app.core.data.Services;
+import app.billing.DepositRepository;
 
 import com.telvavex.android.widget.AutoCompleteTextView;
 import com.telvavex.android.widget.Button;
@@ -147,7 +147,7 @@ public final class FilterDialog extends BaseLayout {
 	
 	public final Account getSearchItem() {
 		// No text, or fewer than two characters, gives null without any lookup.
-		return this.searchEdit.getEnteredText() != null && this.searchEdit.getEnteredText().length() > 1 ? Services.getInstance().findDeposit(this.searchEdit.getEnteredText()) : null;
+		return this.searchEdit.getEnteredText() != null && this.searchEdit.getEnteredText().length() > 1 ? DepositRepository.getInstance().findDeposit(this.searchEdit.getEnteredText()) : null;
 	}
 	
 	public final StatusFilter getStatus() {

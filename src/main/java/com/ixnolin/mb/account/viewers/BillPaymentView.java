@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import app.core.SelectedSource;
 import app.billing.Account;
-import app.core.billing.AccountRepository;
+import app.billing.DepositRepository;
 import app.billing.BillPayment;
 import app.billing.Card;
 import app.billing.CardRepository;
@@ -82,13 +82,13 @@ public final class BillPaymentView extends FormActivity {
 		if (type.equals("Card")) {
 			// Choosing Card lists all cards. The adapter set in onCreate holds only non-client
 			// cards.
-			view.typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(view, CardListFactory.listCards()));
+			view.typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(view, CardListFactory.listAllCards()));
 			view.typeAutoComplete.setPlaceholder(ResourceIds.card_number_hint);
 			emptyValidator.setMessage(ResourceIds.card_number_required);
 			patternValidator.setMessage(ResourceIds.card_number_invalid);
 			patternValidator.setPattern(ResourceIds.card_number_pattern);
 		} else {
-			view.typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(view, CardSourceListFactory.listSources()));
+			view.typeAutoComplete.setSuggestionAdapter(new SuggestionAdapter(view, CardSourceListFactory.listAllDeposits()));
 			view.typeAutoComplete.setPlaceholder(ResourceIds.account_number_hint);
 			emptyValidator.setMessage(ResourceIds.account_number_required);
 			patternValidator.setMessage(ResourceIds.account_number_invalid);
@@ -101,7 +101,7 @@ public final class BillPaymentView extends FormActivity {
 	 * and its confirm listener takes over. An active card goes straight to createPayment.
 	 */
 	static void payByCardNumber(BillPaymentView view, String number) {
-		Card card = CardRepository.getInstance().findByNumber(number);
+		Card card = CardRepository.getInstance().findCard(number);
 		if (card == null) {
 			Notifier.show(view, view.getResources().getString(ResourceIds.card_not_found),
 					DisplayStyle.Default, MessageKind.Error);
@@ -121,13 +121,13 @@ public final class BillPaymentView extends FormActivity {
 		validator.setEnabled(false);
 		if (view.validateForm()) {
 			String number = view.typeAutoComplete.getValue();
-			validator.setEnabled(CardRepository.getInstance().findByNumber(view.typeAutoComplete.getValue()) == null);
+			validator.setEnabled(CardRepository.getInstance().findCard(view.typeAutoComplete.getValue()) == null);
 			// A number found in the repository for the chosen type leaves the pattern check off;
 			// an unknown number turns it on.
 			if (view.typeChoice.getSelection().getValue().equals("Card")) {
-				validator.setEnabled(CardRepository.getInstance().findByNumber(number) == null);
+				validator.setEnabled(CardRepository.getInstance().findCard(number) == null);
 			} else {
-				validator.setEnabled(AccountRepository.getInstance().findByNumber(number) == null);
+				validator.setEnabled(DepositRepository.getInstance().findDeposit(number) == null);
 			}
 		} else {
 			// A failed form turns the pattern check back on for the next attempt.
@@ -149,7 +149,7 @@ public final class BillPaymentView extends FormActivity {
 	 * and builds nothing.
 	 */
 	static void payByAccountNumber(BillPaymentView view, String number) {
-		Account account = AccountRepository.getInstance().findByNumber(number);
+		Account account = DepositRepository.getInstance().findDeposit(number);
 		if (account == null) {
 			Notifier.show(view, view.getResources().getString(ResourceIds.account_not_found),
 					DisplayStyle.Default, MessageKind.Error);

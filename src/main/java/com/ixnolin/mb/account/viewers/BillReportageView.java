@@ -70,7 +70,7 @@ public class BillReportageView extends FormActivity {
 				LabelFormatter.format(this, report.getType()));
 		// The amount is always formatted with the repository's "IRR" currency.
 		addRow(getString(ResourceIds.amount_label), AmountFormatter2.format(report
-				.getAmount(), CurrencyRepository.getInstance().findCurrency(
+				.getAmount(), CurrencyRepository.getInstance().findByCode(
 				"IRR")));
 		addRow(getString(ResourceIds.status_label), status);
 		addRow(getString(ResourceIds.pay_date_label), AmountFormatter.format(report

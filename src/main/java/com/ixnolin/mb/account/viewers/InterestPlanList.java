@@ -43,7 +43,7 @@ private OnClickListener clickListener = new InterestPlanListClickListener(this);
 			list.rateOverlay.showProgress();
 			InterestPlanRepository repository = InterestPlanRepository.getInstance();
 			// The group is set before refresh so the fetch uses it.
-			repository.setGroup(group);
+			repository.setCountryCode(group);
 			repository.refresh();
 		}
 

@@ -12,7 +12,7 @@ import com.ixnolin.resources.R;
 import com.ixnolin.mb.account.Square;
 import com.ixnolin.mb.ui.FormActivity;
 
-import app.core.billing.LoanRepository;
+import app.billing.LoanRepository;
 import app.db.ChangeEvent;
 import app.db.NotificationEvent;
 

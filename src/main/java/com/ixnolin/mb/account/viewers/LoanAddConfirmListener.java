@@ -3,7 +3,7 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 import app.billing.Loan;
-import app.core.billing.LoanRepository;
+import app.billing.LoanRepository;
 
 final class LoanAddConfirmListener implements View.OnClickListener {
 

@@ -18,7 +18,7 @@ import com.ixnolin.mb.ui.PanoActivity;
 import app.billing.Loan;
 import app.billing.LoanPaymentData;
 import app.billing.LoanPaymentListener;
-import app.core.billing.LoanRepository;
+import app.billing.LoanRepository;
 import app.db.NotificationEvent;
 import app.db.StatementItem;
 

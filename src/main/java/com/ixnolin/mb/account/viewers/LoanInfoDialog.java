@@ -68,7 +68,7 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         idField3.setValue("");
 
         LableValue accountStatus = (LableValue) findViewById(LayoutIds2.accountStatusValue);
-        accountStatus.setValue(StatusText.getText(getContext(), this.loanInfo.loan.getAccountStatus()));
+        accountStatus.setValue(StatusText.getText(getContext(), this.loanInfo.loan.getStatus()));
 
         // The same currency is used to format every amount field below.
         Currency currency = CurrencyRepository.getInstance().findByCode("IRR");
@@ -83,8 +83,8 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         installFrequencyField.setValue(installmentFrequency);
 
         String totalInstallmentCountText = "";
-        if (!CardValidator.isEmpty(this.loanInfo.loan.getTotalInstallmentCount())) {
-            totalInstallmentCountText = String.valueOf(this.loanInfo.loan.getTotalInstallmentCount());
+        if (!CardValidator.isEmpty(this.loanInfo.loan.getTotalCount())) {
+            totalInstallmentCountText = String.valueOf(this.loanInfo.loan.getTotalCount());
         }
         LableValue totalInstallmentCountField = (LableValue) findViewById(LayoutIds2.totalInstallmentCountValue);
         totalInstallmentCountField.setValue(totalInstallmentCountText);
@@ -106,7 +106,7 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         finalInstallmentAmountField.setValue(text2);
 
         LableValue originalAmountField = (LableValue) findViewById(LayoutIds2.originalAmountValue);
-        String text3 = AmountFormatter.format(this.loanInfo.loan.getOriginalAmount(), currency);
+        String text3 = AmountFormatter.format(this.loanInfo.loan.getAmount(), currency);
         originalAmountField.setValue(text3);
 
         LableValue procedureCostsAmountField = (LableValue) findViewById(LayoutIds2.procedureCostsAmountValue);
@@ -126,7 +126,7 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         remainingAmountField.setValue(text7);
 
         LableValue delayPenaltyField = (LableValue) findViewById(LayoutIds2.delayPenaltyValue);
-        String text8 = AmountFormatter.format(this.loanInfo.loan.getDelayPenalty(), currency);
+        String text8 = AmountFormatter.format(this.loanInfo.loan.getPenaltiesAmount(), currency);
         delayPenaltyField.setValue(text8);
 
         // An empty remaining count still reaches formatCount, as "" with the installment count

@@ -14,7 +14,7 @@ import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
 import java.math.BigDecimal;
 
-import bank.core.account.AccountStore;
+import app.cardlist.CardSourceListFactory;
 import app.billing.Currency;
 import app.billing.CurrencyRepository;
 
@@ -46,7 +46,7 @@ final class LoanPaymentDialog extends InflatedRelativeLayout {
         // These widgets are stored on loanInfo so the submit listener and isInputValid can read
         // them there.
         loanInfo.accountField = (AutoCompleteTextView) findViewById(LayoutIds2.accountField);
-        SuggestionAdapter adapter = new SuggestionAdapter(loanInfo, AccountStore.getAccounts());
+        SuggestionAdapter adapter = new SuggestionAdapter(loanInfo, CardSourceListFactory.listAllDeposits());
         loanInfo.accountField.setSuggestionAdapter(adapter);
 
         String amountText = "0";

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.billing.Card;
-import app.core.billing.CardItem;
+import app.billing.DepositOption;
 import app.cardlist.CardListFactory;
 
 import com.telvavex.Language;
@@ -45,7 +45,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
      * year.
      */
     String[] getCardSecurityValues() {
-        return new String[]{card.getPin(), card.getCvv2(), card.getExpireMonth(), card.getExpireYear()};
+        return new String[]{card.getPin(), card.getCvv(), card.getExpireMonth(), card.getExpireYear()};
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
         // starts empty.
         String initialAccount = "";
         if (CardListFactory.listNonClientCards().size() == 1) {
-            initialAccount = ((CardItem) CardListFactory.listNonClientCards().get(0)).getDeposit().getNumber();
+            initialAccount = ((DepositOption) CardListFactory.listNonClientCards().get(0)).getDeposit().getNumber();
         }
         accountField.setValue(initialAccount);
         submitButton.setOnClickListener(new CardCheckerDateButtonListener(this));

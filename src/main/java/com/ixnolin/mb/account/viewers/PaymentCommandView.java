@@ -3,9 +3,9 @@ package com.ixnolin.mb.account.viewers;
 import app.registry.Registry;
 import app.registry.CardValidator;
 import app.billing.Card;
-import app.core.billing.CardManager;
-import app.core.billing.Deposit;
-import app.core.billing.DepositManager;
+import app.billing.CardRepository;
+import app.billing.Account;
+import app.billing.DepositRepository;
 import app.billing.PaymentCategory;
 import app.billing.PaymentField;
 import app.billing.PaymentItem;
@@ -13,7 +13,7 @@ import app.billing.PaymentListener;
 import app.billing.PaymentRequest;
 import app.billing.PaymentServiceRepository;
 import app.cardlist.CardListFactory;
-import app.core.lists.DepositListFactory;
+import app.cardlist.CardSourceListFactory;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -227,7 +227,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
             regExValidator.setMessage(ResourceIds.Card_Number_Invalid);
             regExValidator.setPattern(ResourceIds.Card_Number_Pattern);
         } else {
-            this.accountField.setSuggestionAdapter(new SuggestionAdapter(this, DepositListFactory.listAllDeposits()));
+            this.accountField.setSuggestionAdapter(new SuggestionAdapter(this, CardSourceListFactory.listAllDeposits()));
             this.accountField.setHintResource(ResourceIds.Deposit_Number_Hint);
             emptyValidator.setMessage(ResourceIds.Deposit_Number_Empty);
             regExValidator.setMessage(ResourceIds.Deposit_Number_Invalid);
@@ -255,7 +255,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         RegExValidator sourceValidator = (RegExValidator) findViewById(WidgetIds.EUM_Source_RegExValidator);
         sourceValidator.setEnabled(false);
         if (validate()) {
-            sourceValidator.setEnabled(CardManager.getInstance().findByNumber(this.accountField.getValue()) == null);
+            sourceValidator.setEnabled(CardRepository.getInstance().findCard(this.accountField.getValue()) == null);
         } else {
             sourceValidator.setEnabled(true);
             valid = false;
@@ -271,18 +271,18 @@ public final class PaymentCommandView extends FormActivity implements Observer {
             // An unknown card shows an error. A card that is not authenticated goes through
             // CardSecurityDialog, and its listener continues the payment.
             if (this.typeChoice.getSelectedItem().getKey().equals("Card")) {
-                Card card = CardManager.getInstance().findByNumber(number);
+                Card card = CardRepository.getInstance().findCard(number);
                 if (card == null) {
                     MessageBox.show(this, getResources().getString(ResourceIds.Source_Not_Found),
                             MessageLayout.Default, MessageType.Error);
-                } else if (!card.isAuthenticated()) {
+                } else if (!card.isActivated()) {
                     CardSecurityDialog.show(this, card).setOnConfirmListener(new PaymentCardVerifiedListener(this, card));
                 } else {
                     // The top of backStack is the item whose fields are on screen.
                     submitPayment((PaymentItem) this.backStack.peek(), card);
                 }
             } else {
-                Deposit deposit = DepositManager.getInstance().findByNumber(number);
+                Account deposit = DepositRepository.getInstance().findDeposit(number);
                 if (deposit == null) {
                     MessageBox.show(this, getResources().getString(ResourceIds.Source_Not_Found),
                             MessageLayout.Default, MessageType.Error);

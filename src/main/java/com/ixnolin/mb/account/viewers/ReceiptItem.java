@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import app.registry.CardValidator;
 import app.billing.Receipt;
 import app.billing.ReceiptDestination;
-import app.billing.ReceiptDestinationParam;
+import app.billing.ReceiptDestParam;
 import app.billing.ReceiptRepository;
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AmountFormatter;
@@ -84,17 +84,17 @@ public class ReceiptItem extends FormActivity {
 			addRow(getString(
 			ResourceIds.dateTitle), AmountFormatter.format(receipt.getDate()));
 			addRow(getString(
-			ResourceIds.referenceTitle), receipt.getReference());
+			ResourceIds.referenceTitle), receipt.getRefer());
 			addRow(getString(
-			ResourceIds.trackingTitle), receipt.getTrackingCode());
+			ResourceIds.trackingTitle), receipt.getChannel());
 			addRow(getString(
 			ResourceIds.totalAmountTitle), AmountFormatter2.format(receipt.getTotalAmount(), receipt.getCurrency()));
 			addRow(getString(
-			ResourceIds.amountTitle), AmountFormatter2.format(receipt.getAmount(), receipt.getCurrency()));
+			ResourceIds.amountTitle), AmountFormatter2.format(receipt.getSuccessfulAmount(), receipt.getCurrency()));
 			addRow(getString(
-			ResourceIds.feeTitle), AmountFormatter2.format(receipt.getFee(), receipt.getCurrency()));
+			ResourceIds.feeTitle), AmountFormatter2.format(receipt.getFailedAmount(), receipt.getCurrency()));
 			addRow(getString(
-			ResourceIds.payableAmountTitle), AmountFormatter2.format(receipt.getPayableAmount(), receipt.getCurrency()));
+			ResourceIds.payableAmountTitle), AmountFormatter2.format(receipt.getBalance(), receipt.getCurrency()));
 			addRow(getString(
 			ResourceIds.descriptionTitle), receipt.getDescription());
 			addRow(getString(
@@ -132,16 +132,16 @@ public class ReceiptItem extends FormActivity {
 					destinationTitle = getString(
 					ResourceIds.otherDestinationTitle);
 				}
-				addRow(destinationTitle, destination.getNumber());
+				addRow(destinationTitle, destination.getDestination());
 				addRow(getString(ResourceIds.destinationAmountTitle), AmountFormatter2.format(destination.getAmount(),
 						receipt.getCurrency()));
 				addRow(getString(ResourceIds.destinationOwnerTitle), destination.getOwnerName());
-				addRow(getString(ResourceIds.destinationDescriptionTitle), destination.getDescription());
+				addRow(getString(ResourceIds.destinationDescriptionTitle), destination.getIssuer());
 				addRow(getString(
-				ResourceIds.dateTitle), AmountFormatter.format(destination.getDate()));
+				ResourceIds.dateTitle), AmountFormatter.format(destination.getDestDate()));
 				String statusTitle = getString(
 				ResourceIds.statusTitle);
-				String destinationStatus = destination.getStatus();
+				String destinationStatus = destination.getOperationStatus();
 				// Only SUCCESSFUL and FAILED are translated. Any other status is shown as its raw
 				// text.
 				if (destinationStatus.equals("SUCCESSFUL")) {
@@ -155,8 +155,8 @@ public class ReceiptItem extends FormActivity {
 				// A null or empty parameter list adds no extra rows.
 				if (destination.getParams() != null
 					&& destination.getParams().size() != 0) {
-					for (ReceiptDestinationParam param : destination.getParams()) {
-						addRow(param.getName(), param.getValue());
+					for (ReceiptDestParam param : destination.getParams()) {
+						addRow(param.getTitle(), param.getValue());
 					}
 				}
 			}

@@ -5,10 +5,11 @@ import com.ixnolin.mobile.common.protocol.serialization.ObjectSerializer;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 
 /**
  * One deposit interest plan. Fields after the base ones: [string currency] [string code] [string
- * description] [string name] [double rate] [string groups].
+ * description] [string name] [double rate] [string groups] [decimal cashAmount].
  */
 public class InterestPlanDto extends BaseDto {
     private String currency;
@@ -17,6 +18,7 @@ public class InterestPlanDto extends BaseDto {
     private String name;
     private double rate;
     private String groups;
+    private BigDecimal cashAmount;
 
     public final String getCurrency() {
         return currency;
@@ -42,6 +44,10 @@ public class InterestPlanDto extends BaseDto {
         return groups;
     }
 
+    public final BigDecimal getCashAmount() {
+        return cashAmount;
+    }
+
     @Override
     public void readFrom(DataInputStream dataInputStream) throws IOException {
         super.readFrom(dataInputStream);
@@ -51,5 +57,6 @@ public class InterestPlanDto extends BaseDto {
         this.name = ((String) ObjectSerializer.read(dataInputStream));
         this.rate = dataInputStream.readDouble();
         this.groups = ((String) ObjectSerializer.read(dataInputStream));
+        this.cashAmount = ObjectSerializer.readDecimal(dataInputStream);
     }
 }

@@ -5,11 +5,17 @@ import com.ixnolin.mobile.common.protocol.serialization.ObjectSerializer;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * The detail of a loan. Fields after the base ones: [string number] [string amount] [string status]
  * [int immatureCount] [int overdueCount] [int payedOffCount] [int overdueDays] [string
- * overdueAmount] [string penaltiesAmount] [string automaticPayment].
+ * overdueAmount] [string penaltiesAmount] [string automaticPayment] [decimal installmentAmount]
+ * [decimal finalInstallmentAmount] [decimal procedureCostsAmount] [decimal totalAmount] [decimal
+ * paidAmount] [decimal remainingAmount] [int totalInstallmentCount] [int installmentFrequency]
+ * [date firstInstallmentDate] [date lastInstallmentDate] [string billId] [string payId] [string
+ * debitAccount].
  */
 public class LoanDetailDto extends BaseDto {
     private String number;
@@ -22,6 +28,19 @@ public class LoanDetailDto extends BaseDto {
     private String overdueAmount;
     private String penaltiesAmount;
     private String automaticPayment;
+    private BigDecimal installmentAmount;
+    private BigDecimal finalInstallmentAmount;
+    private BigDecimal procedureCostsAmount;
+    private BigDecimal totalAmount;
+    private BigDecimal paidAmount;
+    private BigDecimal remainingAmount;
+    private int totalInstallmentCount;
+    private int installmentFrequency;
+    private Date firstInstallmentDate;
+    private Date lastInstallmentDate;
+    private String billId;
+    private String payId;
+    private String debitAccount;
 
     public final String getNumber() {
         return number;
@@ -67,6 +86,58 @@ public class LoanDetailDto extends BaseDto {
         return automaticPayment;
     }
 
+    public final BigDecimal getInstallmentAmount() {
+        return installmentAmount;
+    }
+
+    public final BigDecimal getFinalInstallmentAmount() {
+        return finalInstallmentAmount;
+    }
+
+    public final BigDecimal getProcedureCostsAmount() {
+        return procedureCostsAmount;
+    }
+
+    public final BigDecimal getTotalAmount() {
+        return totalAmount;
+    }
+
+    public final BigDecimal getPaidAmount() {
+        return paidAmount;
+    }
+
+    public final BigDecimal getRemainingAmount() {
+        return remainingAmount;
+    }
+
+    public final int getTotalInstallmentCount() {
+        return totalInstallmentCount;
+    }
+
+    public final int getInstallmentFrequency() {
+        return installmentFrequency;
+    }
+
+    public final Date getFirstInstallmentDate() {
+        return firstInstallmentDate;
+    }
+
+    public final Date getLastInstallmentDate() {
+        return lastInstallmentDate;
+    }
+
+    public final String getBillId() {
+        return billId;
+    }
+
+    public final String getPayId() {
+        return payId;
+    }
+
+    public final String getDebitAccount() {
+        return debitAccount;
+    }
+
     @Override
     public void readFrom(DataInputStream dataInputStream) throws IOException {
         super.readFrom(dataInputStream);
@@ -80,5 +151,19 @@ public class LoanDetailDto extends BaseDto {
         this.overdueAmount = ((String) ObjectSerializer.read(dataInputStream));
         this.penaltiesAmount = ((String) ObjectSerializer.read(dataInputStream));
         this.automaticPayment = ((String) ObjectSerializer.read(dataInputStream));
+        this.installmentAmount = ObjectSerializer.readDecimal(dataInputStream);
+        this.finalInstallmentAmount = ObjectSerializer.readDecimal(dataInputStream);
+        this.procedureCostsAmount = ObjectSerializer.readDecimal(dataInputStream);
+        this.totalAmount = ObjectSerializer.readDecimal(dataInputStream);
+        this.paidAmount = ObjectSerializer.readDecimal(dataInputStream);
+        this.remainingAmount = ObjectSerializer.readDecimal(dataInputStream);
+        this.totalInstallmentCount = dataInputStream.readInt();
+        this.installmentFrequency = dataInputStream.readInt();
+        long dateMillis;
+        if ((dateMillis = dataInputStream.readLong()) != 0L) this.firstInstallmentDate = new Date(dateMillis);
+        if ((dateMillis = dataInputStream.readLong()) != 0L) this.lastInstallmentDate = new Date(dateMillis);
+        this.billId = ((String) ObjectSerializer.read(dataInputStream));
+        this.payId = ((String) ObjectSerializer.read(dataInputStream));
+        this.debitAccount = ((String) ObjectSerializer.read(dataInputStream));
     }
 }

@@ -1,0 +1,11 @@
+package app.core.billing.saved;
+
+/**
+ * A saved bill: its bill id and pay id.
+ */
+public interface PaymentSource {
+
+    String getNumber();
+
+    String getDescription();
+}
