@@ -52,7 +52,17 @@ public final class SerialClassRegistry {
     static Class cachedClass33;
     static Class cachedClass34;
     static Class cachedClass35;
+    static Class cachedClass36;
     static Class cachedClass37;
+    static Class cachedClass38;
+    static Class cachedClass39;
+    static Class cachedClass40;
+    static Class cachedClass41;
+    static Class cachedClass42;
+    static Class cachedClass43;
+    static Class cachedClass44;
+    static Class cachedClass45;
+    static Class cachedClass46;
     static Class cachedClass60;
     static Class cachedClass61;
     static Class cachedClass62;
@@ -198,9 +208,41 @@ public final class SerialClassRegistry {
         // Id 34 is registered after 35 and 36 and lands in slot 34, behind them. Code reading the
         // table must not assume the ids are sorted.
         registerSerialClass((short) 34, c);
+        if (cachedClass36 == null) c = cachedClass36 = loadClass("com.ixnolin.dto.TopupOperatorListDto");
+        else c = cachedClass36;
+        registerSerialClass((short) 43, c);
         if (cachedClass37 == null) c = cachedClass37 = loadClass("com.ixnolin.dto.DepositTransferDto");
         else c = cachedClass37;
         registerSerialClass((short) 44, c);
+        if (cachedClass38 == null) c = cachedClass38 = loadClass("com.ixnolin.client.service.model.dto.LoanListDto");
+        else c = cachedClass38;
+        // Id 57 sits between 44 and 45. Its slot comes from the call's position in this block, not
+        // from the id.
+        registerSerialClass((short) 57, c);
+        if (cachedClass39 == null) c = cachedClass39 = loadClass("com.ixnolin.client.service.model.dto.LoanPlanDto");
+        else c = cachedClass39;
+        registerSerialClass((short) 45, c);
+        if (cachedClass40 == null) c = cachedClass40 = loadClass("com.ixnolin.client.service.model.dto.LoanPlanListDto");
+        else c = cachedClass40;
+        registerSerialClass((short) 46, c);
+        if (cachedClass41 == null) c = cachedClass41 = loadClass("com.ixnolin.dto.CurrencyRateDto");
+        else c = cachedClass41;
+        registerSerialClass((short) 47, c);
+        if (cachedClass42 == null) c = cachedClass42 = loadClass("com.ixnolin.dto.CurrencyRateListDto");
+        else c = cachedClass42;
+        registerSerialClass((short) 48, c);
+        if (cachedClass43 == null) c = cachedClass43 = loadClass("com.ixnolin.dto.PeriodListDto");
+        else c = cachedClass43;
+        registerSerialClass((short) 49, c);
+        if (cachedClass44 == null) c = cachedClass44 = loadClass("com.ixnolin.dto.ChequeDto");
+        else c = cachedClass44;
+        registerSerialClass((short) 50, c);
+        if (cachedClass45 == null) c = cachedClass45 = loadClass("com.ixnolin.dto.ChequeListDto");
+        else c = cachedClass45;
+        registerSerialClass((short) 51, c);
+        if (cachedClass46 == null) c = cachedClass46 = loadClass("com.ixnolin.dto.StandingEventDto");
+        else c = cachedClass46;
+        registerSerialClass((short) 52, c);
         if (cachedClass60 == null) c = cachedClass60 = loadClass("com.ixnolin.dto.ReceiptDestinationParameter");
         else c = cachedClass60;
         registerSerialClass((short) 65, c);
@@ -216,14 +258,5 @@ public final class SerialClassRegistry {
         if (cachedClass68 == null) c = cachedClass68 = loadClass("com.ixnolin.dto.TopupChargesDto");
         else c = cachedClass68;
         registerSerialClass((short) 72, c);
-        registerSerialClass((short) 37, loadClass("com.ixnolin.dto.TopupOperatorListDto"));
-        registerSerialClass((short) 38, loadClass("com.ixnolin.client.service.model.dto.LoanListDto"));
-        registerSerialClass((short) 39, loadClass("com.ixnolin.client.service.model.dto.LoanPlanDto"));
-        registerSerialClass((short) 40, loadClass("com.ixnolin.client.service.model.dto.LoanPlanListDto"));
-        registerSerialClass((short) 41, loadClass("com.ixnolin.dto.CurrencyRateDto"));
-        registerSerialClass((short) 42, loadClass("com.ixnolin.dto.CurrencyRateListDto"));
-        registerSerialClass((short) 43, loadClass("com.ixnolin.dto.PeriodListDto"));
-        registerSerialClass((short) 45, loadClass("com.ixnolin.dto.ChequeDto"));
-        registerSerialClass((short) 46, loadClass("com.ixnolin.dto.ChequeListDto"));
     }
 }
