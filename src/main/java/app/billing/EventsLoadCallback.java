@@ -27,7 +27,7 @@ final class EventsLoadCallback implements Callback
 	public final void onFailure(RequestError error)
 	{
 		repository.setChanged();
-		repository.notifyObservers(new NotificationEvent(error.getMessage()));
+		repository.notifyObservers(new NotificationEvent(error.getException()));
 		repository.syncing = false;
 	}
 
@@ -40,7 +40,7 @@ final class EventsLoadCallback implements Callback
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert);
 			final DepositRepository depositRepository = DepositRepository.getInstance();
 
-			final IncomingEventListDto list = (IncomingEventListDto) result.getResponse().getResult();
+			final IncomingEventListDto list = (IncomingEventListDto) result.getResponse().getPayload();
 			for (IncomingEventDto dto : list.getEvents())
 			{
 				boolean addNew = true;
@@ -57,9 +57,9 @@ final class EventsLoadCallback implements Callback
 				if (addNew)
 				{
 					// Building the event can add missing deposits to DepositRepository even if
-					// add2 then fails.
-					final IncomingEvent incomingEvent = (IncomingEvent) repository.add2(new IncomingEvent(dto, depositRepository), false);
-					// A null from add2 aborts the loop. Events added before it stay, but observers
+					// add then fails.
+					final IncomingEvent incomingEvent = (IncomingEvent) repository.add(new IncomingEvent(dto, depositRepository), false);
+					// A null from add aborts the loop. Events added before it stay, but observers
 					// get a NotificationEvent instead.
 					if (incomingEvent == null)
 						throw new Exception("repository update failed");

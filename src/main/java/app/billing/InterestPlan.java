@@ -1,15 +1,16 @@
 package app.billing;
 
-import static app.core.Utils.isEmpty;
+import static app.registry.CardValidator.isEmpty;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.db.Database;
 import app.db.Model;
-import app.core.net.Crypto;
+import app.net.util.TextConverter;
 import com.ixnolin.client.service.model.dto.InterestPlanDto;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -20,6 +21,8 @@ public final class InterestPlan extends Model {
     private Date updatedAt;
     private String groups;
     private Currency currency;
+    // the least amount a deposit of this plan is opened with
+    private BigDecimal cashAmount = BigDecimal.ZERO;
 
 
     /**
@@ -37,13 +40,14 @@ public final class InterestPlan extends Model {
 
         code = String.valueOf(planDto.getCode());
         // Empty description and name are stored as "" and are not passed to
-        // Crypto.instance.transform; only non-empty values go through it.
-        description = isEmpty(planDto.getDescription())? "": Crypto.instance.transform(planDto.getDescription());
-        name = isEmpty(planDto.getName())? "": Crypto.instance.transform(planDto.getName());
+        // TextConverter.convert; only non-empty values go through it.
+        description = isEmpty(planDto.getDescription())? "": TextConverter.convert(planDto.getDescription());
+        name = isEmpty(planDto.getName())? "": TextConverter.convert(planDto.getName());
         rate = planDto.getRate();
         // This is the local time of conversion, not a time sent by the server.
         updatedAt = Calendar.getInstance().getTime();
         groups = isEmpty(planDto.getGroups())? "": planDto.getGroups();
+        if (planDto.getCashAmount() != null) cashAmount = planDto.getCashAmount();
     }
 
     /**
@@ -74,7 +78,7 @@ public final class InterestPlan extends Model {
      */
     @Override
     public void save() {
-        Database.getInstance().open2();
+        Database.getInstance().open();
         boolean okay = Database.getInstance()
                 .update(InterestPlanRepository.getInstance().getTableName(), this);
         Database.getInstance().close();
@@ -97,6 +101,7 @@ public final class InterestPlan extends Model {
         currency = (Currency) currencies.findById(c.getInt(c.getColumnIndex("currencyid")));
         updatedAt = new Date(Long.parseLong(c.getString(c.getColumnIndex("updatedat"))));
         groups = c.getString(c.getColumnIndex("groups"));
+        cashAmount = new BigDecimal(c.getString(c.getColumnIndex("cashamount")));
     }
 
     @Override
@@ -116,6 +121,7 @@ public final class InterestPlan extends Model {
         // with Long.parseLong.
         item.put("updatedat", String.valueOf(updatedAt.getTime()));
         item.put("groups", groups);
+        item.put("cashamount", cashAmount.toString());
 
         return item;
     }
@@ -134,5 +140,9 @@ public final class InterestPlan extends Model {
 
     public String getGroups() {
         return groups;
+    }
+
+    public BigDecimal getCashAmount() {
+        return cashAmount;
     }
 }

@@ -27,8 +27,7 @@ public final class OperatorPrefix extends Model
 
 	public OperatorPrefix(Cursor cursor)
 	{
-		// Only prefix and operatorid are read from the row.
-		super();
+		super(cursor);
 		prefix = cursor.getString(cursor.getColumnIndex("prefix"));
 		operatorId = cursor.getInt(cursor.getColumnIndex("operatorid"));
 	}
@@ -42,7 +41,7 @@ public final class OperatorPrefix extends Model
 	@Override
 	public final void persist(boolean force, boolean updateRepository)
 	{
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		boolean persisted = Database.getInstance().update(OperatorPrefixRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 		if(hasChanged() && persisted && !force)

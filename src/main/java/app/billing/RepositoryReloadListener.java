@@ -24,9 +24,9 @@ final class RepositoryReloadListener implements Callback {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onFailure(RequestError error) {
         repository.setChanged();
-        repository.notifyObservers(new NotificationEvent(error.getError()));
+        repository.notifyObservers(new NotificationEvent(error.getException()));
         repository.loading = false;
     }
 
@@ -44,7 +44,7 @@ final class RepositoryReloadListener implements Callback {
             }
 
             for (Card c : (ArrayList<Card>) repository.items) {
-                if (c.getOwnerType().equals(
+                if (c.getOwnership().equals(
                         OwnerType.Server))
                     c.setRemoved(true);
                 c.persist(false, false);
@@ -57,7 +57,7 @@ final class RepositoryReloadListener implements Callback {
                 boolean update = true;
                 for (Card c : (ArrayList<Card>) repository.items) {
                     if (c.getNumber().equals(card.getNumber())) {
-                        if (c.getOwnerType().equals(
+                        if (c.getOwnership().equals(
                                 OwnerType.Server)) {
                             if (!activityStates.get(c.getId())) {
                                 c.setRemoved(false);
@@ -71,9 +71,9 @@ final class RepositoryReloadListener implements Callback {
 
                 if (update) {
                     card2 = new Card(card, currencyRepository);
-                    card2 = (Card) repository.add2(card2, false);
+                    card2 = (Card) repository.add(card2, false);
                     if (card2 == null) throw new Exception("repository update failed");
-                    change.getChanges().add(card2);
+                    change.getItems().add(card2);
                 }
             }
 

@@ -7,7 +7,7 @@ import app.net.Callback;
 import app.net.RequestError;
 import app.net.RequestResult;
 
-import com.ixnolin.client.api.model.dto.StatementDto;
+import com.ixnolin.dto.CardStatementDto;
 import com.ixnolin.client.api.model.dto.StatementListDto;
 
 final class StatementListener implements Callback {
@@ -22,10 +22,10 @@ final class StatementListener implements Callback {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onFailure(RequestError error) {
         card.setChanged();
         final String scope = filtered ? "StatementFiltered" : "Statement";
-        card.notifyObservers(new NotificationEvent(error.getError(), scope));
+        card.notifyObservers(new NotificationEvent(error.getException(), scope));
         Card.resetLoading(card);
     }
 
@@ -39,18 +39,18 @@ final class StatementListener implements Callback {
             final StatementListDto payload = (StatementListDto) result.getResponse()
                     .getPayload();
 
-            final StatementDto[] statements = payload.getStatements();
+            final CardStatementDto[] statements = payload.getStatements();
             if (statements.length != 0) {
                 AccountStatement s;
-                for (StatementDto st : statements) {
-                    s = StatementRepository.getInstance().findCardStatement(card, st.getDate());
+                for (CardStatementDto st : statements) {
+                    s = StatementRepository.getInstance().findCardStatement(card, st.getCommittedAt());
 
                     if (s == null) {
                         s = new AccountStatement(card, st);
-                        StatementRepository.getInstance().add2(s, false);
-                        if (filtered) change.getChanges().add(s);
+                        StatementRepository.getInstance().add(s, false);
+                        if (filtered) change.getItems().add(s);
                     } else if (filtered)
-                        change.getChanges().add(s);
+                        change.getItems().add(s);
                 }
             }
 

@@ -25,6 +25,7 @@ public final class TopupCharger extends Model
 
 	public TopupCharger(Cursor cursor)
 	{
+		super(cursor);
 		// amount is stored as text, so it is rebuilt from its string form without rounding.
 		amount = new BigDecimal(cursor.getString(cursor.getColumnIndex("amount")));
 		operatorId = cursor.getInt(cursor.getColumnIndex("operatorid"));
@@ -45,7 +46,7 @@ public final class TopupCharger extends Model
 	@Override
 	public final void persist(boolean force, boolean updateRepository)
 	{
-		Database.getInstance().open2();
+		Database.getInstance().open();
 		boolean persisted = Database.getInstance().update(TopupChargerRepository.getInstance().getTableName(), this);
 		Database.getInstance().close();
 		if(hasChanged() && persisted && !force)

@@ -21,15 +21,15 @@ final class TopupConfirmCallback implements Callback
 	public final void onFailure(RequestError error)
 	{
         // Failure only clears executing and passes the exception on; no fields change.
-        topup.LOG.log("Topup execution confirmation failed", error.getException());
+        topup.LOG.info("Topup execution confirmation failed", error.getException());
         topup.executing = false;
-        topup.callback.onConfirmFailed(error.getException());
+        topup.callback.onFailure(error.getException());
 	}
 
 	@Override
 	public final void onSuccess(RequestResult result)
 	{
-        TopupResponseDto dto = (TopupResponseDto)result.getResponse().getBody();
+        TopupResponseDto dto = (TopupResponseDto)result.getResponse().getPayload();
 		topup.title = (dto.getTitle() == null || dto.getTitle().equals("null") || dto.getTitle().length() == 0) ? null : dto.getTitle();
 		topup.foreignTitle = (dto.getForeignTitle() == null || dto.getForeignTitle().equals("null") || dto.getForeignTitle().length() == 0) ? null : dto.getForeignTitle();
         topup.amount = (dto.getAmount() == null || dto.getAmount().equals("null") || dto.getAmount().length() == 0) ? null : new BigDecimal(dto.getAmount());
@@ -38,12 +38,12 @@ final class TopupConfirmCallback implements Callback
         // "null" check.
         topup.referenceNumber = dto.getReferenceNumber();
         // An absent currency is left null, so getCurrency falls back to IRR.
-        topup.currency = (dto.getCurrency() == null || dto.getCurrency().equals("null") || dto.getCurrency().length() == 0) ? null : CurrencyRepository.getInstance().findCurrency(dto.getCurrency());
-        topup.LOG.log("Topup executed confirmation successfully");
+        topup.currency = (dto.getCurrency() == null || dto.getCurrency().equals("null") || dto.getCurrency().length() == 0) ? null : CurrencyRepository.getInstance().findByCode(dto.getCurrency());
+        topup.LOG.info("Topup executed confirmation successfully");
         topup.executing = false;
         // The phone number is remembered only after a confirmed topup, before the callback hears
         // of success.
         Registry.getInstance().setValue("topuplastphonenumber", topup.phoneNumber);
-        topup.callback.onConfirmSuccess(topup);
+        topup.callback.onReceipt(topup);
 	}
 }

@@ -31,7 +31,7 @@ public final class Transfer extends Model {
         super();
     }
 
-    public Transfer(com.ixnolin.client.api.model.dto.TransferDto dto) {
+    public Transfer(com.ixnolin.dto.TransferDto dto) {
         source = DepositRepository.getInstance().findDeposit(
                 dto.getSourceNumber());
         final String serial = dto.getSerial();
@@ -115,7 +115,7 @@ public final class Transfer extends Model {
 
     @Override
     public final void persist(final boolean force, final boolean notify) {
-        Database.getInstance().open2();
+        Database.getInstance().open();
         boolean result = Database
                 .getInstance()
                 .update(AchTransactionReportRepository.getInstance()
@@ -125,7 +125,7 @@ public final class Transfer extends Model {
             this.clearChanged();
         }
         if (notify) {
-            AchTransactionReportRepository.getInstance().updateTransfer(
+            AchTransactionReportRepository.getInstance().update(
                     result ? this : null);
         }
     }

@@ -3,7 +3,7 @@ package app.net;
 import android.os.AsyncTask;
 
 import app.net.message.EncryptedPayload;
-import app.core.net.message.Request;
+import app.net.message.Request;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -86,7 +86,7 @@ final class HttpRequestTask extends AsyncTask {
         } catch (Exception ex) {
             // A null return makes onPostExecute report this error.
             this.error = ex;
-            RequestClient.log.c("request->" + request.getContent(), ex);
+            RequestClient.log.error("request->" + request.getContent(), ex);
             return null;
         }
     }

@@ -25,28 +25,28 @@ final class RequestEventHandler implements EventListener {
     public final void onExchangeCompleted(ExchangeCompletedEvent event) {
 
         String response = event.getResponse().toString();
-        PendingRequest originalRequest;
+        Request originalRequest;
 
         // Session expiry fails every queued request with the same error, emptying the queue.
         // Listeners are then told through the finally block, even if a callback throws.
         if (response.equals("error=sessionExpire")) {
-            Session.log.a("Session expired!");
+            Session.log.debug("Session expired!");
             try {
                 //iterate queue and get next item
                 for (Object item : session.requestQueue) {
                     if (!session.requestQueue.isEmpty()) {
                         // Each pass removes the head rather than the iterated item. The queue's
                         // iterator tolerates this concurrent removal.
-                        originalRequest = (PendingRequest) session.requestQueue.remove();
+                        originalRequest = (Request) session.requestQueue.remove();
                         RequestError error = new RequestError(
                                 event.getRequest(),
                                 new Exception("error=sessionExpire")
                         );
-                        originalRequest.getCallback().onError(error);
+                        originalRequest.getCallback().onFailure(error);
                     }
                 }
             } catch (Throwable e) {
-                Session.log.c("notifying subscribers session expiration, but fatal error occurred, error={}", e);
+                Session.log.error("notifying subscribers session expiration, but fatal error occurred, error={}", e);
             } finally {
                 for (Object listener1 : Session.listeners) {
                     SessionListener listener = (SessionListener) listener1;
@@ -57,7 +57,7 @@ final class RequestEventHandler implements EventListener {
             }
         } else {
             //get and remove the request from the head of the session request queue
-            originalRequest = (PendingRequest) session.requestQueue.remove();
+            originalRequest = (Request) session.requestQueue.remove();
             try {
                 EccChannel channel = EccChannel.getInstance(Database.getInstance().getContext());
                 byte[] plainText = channel.decryptToBytes(response);
@@ -70,17 +70,17 @@ final class RequestEventHandler implements EventListener {
                 //check for successful operations
                 if (responseDto.isSuccess()) {
                     //dto is successful
-                    Session.log.a("GeneralDto getSuccess is true, DTO={}", responseDto.toString());
-                    originalRequest.getCallback().onResult(
+                    Session.log.debug("GeneralDto getSuccess is true, DTO={}", responseDto.toString());
+                    originalRequest.getCallback().onSuccess(
                             new RequestResult(
                                     event.getRequest(),
                                     new EncryptedPayload(
                                             responseDto)));
                 } else {
                     //log the dto as well
-                    Session.log.a("GeneralDto getSuccess is false, DTO={}", responseDto.toString());
+                    Session.log.debug("GeneralDto getSuccess is false, DTO={}", responseDto.toString());
                     //dto is not successful
-                    originalRequest.getCallback().onError(
+                    originalRequest.getCallback().onFailure(
                             new RequestError(
                                     event.getRequest(),
                                     new Exception(responseDto.getErrorMessage())));
@@ -97,22 +97,22 @@ final class RequestEventHandler implements EventListener {
                 }
             } catch (Throwable e) {
                 // Only the exception message is passed on, not the exception itself.
-                originalRequest.getCallback().onError(
+                originalRequest.getCallback().onFailure(
                         new RequestError(
                                 event.getRequest(),
                                 new Exception(e.getMessage())
                         )
                 );
-                Session.log.c("RequestClientEventHandler onExchangeCompleted, but fatal error occurred, error={}", e);
+                Session.log.error("RequestClientEventHandler onExchangeCompleted, but fatal error occurred, error={}", e);
             }
         }
     }
 
     public final void onExchangeException(ExchangeExceptionEvent event) {
-        Session.log.a("RequestClientEventHandler onExchangeException, error={}", event.getException());
+        Session.log.debug("RequestClientEventHandler onExchangeException, error={}", event.getException());
         // A transport failure fails the head request with the raw exception.
-        PendingRequest originalRequest = (PendingRequest) session.requestQueue.remove();
-        originalRequest.getCallback().onError(
+        Request originalRequest = (Request) session.requestQueue.remove();
+        originalRequest.getCallback().onFailure(
                 new RequestError(
                         event.getRequest(),
                         event.getException()

@@ -24,8 +24,8 @@ import app.security.channel.CipherBase;
 import app.security.channel.EccChannel;
 import app.security.channel.SymmetricCipher;
 import com.ixnolin.core.util.text.encoding.TextEncoder;
-import logging.core.Logger;
-import logging.core.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -279,10 +279,10 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", request.getCard().getPin());
-        text = replaceParam(text, "PAN", request.getCard().getPan());
+        text = replaceParam(text, "PAN", request.getCard().getNumber());
         text = replaceParam(text, "CVV", request.getCard().getCvv());
         text = replaceParam(text, "ExpiresAt", request.getCard().getExpiresAt());
-        text = replaceParam(text, "PaymentId", request.getPaymentItem().getId());
+        text = replaceParam(text, "PaymentId", request.getPaymentItem().getServerSideId());
         text = appendParams(text, request.getPaymentItem());
         text = replaceParam(text, "EMAIL", request.getEmail());
         text = replaceParam(text, "PHONE_NUMBER", request.getPhoneNumber());
@@ -304,8 +304,8 @@ public final class RequestFactory {
             // Fields fill slots in iteration order. From a sixth field on, "PRM5" and later names
             // match nothing in the template, so those fields are dropped without error.
             for (PaymentField field : paymentItem.getFields()) {
-                text = replaceParam(text, "PRM" + String.valueOf(j), TextEncoder.encode(field.getName()));
-                text = replaceParam(text, "VAL" + String.valueOf(j), TextEncoder.encode(field.getValue()));
+                text = replaceParam(text, "PRM" + String.valueOf(j), field.getName());
+                text = replaceParam(text, "VAL" + String.valueOf(j), field.getValue());
 
                 j++;
             }
@@ -326,7 +326,7 @@ public final class RequestFactory {
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
-        text = replaceParam(text, "PaymentId", request.getPaymentItem().getId());
+        text = replaceParam(text, "PaymentId", request.getPaymentItem().getServerSideId());
         text = appendParams(text, request.getPaymentItem());
 
         log.debug(text);
@@ -354,7 +354,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
         text = replaceParam(text, "BillingId", billingId);
@@ -642,7 +642,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "DEPOSIT", request.getDeposit().getNumber());
-        text = replaceParam(text, "PAYMENT_ID", request.getPaymentItem().getId());
+        text = replaceParam(text, "PAYMENT_ID", request.getPaymentItem().getServerSideId());
         text = replaceParam(text, "PIN2", pin);
         text = replaceParam(text, "OTP", otp);
         text = replaceParam(text, "TICKET", ticket);
@@ -724,7 +724,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
 
@@ -737,7 +737,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
 
@@ -750,7 +750,7 @@ public final class RequestFactory {
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
 
@@ -764,10 +764,10 @@ public final class RequestFactory {
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", source.getPin());
         text = replaceParam(text, "Amount", String.valueOf(amount));
-        text = replaceParam(text, "SourcePAN", source.getPan());
+        text = replaceParam(text, "SourcePAN", source.getNumber());
         text = replaceParam(text, "CVV", source.getCvv());
         text = replaceParam(text, "ExpiresAt", source.getExpiresAt());
-        text = replaceParam(text, "TargetPAN", target.getPan());
+        text = replaceParam(text, "TargetPAN", target.getNumber());
 
         return createRequest(text);
     }
@@ -779,7 +779,7 @@ public final class RequestFactory {
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", source.getPin());
         text = replaceParam(text, "Amount", String.valueOf(amount));
-        text = replaceParam(text, "SourcePAN", source.getPan());
+        text = replaceParam(text, "SourcePAN", source.getNumber());
         text = replaceParam(text, "CVV", source.getCvv());
         text = replaceParam(text, "ExpiresAt", source.getExpiresAt());
         // The TargetPAN slot carries the account number here. The command word "tr" is the same as
@@ -797,7 +797,7 @@ public final class RequestFactory {
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "PIN", source.getPin());
         text = replaceParam(text, "Amount", String.valueOf(amount));
-        text = replaceParam(text, "SourcePAN", source.getPan());
+        text = replaceParam(text, "SourcePAN", source.getNumber());
         text = replaceParam(text, "CVV", source.getCvv());
         text = replaceParam(text, "ExpiresAt", source.getExpiresAt());
         text = replaceParam(text, "TargetIban", iban);
@@ -813,7 +813,7 @@ public final class RequestFactory {
         // OldPIN and NewPIN must each be replaced under their full names. A replace of plain "PIN"
         // would hit both.
         text = replaceParam(text, "OldPIN", card.getPin());
-        text = replaceParam(text, "PAN", card.getPan());
+        text = replaceParam(text, "PAN", card.getNumber());
         text = replaceParam(text, "CVV", card.getCvv());
         text = replaceParam(text, "ExpiresAt", card.getExpiresAt());
         text = replaceParam(text, "NewPIN", pin);
@@ -826,12 +826,12 @@ public final class RequestFactory {
         // and every other type selects "sp".
         String type = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF bp Period Deposit L=Language" : "SequenceId CIF sp Period Deposit L=Language";
         // Daily maps to "1" and Weekly to "7". Any other period, null included, maps to "30".
-        String period = periodic.getPeriod() == Period.Daily ? "1" : periodic.getPeriod() == Period.Weekly ? "7" : "30";
+        String period = periodic.getDurationType() == Period.Daily ? "1" : periodic.getDurationType() == Period.Weekly ? "7" : "30";
 
         type = replaceParam(type, "SequenceId", String.valueOf(sequenceCounter++));
         type = replaceParam(type, "CIF", "0");
         type = replaceParam(type, "Period", String.valueOf(period));
-        type = replaceParam(type, "Deposit", periodic.getAccount().getNumber());
+        type = replaceParam(type, "Deposit", periodic.getDeposit().getNumber());
 
         return createRequest(type);
     }
@@ -840,12 +840,12 @@ public final class RequestFactory {
         // Same mapping as periodicalBalanceRequest, with PBCA for PeriodicalBalance and PSCA for
         // every other type.
         String type = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF PBCA Period Deposit L=Language" : "SequenceId CIF PSCA Period Deposit L=Language";
-        String period = periodic.getPeriod() == Period.Daily ? "1" : periodic.getPeriod() == Period.Weekly ? "7" : "30";
+        String period = periodic.getDurationType() == Period.Daily ? "1" : periodic.getDurationType() == Period.Weekly ? "7" : "30";
 
         type = replaceParam(type, "SequenceId", String.valueOf(sequenceCounter++));
         type = replaceParam(type, "CIF", "0");
         type = replaceParam(type, "Period", String.valueOf(period));
-        type = replaceParam(type, "Deposit", periodic.getAccount().getNumber());
+        type = replaceParam(type, "Deposit", periodic.getDeposit().getNumber());
 
         return createRequest(type);
     }

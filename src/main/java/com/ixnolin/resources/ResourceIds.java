@@ -871,4 +871,10 @@ public final class ResourceIds {
 	public static int serverUrlSet = R.string.serverUrlSet;
 	public static int invalidServerUrl = R.string.invalidServerUrl;
 	public static int settingChangedNotice = R.string.settingChangedNotice;
+	public static int ungroupedLabel = R.string.ungroupedLabel;
+	public static int currentAccountsLabel = R.string.currentAccountsLabel;
+	public static int amountTitle = R.string.amountTitle;
+	public static int referenceTitle = R.string.referenceTitle;
+	public static int generalAccountsLabel = R.string.generalAccountsLabel;
+	public static int rialAbbreviation = R.string.rialAbbreviation;
 }

@@ -32,7 +32,7 @@ final class LoanMenuClickListener implements View.OnClickListener {
         // Remove only asks for confirmation here. The loan is removed by RemoveConfirmListener
         // after the user says yes.
         if (menu.equals("Remove")) {
-            String text = listener.list.getResources().getString(ResourceIds.removeLoanConfirm) + "\n" + loan.getTitle();
+            String text = listener.list.getResources().getString(ResourceIds.removeLoanConfirm) + "\n" + loan.getName();
             MessageBox.show(listener.list.context,
                     text,
                     MessageButtons.YesNo,
@@ -41,7 +41,7 @@ final class LoanMenuClickListener implements View.OnClickListener {
             if (menu.equals("Payoff")) {
                 // Opens LoanInfo for this loan, identified by its corn id, with page id "b".
                 Intent intent = new Intent(listener.list.context, LoanInfo.class);
-                intent.putExtra("KeyNameCornId", loan.getCornId());
+                intent.putExtra("KeyNameCornId", loan.getId());
                 intent.putExtra("KeyNamePageId", "b");
                 listener.list.context.startActivity(intent);
             }

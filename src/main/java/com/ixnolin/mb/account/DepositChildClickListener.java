@@ -31,10 +31,10 @@ final class DepositChildClickListener implements ExpandableListView.OnChildClick
 
         // AddedByUserNotOwned deposits get no details screen. Returning false leaves the click
         // unhandled.
-        if (deposit.getOwnerType() != OwnerType.AddedByUserNotOwned)
+        if (deposit.getOwnership() != OwnerType.AddedByUserNotOwned)
         {
             Intent intent = new Intent(owner.square, DepositInfo.class);
-            intent.putExtra("KeyNameCornId", deposit.getCornId());
+            intent.putExtra("KeyNameCornId", deposit.getId());
             owner.square.startActivity(intent);
             result = true;
         }

@@ -93,7 +93,7 @@ public class AchReportListInfo extends FormActivity implements Observer {
 			getLoader().hide();
 			StatementItem statementItem = (StatementItem) data;
 			// Only "Cancel" events are acted on. Any other event just hides the progress sign.
-			if (statementItem.getAction().equals("Cancel")) {
+			if (statementItem.getType().equals("Cancel")) {
 				if (statementItem instanceof NotificationEvent)
 					MessageBox.show(
 							this,

@@ -53,9 +53,9 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
 
         // Cached events are shown at once. A load starts only when the cache is empty and the app
         // is online. Offline with an empty cache, the overlay is left as it is.
-        if (IncomingEventRepository.getInstance().getCount() != 0)
+        if (IncomingEventRepository.getInstance().size() != 0)
         {
-            showItems(IncomingEventRepository.getInstance().getEvents());
+            showItems(IncomingEventRepository.getInstance().getItems());
         }
         else if (AppSettings.isOnline())
         {
@@ -96,19 +96,19 @@ final class StandingOrderFilterView extends InflatedRelativeLayout
         if (item instanceof NotificationEvent)
         {
             // Passes whether cached events exist before the message is toasted.
-            listOverlay.showResult(IncomingEventRepository.getInstance().getCount() != 0);
+            listOverlay.showResult(IncomingEventRepository.getInstance().size() != 0);
 
             String message = ErrorMessages.getMessage(item, "standingorderlist");
             ToastMessage.show(this.getContext(), message);
         }
-        else if (item.getChangeEvent() != null)
+        else if (item.getType() != null)
         {
             showItems(((ChangeEvent)item).getItems());
         }
         else
         {
             // Anything else shows the full cached event list.
-            showItems(IncomingEventRepository.getInstance().getEvents());
+            showItems(IncomingEventRepository.getInstance().getItems());
         }
     }
 }
