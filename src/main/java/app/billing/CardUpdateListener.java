@@ -23,9 +23,9 @@ final class CardUpdateListener implements Callback {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onFailure(RequestError error) {
         repository.setChanged();
-        repository.notifyObservers(new NotificationEvent(error.getError()));
+        repository.notifyObservers(new NotificationEvent(error.getException()));
         repository.loading = false;
     }
 
@@ -53,11 +53,11 @@ final class CardUpdateListener implements Callback {
                 }
 
                 if (update) {
-                    card2 = new Card(card, currencyRepository, this.card.getOwnerType());
+                    card2 = new Card(card, currencyRepository, this.card.getOwnership());
                     card2.setName(this.card.getName());
-                    card2 = (Card) repository.add2(card2, false);
+                    card2 = (Card) repository.add(card2, false);
                     if (card2 == null) throw new Exception("repository update failed");
-                    change.getChanges().add(card2);
+                    change.getItems().add(card2);
                 }
             }
 

@@ -8,8 +8,8 @@ import app.db.Model;
 import app.net.Request;
 import app.net.RequestFactory;
 import app.net.Session;
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class InterestPlanRepository extends ItemList {
         countryCode = "AL";
         items = new ArrayList<Model>();
         CurrencyRepository currencies = CurrencyRepository.getInstance();
-        Database.getInstance().open2();
+        Database.getInstance().open();
 
         // created and discarded
         new InterestPlan();
@@ -41,7 +41,8 @@ public final class InterestPlanRepository extends ItemList {
                 "description",
                 "currencyid",
                 "updatedat",
-                "groups"
+                "groups",
+                "cashamount"
         });
 
         if (query != null) {

@@ -37,18 +37,18 @@ final class InterestPlanUpdateCallback implements Callback {
 
             ChangeEvent evt = new ChangeEvent(ChangeType.ChangeOnInsert);
             InterestPlanListDto plansContainer =
-                    (InterestPlanListDto) result.getResponse().getBody();
+                    (InterestPlanListDto) result.getResponse().getPayload();
 
             CurrencyRepository currencies = CurrencyRepository.getInstance();
 
             for (InterestPlanDto dto : plansContainer.getPlans()) {
                 InterestPlan plan = new InterestPlan(dto, currencies);
-                plan = (InterestPlan) repository.add2(plan, false);
+                plan = (InterestPlan) repository.add(plan, false);
 
                 if (plan != null) {
                     evt.getItems().add(plan);
                 } else {
-                    // A null from add2 ends the loop, and observers get a NotificationEvent
+                    // A null from add ends the loop, and observers get a NotificationEvent
                     // instead of the ChangeEvent.
                     throw new Exception("repository update failed");
                 }

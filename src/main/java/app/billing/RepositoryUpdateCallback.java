@@ -23,9 +23,9 @@ final class RepositoryUpdateCallback implements Callback {
 	@Override
 	public final void onFailure(RequestError err) {
 		this.repository.setChanged();
-		this.repository.notifyObservers(new NotificationEvent(err.getError()));
+		this.repository.notifyObservers(new NotificationEvent(err.getException()));
 		// Loading is reset on failure and on every success path.
-		AchTransactionReportRepository.resetLoading(repository);
+		AchTransactionReportRepository.clearLoading(repository);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ final class RepositoryUpdateCallback implements Callback {
 			// The cache is emptied first, so the serial check below only skips a serial repeated
 			// within this same response.
 			this.repository.clear();
-			TransferListDto dto = (TransferListDto) rslt.getResponse().getData();
+			TransferListDto dto = (TransferListDto) rslt.getResponse().getPayload();
 			for (TransferDto atrDto : dto.getTransfers()) {
 				// stays true while no stored transfer has the same serial
 				found = true;
@@ -54,9 +54,9 @@ final class RepositoryUpdateCallback implements Callback {
 				}
 
 				if (found) {
-					// A null result from add2 aborts the loop. Transfers already added stay
+					// A null result from add aborts the loop. Transfers already added stay
 					// cached, and observers get a NotificationEvent instead of the change event.
-					atr = (Transfer) this.repository.add2(new Transfer(atrDto), false);
+					atr = (Transfer) this.repository.add(new Transfer(atrDto), false);
 					if (atr != null) {
 						changeEvent.getItems().add(atr);
 					}
@@ -74,6 +74,6 @@ final class RepositoryUpdateCallback implements Callback {
 			this.repository.notifyObservers(new NotificationEvent(e));
 		}
 		
-		AchTransactionReportRepository.resetLoading(this.repository);
+		AchTransactionReportRepository.clearLoading(this.repository);
 	}
 }

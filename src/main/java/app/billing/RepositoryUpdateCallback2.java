@@ -39,7 +39,7 @@ final class RepositoryUpdateCallback2 implements Callback
 		{
 			ChangeEvent changeEvent = new ChangeEvent(ChangeType.ChangeOnUpdate, changeTag);
 			DepositRepository depositRepository = DepositRepository.getInstance();
-			TopupChargesResponse response = (TopupChargesResponse)result.getResponse().getBody();
+			TopupChargesResponse response = (TopupChargesResponse)result.getResponse().getPayload();
 			// A nonzero response code wipes both this repository and the topup manager before the
 			// charges are merged.
 			if(response.getCode() != 0)
@@ -55,9 +55,9 @@ final class RepositoryUpdateCallback2 implements Callback
 				boolean found = true;
 				for(Object item : repository.items)
 				{
-					// Stored ids are compared with equals, so a stored charge with a null id
-					// throws and ends as a NotificationEvent.
-					if(((TopupCharge)item).getId().equals(charge.getId()))
+					// Stored serials are compared with equals, so a stored charge with a null
+					// serial throws and ends as a NotificationEvent.
+					if(((TopupCharge)item).getSerial().equals(charge.getId()))
 					{
 						found = false;
 						break;
@@ -65,7 +65,7 @@ final class RepositoryUpdateCallback2 implements Callback
 				}
 				if(found)
 				{
-					topupCharge = (TopupCharge)repository.add2(new TopupCharge(charge, depositRepository), false);
+					topupCharge = (TopupCharge)repository.add(new TopupCharge(charge, depositRepository), false);
 					if(topupCharge == null)
 						throw new Exception("repository update failed");
 				}

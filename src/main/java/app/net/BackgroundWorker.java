@@ -1,6 +1,6 @@
 package app.net;
 
-import app.core.net.message.Request;
+import app.net.message.Request;
 
 final class BackgroundWorker implements Runnable {
     final private Session session;
@@ -13,6 +13,9 @@ final class BackgroundWorker implements Runnable {
 
     public final void start() {
         if (!running) {
+            // Set here, not only in run, so a second enqueue before the thread runs starts no
+            // second worker.
+            running = true;
             Thread thread = new Thread(this);
             thread.start();
         }
@@ -28,16 +31,16 @@ final class BackgroundWorker implements Runnable {
                         // The head is only peeked. RequestEventHandler removes it when its
                         // response or error arrives, and a new send waits until the client is
                         // idle.
-                        Request request = ((PendingRequest) session.requestQueue.peek()).getRequest();
-                        Session.log.a("i", request.getContent());
+                        Request request = ((app.net.Request) session.requestQueue.peek()).getRequest();
+                        Session.log.debug("i", request.getContent());
                         session.client.process(request);
                     } catch (Throwable e) {
-                        Session.log.c("fatal error occurred in BackgroundWorker while exchange client is running", e);
+                        Session.log.error("fatal error occurred in BackgroundWorker while exchange client is running", e);
                     }
                 }
             }
         } catch (Throwable e) {
-            Session.log.c("fatal error occurred in BackgroundWorker", e);
+            Session.log.error("fatal error occurred in BackgroundWorker", e);
         }
         // Cleared once the queue is empty, so the next start spawns a new thread.
         this.running = false;

@@ -1,9 +1,9 @@
 package app.net;
 
 import app.billing.AchTransactionReportRepository;
-import app.core.billing.AutoTransferRepository;
+import app.billing.ObservableRepository;
 import app.billing.BillPaymentStore;
-import app.core.billing.BillRepository;
+import app.billing.BillStore;
 import app.billing.BranchInfoStore;
 import app.billing.CardRepository;
 import app.core.billing.CheckStatusRepository;
@@ -13,24 +13,25 @@ import app.billing.IbanRepository;
 import app.billing.IncomingEventRepository;
 import app.billing.InterestPlanRepository;
 import app.billing.LoanPaymentRepository;
+import app.billing.LoanRepository;
 import app.billing.LoanPlanManager;
 import app.billing.LoginRequest;
 import app.billing.LoginType;
 import app.billing.OperatorPrefixRepository;
-import app.core.billing.PaymentPreviewRepository;
-import app.core.billing.PaymentRepository;
+import app.billing.PaymentFieldRepository;
+import app.billing.PaymentItemRepository;
 import app.billing.PaymentServiceRepository;
 import app.billing.PeriodicRepository;
 import app.billing.ReceiptDestParamRepository;
 import app.billing.ReceiptDestinationRepository;
 import app.billing.ReceiptRepository;
 import app.core.billing.ReceiptSettingsRepository;
-import app.core.billing.ReceiptTrackingRepository;
+import app.billing.TransferRecipientStore;
 import app.billing.TopupChargerRepository;
 import app.core.billing.TransferTicketRepository;
 
-import b.a.b_2;
-import b.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,7 +48,7 @@ public final class Session {
     private static String baseUrl = null;
     private static Hashtable headers = null;
     //logger
-    final static b_2 log = c.a(Session.class);
+    final static Logger log = LoggerFactory.getLogger(Session.class);
     static Session instance;
     static boolean loggedIn = false;
     /**
@@ -128,18 +129,19 @@ public final class Session {
         BillPaymentStore.getInstance().release();
         BranchInfoStore.getInstance().release();
         CardRepository.getInstance().release();
-        AutoTransferRepository.getInstance().release();
-        BillRepository.getInstance().release();
+        ObservableRepository.getInstance().release();
+        BillStore.getInstance().release();
         CurrencyRateStore.getInstance().release();
         DepositRepository.getInstance().release();
         IncomingEventRepository.getInstance().release();
         InterestPlanRepository.getInstance().release();
         LoanPaymentRepository.getInstance().release();
+        LoanRepository.getInstance().release();
         LoanPlanManager.getInstance().release();
         CheckStatusRepository.getInstance().release();
-        PaymentRepository.getInstance().release();
-        PaymentPreviewRepository.getInstance().release();
-        ReceiptTrackingRepository.getInstance().release();
+        PaymentItemRepository.getInstance().release();
+        PaymentFieldRepository.getInstance().release();
+        TransferRecipientStore.getInstance().release();
         PeriodicRepository.getInstance().release();
         ReceiptSettingsRepository.getInstance().release();
         PaymentServiceRepository.getInstance().release();
@@ -178,7 +180,7 @@ public final class Session {
      * and headers of the last login. start is called every time but only spawns a thread when the
      * worker is not running.
      */
-    public synchronized void enqueue(PendingRequest request) {
+    public synchronized void enqueue(Request request) {
         if (request == null)
             return;
         //request queue

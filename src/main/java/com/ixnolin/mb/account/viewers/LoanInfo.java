@@ -18,7 +18,7 @@ import com.ixnolin.mb.ui.PanoActivity;
 import app.billing.Loan;
 import app.billing.LoanPaymentData;
 import app.billing.LoanPaymentListener;
-import app.core.billing.LoanRepository;
+import app.billing.LoanRepository;
 import app.db.NotificationEvent;
 import app.db.StatementItem;
 
@@ -132,7 +132,7 @@ public final class LoanInfo
 				StatementItem item = (StatementItem) data;
 				if(item.getType()==null) {
 					if (data instanceof NotificationEvent)
-						throw ((NotificationEvent)data).getException();
+						throw ((NotificationEvent)data).getError();
 					principalSection.refresh();
 					installmentSection.refresh();
 				}

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import app.billing.Account;
 import app.billing.DepositRepository;
 import app.billing.Periodic;
-import app.billing.PeriodicDuration;
-import app.billing.PeriodicFrequency;
+import app.billing.PeriodicalType;
+import app.billing.Period;
 import app.net.Callback;
-import app.net.MessageBuilder;
-import app.net.RequestDispatcher;
-import app.net.ServiceRequest;
+import app.net.RequestFactory;
+import app.net.Session;
+import app.net.Request;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.ListPicker;
 import com.ixnolin.resources.DimenIds2;
@@ -64,14 +64,14 @@ public final class PeriodicAdd extends FormActivity {
 			add.periodicRequest = new Periodic();
 			// valueOf needs the picker's selected value to match a constant name exactly. Any
 			// other value throws IllegalArgumentException.
-			add.periodicRequest.setFrequency(PeriodicFrequency.valueOf(add.frequencyPicker.getSelectedValue()));
+			add.periodicRequest.setFrequency(Period.valueOf(add.frequencyPicker.getSelectedValue()));
 			add.periodicRequest.setAccount(add.cornData);
-			add.periodicRequest.setDuration(PeriodicDuration.valueOf(add.durationPicker.getSelectedValue()));
+			add.periodicRequest.setDuration(PeriodicalType.valueOf(add.durationPicker.getSelectedValue()));
 			// prepare runs after frequency, account and duration are set and before the message is
 			// built from the request.
 			add.periodicRequest.prepare();
-			ServiceRequest request = new ServiceRequest(add.requestListener, MessageBuilder.build(add.periodicRequest));
-			RequestDispatcher.getInstance().dispatch(request);
+			Request request = new Request(add.requestListener, RequestFactory.periodicalBalanceRequest(add.periodicRequest));
+			Session.getInstance().enqueue(request);
 		}
 	}
 

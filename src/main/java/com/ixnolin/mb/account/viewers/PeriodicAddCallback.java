@@ -21,7 +21,7 @@ final class PeriodicAddCallback implements Callback {
     }
 
     @Override
-    public void onError(RequestError requestError) {
+    public void onFailure(RequestError requestError) {
         // The progress dialog is hidden on both error and success.
         periodicAdd.progressDialog.hide();
         Exception responseError = requestError.getException();
@@ -35,10 +35,10 @@ final class PeriodicAddCallback implements Callback {
     @Override
     public void onSuccess(RequestResult requestResult) {
         periodicAdd.progressDialog.hide();
-        // On success, the stored periodic entry for this request is deleted before the result is
-        // shown.
-        PeriodicRepository.getInstance().deleteByDeposit(periodicAdd.periodicRequest);
-        Object body = requestResult.getResponse().getBody();
+        // On success, the stored periodics of the request's deposit are deleted before the result
+        // is shown.
+        PeriodicRepository.getInstance().deleteByDeposit(periodicAdd.periodicRequest.getDeposit());
+        Object body = requestResult.getResponse().getPayload();
         // The response body must be an RtgsTransferDto, otherwise the cast throws.
         RtgsTransferDto dto = (RtgsTransferDto) body;
         // The reference id is appended directly after the success text.
