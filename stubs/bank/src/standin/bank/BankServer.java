@@ -60,6 +60,24 @@ public final class BankServer {
 		COMMANDS.put("PAYMENT", Payments::payment);
 		COMMANDS.put("PSD", Payments::psd);
 		COMMANDS.put("RECEIPT", Payments::receipts);
+		COMMANDS.put("at", Transfers::at);
+		COMMANDS.put("achTransfer", Transfers::ach);
+		COMMANDS.put("RT", Transfers::rt);
+		COMMANDS.put("tr", Transfers::tr);
+		COMMANDS.put("TR", Transfers::cardToIban);
+		COMMANDS.put("TransferConstraint", Transfers::constraint);
+		COMMANDS.put("AchReport", Transfers::achReport);
+		COMMANDS.put("cancelAchTransfer", Transfers::cancelAch);
+		COMMANDS.put("AUTOTRANSFERLIST", StandingOrders::list);
+		COMMANDS.put("StandOrderList", StandingOrders::filter);
+		COMMANDS.put("AUTOTRANSFERDETAIL", StandingOrders::detail);
+		COMMANDS.put("CANCELAUTOTRANSFER", StandingOrders::cancel);
+		COMMANDS.put("AUTOTRANSFER", StandingOrders::add);
+		COMMANDS.put("DESTINATIONAUTOTRANSFERLIST", StandingOrders::incoming);
+		COMMANDS.put("cp", Credentials::password);
+		COMMANDS.put("CHANGEUSERNAME", Credentials::username);
+		COMMANDS.put("CHANGESECONDPASSWORD", Credentials::secondPassword);
+		COMMANDS.put("cc", Credentials::pin);
 	}
 
 	/** One command: reads or changes the bank and returns the answer. */
@@ -67,15 +85,15 @@ public final class BankServer {
 		Out handle(Call call) throws Exception;
 	}
 
-	/** A signed-in user: the AES key of the login, the user, the end of the session. */
+	/** A signed-in user: the AES key of the login, the user's seed record, the end of the session. */
 	static final class Session {
 		final byte[] key;
-		final String username;
+		final JSONObject user;
 		final long expiry;
 
-		Session(byte[] key, String username, long expiry) {
+		Session(byte[] key, JSONObject user, long expiry) {
 			this.key = key;
-			this.username = username;
+			this.user = user;
 			this.expiry = expiry;
 		}
 	}
@@ -141,7 +159,7 @@ public final class BankServer {
 		if (session == null || session.expiry < System.currentTimeMillis()) {
 			return "error=sessionExpire";
 		}
-		Call call = new Call(this, bank.user(session.username), Crypto.decryptText(session.key, body.substring(space + 1)));
+		Call call = new Call(this, session.user, Crypto.decryptText(session.key, body.substring(space + 1)));
 		Handler handler = COMMANDS.get(call.command);
 		return Crypto.encrypt(session.key, (handler == null ? Out.error("unknownCommand") : handler.handle(call)).bytes());
 	}
@@ -154,8 +172,8 @@ public final class BankServer {
 		}
 		String id = UUID.randomUUID().toString().replace("-", "");
 		long expiry = System.currentTimeMillis() + sessionLifetime;
-		sessions.put(id, new Session(key, call.arg(0), expiry));
 		JSONObject user = bank.user(call.arg(0));
+		sessions.put(id, new Session(key, user, expiry));
 		return new Out(LoginResponse.class).str(id).date(expiry)
 				.bool(user.optBoolean("usernameChangeRequired")).i(Bank.LOGIN_ATTEMPTS).bool(user.optBoolean("passwordChangeRequired"));
 	}

@@ -111,7 +111,7 @@ final class Payments {
 		if (Bank.available(call.bank.cardAccount(card)).compareTo(amount) < 0) {
 			return Out.error("insufficientBalance");
 		}
-		String requestId = call.bank.hold(new JSONObject().put("kind", "topup").put("card", card.getString("number")).put("phone", phone)
+		String requestId = call.bank.hold(new JSONObject().put("kind", "topup").put("user", call.user.getString("username")).put("card", card.getString("number")).put("phone", phone)
 				.put("amount", amount.toPlainString()).put("operator", operator.getString("id")));
 		return topupAnswer(operator, amount, null, requestId);
 	}
@@ -124,7 +124,7 @@ final class Payments {
 	/** ar requestId payId: confirms a held top-up or loan payment. */
 	static Out ar(Call call) throws Exception {
 		JSONObject held = call.bank.release(call.arg(0));
-		if (held == null || held.has("user") && !held.getString("user").equals(call.user.getString("username"))) {
+		if (held == null || !held.getString("user").equals(call.user.getString("username"))) {
 			return Out.error("notFindAnswer");
 		}
 		if (held.getString("kind").equals("loan")) {

@@ -1,0 +1,135 @@
+package standin.bank;
+
+import com.ixnolin.dto.BaseDto;
+import com.ixnolin.dto.DepositTransferDto;
+import com.ixnolin.dto.RtgsTransferDto;
+import com.ixnolin.dto.TransfersResponse;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/** Transfers between deposits, by ACH and RTGS to an IBAN, from a card; their constraints; the ACH report and its cancel. */
+final class Transfers {
+	private Transfers() {
+	}
+
+	/** at amount target source: deposit to deposit of this bank. */
+	static Out at(Call call) throws Exception {
+		JSONObject target = call.bank.deposit(call.arg(1));
+		if (target == null) {
+			return Out.error("invalidDeposit");
+		}
+		return transfer(call, Accounts.own(call, call.arg(2)), "Deposit", target, target.getString("number"), "NTO", call.amount(0), null);
+	}
+
+	/** achTransfer amount iban name deposit: an ACH transfer, held as Registered (cancelable) until settled. */
+	static Out ach(Call call) throws Exception {
+		JSONObject source = Accounts.own(call, call.arg(3));
+		if (!app.registry.CardValidator.isValid(call.arg(1))) {
+			return Out.error("invalidIban");
+		}
+		return transfer(call, source, "Deposit", null, call.arg(1), "ACH", call.amount(0), new JSONObject().put("note", call.arg(2))
+				.put("status", "Registered").put("iban", call.arg(1)).put("owner", call.arg(2)).put("cancelable", true));
+	}
+
+	/** RT amount iban firstName lastName phone deposit: an RTGS transfer to an IBAN. */
+	static Out rt(Call call) throws Exception {
+		return toIban(call, Accounts.own(call, call.arg(5)), "Deposit", call.arg(1), "RTG", call.amount(0));
+	}
+
+	/** tr pin amount pan cvv2 expiry target: card to card (target PAN) or to a deposit (target number). */
+	static Out tr(Call call) throws Exception {
+		JSONObject card = Bank.find(Bank.list(call.user, "cards"), "number", call.arg(2));
+		String refusal = Bank.checkCard(card, call.arg(0), call.arg(3), call.arg(4));
+		if (refusal != null) {
+			return Out.error(refusal);
+		}
+		JSONObject target = call.bank.card(call.arg(5));
+		if (target == null) {
+			target = call.bank.deposit(call.arg(5));
+		}
+		if (target == null) {
+			return Out.error("invalidDestination");
+		}
+		return transfer(call, card, "Card", target, call.arg(5), "CCT", call.amount(1), null);
+	}
+
+	/** TR pin amount pan cvv2 expiry iban: card to an IBAN. */
+	static Out cardToIban(Call call) throws Exception {
+		JSONObject card = Bank.find(Bank.list(call.user, "cards"), "number", call.arg(2));
+		String refusal = Bank.checkCard(card, call.arg(0), call.arg(3), call.arg(4));
+		return refusal != null ? Out.error(refusal) : toIban(call, card, "Card", call.arg(5), "CIT", call.amount(1));
+	}
+
+	/** To an IBAN: credited at once when it is a deposit of this bank, else the money leaves the bank. */
+	private static Out toIban(Call call, JSONObject source, String sourceType, String iban, String code, BigDecimal amount) throws Exception {
+		if (!app.registry.CardValidator.isValid(iban)) {
+			return Out.error("invalidIban");
+		}
+		return transfer(call, source, sourceType, call.bank.deposit(iban), iban, code, amount, null);
+	}
+
+	/** Moves the money, leaves a receipt (and the ACH record when given), answers its reference. */
+	private static Out transfer(Call call, JSONObject source, String sourceType, JSONObject target, String destination, String code, BigDecimal amount, JSONObject ach) throws Exception {
+		if (source == null || source == target) {
+			return Out.error(source == null ? "invalidDeposit" : "invalidDestination");
+		}
+		String refusal = call.bank.move(call.bank.cardAccount(source), target == null ? null : call.bank.cardAccount(target), amount, "Transfer to " + destination);
+		if (refusal != null) {
+			return Out.error(refusal);
+		}
+		JSONObject owner = target == null ? Bank.find(call.bank.root.getJSONArray("otherBanks"), "iban", destination) : call.bank.owner(target);
+		JSONObject receipt = call.bank.receipt(call.user, "Transfer", code, "Transfer to " + destination, source, sourceType, amount,
+				new JSONObject().put("type", target == null ? "Iban" : "Deposit").put("destination", destination)
+						.put("owner", owner == null ? JSONObject.NULL : owner.opt(owner.has("name") ? "name" : "owner")).put("status", "Done").put("amount", amount.toPlainString()));
+		if (ach != null) {
+			Bank.list(call.user, "achTransfers").put(ach.put("serial", receipt.getString("reference")).put("referenceId", receipt.getString("reference"))
+					.put("source", source.getString("number")).put("amount", amount.toPlainString()).put("registerDate", Bank.now()).put("currency", source.optString("currency", "IRR")));
+		}
+		return new Out(RtgsTransferDto.class).str(receipt.getString("reference"));
+	}
+
+	/** TransferConstraint type: what a transfer of that type asks for (OTP, second password, ticket). */
+	static Out constraint(Call call) throws Exception {
+		JSONObject c = call.bank.root.getJSONObject("transferConstraints").optJSONObject(String.valueOf(call.arg(0)));
+		c = c == null ? new JSONObject() : c;
+		return new Out(DepositTransferDto.class).bool(c.optBoolean("otp")).bool(c.optBoolean("secondPassword")).bool(c.optBoolean("ticket"));
+	}
+
+	/** AchReport from to reference iban deposit: the user's ACH transfers matching the filter ("null", 0-0-0-0: any). */
+	static Out achReport(Call call) throws Exception {
+		List<String> f = call.words();
+		while (f.size() < 5) {
+			f.add("null");
+		}
+		long from = Bank.millis(f.get(0));
+		long to = f.get(1).equals("null") ? Long.MAX_VALUE : Bank.millis(f.get(1)) + 86400000L;
+		JSONArray all = Bank.list(call.user, "achTransfers");
+		JSONArray transfers = new JSONArray();
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject t = all.getJSONObject(i);
+			long at = Bank.millis(t.getString("registerDate"));
+			if (at >= from && at < to && (f.get(2).equals("null") || f.get(2).equals(t.optString("referenceId")) || f.get(2).equals(t.getString("serial")))
+					&& (f.get(3).equals("null") || f.get(3).equals(t.getString("iban"))) && (f.get(4).equals("0-0-0-0") || f.get(4).equals("null") || f.get(4).equals(t.getString("source")))) {
+				transfers.put(t);
+			}
+		}
+		return new Out(TransfersResponse.class).list(transfers, (out, t) -> out.str(t.getString("source")).str(t.getString("serial"))
+				.str(t.getString("amount")).str(t.optString("note")).str(t.getString("status")).date(t.getString("registerDate"))
+				.bool(t.optBoolean("cancelable")).str(t.optString("currency", "IRR")).str(t.getString("iban")).str(t.optString("owner"))).i(0);
+	}
+
+	/** cancelAchTransfer serial: cancels a registered ACH transfer and gives the money back. */
+	static Out cancelAch(Call call) throws Exception {
+		JSONObject transfer = Bank.find(Bank.list(call.user, "achTransfers"), "serial", call.arg(0));
+		if (transfer == null || !transfer.optBoolean("cancelable")) {
+			return Out.error(transfer == null ? "notFindAnswer" : "transferNotCancelable");
+		}
+		call.bank.move(null, call.bank.deposit(transfer.getString("source")), new BigDecimal(transfer.getString("amount")), "ACH " + transfer.getString("serial") + " canceled");
+		transfer.put("status", "Canceled").put("cancelable", false);
+		return new Out(BaseDto.class);
+	}
+}
