@@ -161,7 +161,15 @@ public final class BankServer {
 		}
 		Call call = new Call(this, session.user, Crypto.decryptText(session.key, body.substring(space + 1)));
 		Handler handler = COMMANDS.get(call.command);
-		return Crypto.encrypt(session.key, (handler == null ? Out.error("unknownCommand") : handler.handle(call)).bytes());
+		Out out;
+		try {
+			out = handler == null ? Out.error("unknownCommand") : handler.handle(call);
+		} catch (RuntimeException e) {
+			// a malformed argument (a number that isn't one …) is refused like any other request
+			e.printStackTrace();
+			out = Out.error("invalidRequest");
+		}
+		return Crypto.encrypt(session.key, out.bytes());
 	}
 
 	/** login Username Password LoginType: a new session, or a refusal. */
