@@ -1,10 +1,12 @@
 package com.ixnolin.resources;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import app.db.Database;
+import app.net.Session;
 
 import com.telvavex.Language;
 
@@ -58,5 +60,16 @@ public final class App extends Application {
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /**
+     * Leaves the app: the session ends and the home screen comes back.
+     */
+    public static void exit() {
+        if (Session.isLoggedIn()) {
+            Session.logout();
+        }
+        instance.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -205,4 +205,5 @@ public final class LayoutIds {
         public static int splash = R.layout.splash;
         public static int loginForm = R.layout.login_form;
         public static int signInOptions = R.layout.sign_in_options;
+        public static int waiting = R.layout.waiting;
 }

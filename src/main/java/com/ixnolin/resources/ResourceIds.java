@@ -877,4 +877,5 @@ public final class ResourceIds {
 	public static int referenceTitle = R.string.referenceTitle;
 	public static int generalAccountsLabel = R.string.generalAccountsLabel;
 	public static int rialAbbreviation = R.string.rialAbbreviation;
+	public static int exitConfirm = R.string.exitConfirm;
 }

@@ -476,4 +476,6 @@ public final class ViewIds {
 	public static int serverUrlEdit = R.id.serverUrlEdit;
 	public static int splashNotice = R.id.splashNotice;
 	public static int titleButton = R.id.header_action_button;
+	public static int waitingCloseButton = R.id.waitingCloseButton;
+	public static int waitingExitButton = R.id.waitingExitButton;
 	}
