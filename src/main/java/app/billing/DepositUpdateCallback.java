@@ -63,9 +63,8 @@ final class DepositUpdateCallback implements Callback
 				if (addNew)
 				{
 					final Account d2 = new Account(dto, currencyRepository);
-					// The new record takes the requested deposit's name as its number, not the
-					// number in the response.
-					d2.setNumber(deposit.getName());
+					// The new record takes the name the user gave the requested deposit.
+					d2.setName(deposit.getName());
 					final Account deposit2 = (Account) repository.add(d2, false);
 					if (deposit2 == null)
 						throw new Exception("repository update failed");

@@ -37,13 +37,21 @@ final class Accounts {
 		return Bank.find(Bank.list(call.user, "deposits"), "number", number);
 	}
 
-	/** acc [deposit]: all the user's deposits, or the one asked for. */
+	/**
+	 * acc [deposit]: all the user's deposits, or the one asked for. Another customer's deposit of
+	 * this bank is answered without its balances.
+	 */
 	static Out acc(Call call) throws Exception {
 		JSONArray deposits = Bank.list(call.user, "deposits");
 		if (call.arg(0) != null) {
 			JSONObject deposit = own(call, call.arg(0));
 			if (deposit == null) {
-				return Out.error("invalidDeposit");
+				JSONObject other = call.bank.deposit(call.arg(0));
+				if (other == null) {
+					return Out.error("invalidDeposit");
+				}
+				return new Out(DepositListDto.class).list(new JSONArray().put(other), (out, d) -> out.str(d.getString("number"))
+						.str(d.optString("currency", "IRR")).str(d.optString("type")).num(null).num(null).num(null).str(null).bool(false));
 			}
 			deposits = new JSONArray().put(deposit);
 		}

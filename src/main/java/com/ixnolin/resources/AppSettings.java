@@ -68,6 +68,13 @@ public final class AppSettings {
         setBoolean("localdigits", value);
     }
 
+    /**
+     * Whether a list screen loads its data when it finds none held; on unless turned off.
+     */
+    public static boolean isChecked() {
+        return getBoolean("autoload", true);
+    }
+
     public static boolean isLocalFont() {
         return getBoolean("localfont", false);
     }

@@ -81,4 +81,10 @@ public final class DimenIds2 {
         public static int dimen7f040047 = 0x7f040047;
         public static int loginForm = R.dimen.loginForm;
         public static int signInOptions = R.dimen.signInOptions;
+        public static int bottomTile = R.dimen.bottomTile;
+        public static int transferTile = R.dimen.transferTile;
+        public static int settingsTile = R.dimen.settingsTile;
+        public static int expandableDepositsToolbar = R.dimen.expandableDepositsToolbar;
+        public static int depositsListToolbar = R.dimen.depositsListToolbar;
+        public static int loanList = R.dimen.loanList;
 }

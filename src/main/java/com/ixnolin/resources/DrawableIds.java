@@ -245,4 +245,16 @@ public final class DrawableIds {
 	public static int drawable216 = 0x7f0200d3;
 	public static int passwordButtonEnglish = R.drawable.password_button_english;
 	public static int passwordButtonPersian = R.drawable.password_button_persian;
+	public static int leftBarImage = R.drawable.left_bar_image;
+	public static int removeIcon = R.drawable.remove_icon;
+	public static int renameIcon = R.drawable.rename_icon;
+	public static int transferIcon = R.drawable.transfer_icon;
+	public static int iconRemove = R.drawable.icon_remove;
+	public static int iconPayoff = R.drawable.icon_payoff;
+	public static int iconNameSet = R.drawable.icon_name_set;
+	public static int generalAccountIcon = R.drawable.general_account_icon;
+	public static int localAccountIcon = R.drawable.local_account_icon;
+	public static int foreignCurrencyIcon = R.drawable.foreign_currency_icon;
+	public static int collapsedIcon = R.drawable.collapsed_icon;
+	public static int expandedIcon = R.drawable.expanded_icon;
 	}

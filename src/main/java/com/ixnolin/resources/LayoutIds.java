@@ -206,4 +206,14 @@ public final class LayoutIds {
         public static int loginForm = R.layout.login_form;
         public static int signInOptions = R.layout.sign_in_options;
         public static int waiting = R.layout.waiting;
+        public static int bottomTile = R.layout.bottom_tile;
+        public static int transferTile = R.layout.transfer_tile;
+        public static int settingsTile = R.layout.settings_tile;
+        public static int expandableDeposits = R.layout.expandable_deposits;
+        public static int depositsList = R.layout.deposits_list;
+        public static int childItemLayout = R.layout.child_item_layout;
+        public static int groupItemLayout = R.layout.group_item_layout;
+        public static int loanList = R.layout.loan_list;
+        public static int cardItemLayout = R.layout.card_item_layout;
+        public static int textInputLayout = R.layout.text_input_layout;
 }

@@ -878,4 +878,19 @@ public final class ResourceIds {
 	public static int generalAccountsLabel = R.string.generalAccountsLabel;
 	public static int rialAbbreviation = R.string.rialAbbreviation;
 	public static int exitConfirm = R.string.exitConfirm;
+	public static int removeConfirmMessage = R.string.removeConfirmMessage;
+	public static int removeLabel = R.string.removeLabel;
+	public static int setNameLabel = R.string.setNameLabel;
+	public static int transferLabel = R.string.transferLabel;
+	public static int nameSavedMessage = R.string.nameSavedMessage;
+	public static int removeLoanConfirm = R.string.removeLoanConfirm;
+	public static int menuRemove = R.string.menuRemove;
+	public static int menuPayoff = R.string.menuPayoff;
+	public static int menuNameSet = R.string.menuNameSet;
+	public static int nameSaved = R.string.nameSaved;
+	public static int noValue = R.string.noValue;
+	public static int balanceLabel = R.string.balanceLabel;
+	public static int activeLabel = R.string.activeLabel;
+	public static int inactiveLabel = R.string.inactiveLabel;
+	public static int amountFormat = R.string.amountFormat;
 }

@@ -16,7 +16,7 @@ final class BottomTile extends InflatedRelativeLayout {
     /**
      * Created before square is assigned. It reads tile.square only when clicked.
      */
-    private OnClickListener listener = new BottomTileClickListener(this);
+    private OnClickListener listener; // BottomTileClickListener, once its screens are in the build
 
     public BottomTile(Square square, Context context) {
         super(context, LayoutIds.bottomTile);

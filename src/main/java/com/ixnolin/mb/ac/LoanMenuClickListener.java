@@ -2,7 +2,6 @@ package com.ixnolin.mb.ac;
 
 import app.billing.Loan;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.telvavex.ui.gadget.MessageBox;
@@ -11,7 +10,6 @@ import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.mb.account.dialogs.TextInputDialog;
-import com.ixnolin.mb.account.viewers.LoanInfo;
 
 /**
  * Handles the choice made in a loan's long-press menu.
@@ -39,11 +37,8 @@ final class LoanMenuClickListener implements View.OnClickListener {
                     MessageBoxIcon.Warning).setOnConfirmListener(new RemoveConfirmListener(this));
         } else {
             if (menu.equals("Payoff")) {
-                // Opens LoanInfo for this loan, identified by its corn id, with page id "b".
-                Intent intent = new Intent(listener.list.context, LoanInfo.class);
-                intent.putExtra("KeyNameCornId", loan.getId());
-                intent.putExtra("KeyNamePageId", "b");
-                listener.list.context.startActivity(intent);
+                // Opens LoanInfo for this loan, identified by its corn id, with page id "b", once
+                // LoanInfo is in the build.
             }
 
             if (menu.equals("NameSet")) {

@@ -1,6 +1,5 @@
 package com.ixnolin.mb.account;
 
-import android.content.Intent;
 import android.view.View;
 
 import app.billing.Account;
@@ -11,7 +10,6 @@ import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.mb.account.dialogs.TextInputDialog;
-import com.ixnolin.mb.account.viewers.TransferOnDpos;
 
 /**
  * Runs the chosen context-menu action, picked by item key, for one deposit.
@@ -45,9 +43,7 @@ final class DepositMenuClickListener implements View.OnClickListener
         }
         else if (action.equals("TransferOn"))
         {
-            Intent intent = new Intent(parent.owner.square, TransferOnDpos.class);
-            intent.putExtra("KeyNameCornId", deposit.getId());
-            parent.owner.square.startActivity(intent);
+            // Opens TransferOnDpos with "KeyNameCornId", once TransferOnDpos is in the build.
         }
         else if (action.equals("NameSet"))
         {

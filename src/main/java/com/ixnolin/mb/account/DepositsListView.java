@@ -60,7 +60,7 @@ final class DepositsListView extends InflatedRelativeLayout
         // on, and progress shows until bind.
         if (CardRepository.getInstance().size() != 0)
             loadDeposits();
-        else if (AppSettings.isAutoLoadEnabled())
+        else if (AppSettings.isChecked())
         {
             square.getLoader().show();
             depositList.showLoading();
@@ -109,7 +109,8 @@ final class DepositsListView extends InflatedRelativeLayout
                 // first load found no cards. Loading first builds one from the current items.
                 if (adapter == null)
                     loadDeposits();
-                adapter.notifyDataSetChanged();
+                else
+                    adapter.notifyDataSetChanged();
             }
         }
     }

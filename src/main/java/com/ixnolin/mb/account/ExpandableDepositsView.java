@@ -58,7 +58,7 @@ final class ExpandableDepositsView extends InflatedRelativeLayout {
         // fetched.
         if (DepositRepository.getInstance().size() != 0)
             loadDeposits();
-        else if (AppSettings.isAutoLoadEnabled())
+        else if (AppSettings.isChecked())
         {
             square.getLoader().show();
             depositList.showLoading();
@@ -78,7 +78,8 @@ final class ExpandableDepositsView extends InflatedRelativeLayout {
         {
             adapter = new ExpandableAccountAdapter(square, depositList.getListView(), items);
             depositList.getListView().setAdapter(adapter);
-            depositList.getListView().setOnChildClickListener(new DepositChildClickListener(this));
+            // A tap on a deposit opens DepositInfo through DepositChildClickListener, once
+            // DepositInfo is in the build.
             depositList.getListView().setOnItemLongClickListener(new DepositLongClickListener(this));
             depositList.showList();
         }
@@ -100,9 +101,10 @@ final class ExpandableDepositsView extends InflatedRelativeLayout {
         else
         {
             // Any event other than a NotificationEvent is taken as a ChangeEvent. A complete
-            // reload rebuilds the groups and the adapter; other changes only redraw.
+            // reload rebuilds the groups and the adapter, as does any change while no adapter is
+            // there yet; other changes only redraw.
             ChangeReason reason = ((ChangeEvent) event).getReason();
-            if (reason == ChangeReason.CompleteReload)
+            if (reason == ChangeReason.CompleteReload || adapter == null)
                 loadDeposits();
             else
                 adapter.notifyDataSetChanged();
@@ -112,6 +114,7 @@ final class ExpandableDepositsView extends InflatedRelativeLayout {
     @Override
     public final void refresh()
     {
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 }

@@ -25,7 +25,7 @@ final class SquareButtonClickListener implements View.OnClickListener {
         {
             Intent intent = new Intent(owner.square, DepositAdd.class);
             // Request code 1 marks the result coming back from DepositAdd.
-            Square.getNavigator().startForResult(owner.square, 1, intent);
+            Square.getRefreshState().startForResult(owner.square, 1, intent);
         }
         else if (id == ViewIds.refreshButton)
         {

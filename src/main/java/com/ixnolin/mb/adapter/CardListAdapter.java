@@ -1,0 +1,55 @@
+package com.ixnolin.mb.adapter;
+
+import app.billing.Card;
+import app.registry.list.BaseListAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvavex.android.widget.TextView;
+import com.ixnolin.resources.LayoutIds;
+import com.ixnolin.resources.ResourceIds;
+import com.ixnolin.resources.ViewIds;
+
+import java.util.ArrayList;
+
+/**
+ * Lists Card items: number, name, and whether the card is active.
+ */
+public final class CardListAdapter extends BaseListAdapter
+{
+	public CardListAdapter(Context context, ArrayList cards)
+	{
+		inflater = LayoutInflater.from(context);
+		items = cards;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		CardViewHolder holder;
+
+		if (convertView == null)
+		{
+			convertView = inflater.inflate(LayoutIds.cardItemLayout, null);
+			holder = new CardViewHolder();
+			holder.title = (TextView)convertView.findViewById(ViewIds.title);
+			holder.subtitle = (TextView)convertView.findViewById(ViewIds.subtitle);
+			holder.status = (TextView)convertView.findViewById(ViewIds.statusText);
+			convertView.setTag(holder);
+		}
+		else
+		{
+			holder = (CardViewHolder)convertView.getTag();
+		}
+
+		Card card = (Card)items.get(position);
+		holder.title.setText(card.getNumber());
+		holder.subtitle.setText(card.getName());
+		holder.status.setText(card.isActivated() ? ResourceIds.activeLabel : ResourceIds.inactiveLabel);
+
+		return convertView;
+	}
+}
