@@ -128,15 +128,12 @@ public final class Session {
         AchTransactionReportRepository.getInstance().release();
         BillPaymentStore.getInstance().release();
         BranchInfoStore.getInstance().release();
-        CardRepository.getInstance().release();
         ObservableRepository.getInstance().release();
         BillStore.getInstance().release();
         CurrencyRateStore.getInstance().release();
-        DepositRepository.getInstance().release();
         IncomingEventRepository.getInstance().release();
         InterestPlanRepository.getInstance().release();
         LoanPaymentRepository.getInstance().release();
-        LoanRepository.getInstance().release();
         LoanPlanManager.getInstance().release();
         CheckStatusRepository.getInstance().release();
         PaymentItemRepository.getInstance().release();
@@ -152,6 +149,11 @@ public final class Session {
         ReceiptDestParamRepository.getInstance().release();
         OperatorPrefixRepository.getInstance().release();
         TransferTicketRepository.getInstance().release();
+        // Last: the repositories released before them reload deposits, cards and loans as
+        // they are built.
+        CardRepository.getInstance().release();
+        DepositRepository.getInstance().release();
+        LoanRepository.getInstance().release();
         Session.instance = null;
         loggedIn = false;
     }
