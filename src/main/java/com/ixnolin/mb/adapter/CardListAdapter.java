@@ -10,13 +10,12 @@ import android.view.ViewGroup;
 
 import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.LayoutIds;
-import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
 
 import java.util.ArrayList;
 
 /**
- * Lists Card items: number, name, and whether the card is active.
+ * Lists Card items: number and name.
  */
 public final class CardListAdapter extends BaseListAdapter
 {
@@ -37,7 +36,6 @@ public final class CardListAdapter extends BaseListAdapter
 			holder = new CardViewHolder();
 			holder.title = (TextView)convertView.findViewById(ViewIds.title);
 			holder.subtitle = (TextView)convertView.findViewById(ViewIds.subtitle);
-			holder.status = (TextView)convertView.findViewById(ViewIds.statusText);
 			convertView.setTag(holder);
 		}
 		else
@@ -48,7 +46,6 @@ public final class CardListAdapter extends BaseListAdapter
 		Card card = (Card)items.get(position);
 		holder.title.setText(card.getNumber());
 		holder.subtitle.setText(card.getName());
-		holder.status.setText(card.isActivated() ? ResourceIds.activeLabel : ResourceIds.inactiveLabel);
 
 		return convertView;
 	}

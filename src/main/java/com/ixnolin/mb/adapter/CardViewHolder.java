@@ -9,5 +9,4 @@ final class CardViewHolder
 {
 	TextView title;
 	TextView subtitle;
-	TextView status;
 }
