@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.function.BooleanSupplier;
+
 import app.net.Session;
 import app.net.SessionError;
 import app.net.SessionListener;
@@ -19,30 +21,58 @@ import com.ixnolin.resources.App;
 import com.ixnolin.resources.ResourceIds;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import standin.bank.BankServer;
 
 /**
- * Plumbing for tests that run the app against the stand-in bank in this JVM: start and stop it,
- * sign in a seed user, wait for the server's answers, open the screens the app starts.
+ * What the app's tests share: the stand-in bank, waiting for the server's answers, and moving on to
+ * the screen an activity started.
  */
 public final class BankTestSupport {
 
-    /** For @Before: the stand-in bank on the port of the default server URL. */
     public static void startBank() throws Exception {
+        BankServer.sessionLifetime = 15 * 60000L;
         BankServer.start(BankServer.DEFAULT_PORT);
     }
 
-    /** For @After: ends the session, which drops the cached repositories, and stops the bank. */
+    /**
+     * Also ends the session, which drops the app's cached data and its listeners: the app's
+     * singletons outlive a test.
+     */
     public static void stopBank() {
         Session.logout();
         BankServer.stop();
     }
 
-    /** Signs in as the sign-in screen does, to the default server, and waits for the session. */
+    /**
+     * Runs the main looper until the condition holds; answers arrive on other threads.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        // Robolectric's clock stands still, so the wait counts its own steps (10 s in all).
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The activity that the given one started, created and shown.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Signs in as the sign-in screen does, to the default server, and waits for the session.
+     */
     public static void signIn(String username, String password) {
         Session.login(App.getInstance().getString(ResourceIds.defaultServerUrl), username, password,
                 "UsernamePassword", new SessionListener() {
@@ -55,51 +85,20 @@ public final class BankTestSupport {
                     public void onSessionExpired() {
                     }
                 }, App.getAppContext());
-        waitUntil(Session::isLoggedIn);
-    }
-
-    /** Signs in, runs Waiting and returns the main screen it opens. */
-    public static Square openSquare(String username, String password) {
-        signIn(username, password);
-        Robolectric.buildActivity(Waiting.class).setup();
-        return next(Square.class);
+        waitFor(Session::isLoggedIn);
     }
 
     /**
-     * Runs the main looper, where the server's answers arrive, until the condition holds; fails
-     * after ten seconds.
+     * Signs in, runs Waiting and returns the main screen it opens.
      */
-    public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean())
-                return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+    public static Square openSquare(String username, String password) {
+        signIn(username, password);
+        return next(Robolectric.buildActivity(Waiting.class).setup().get(), Square.class);
     }
 
-    /** Waits until the app starts an activity of this type, then creates and shows it. */
-    public static <T extends Activity> T next(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    started[0] = intent;
-                    return true;
-                }
-            return false;
-        });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
-    /** The first view of this type in the tree, e.g. a menu or dialog form in a dialog's window. */
+    /**
+     * The first view of this type in the tree, e.g. a menu or a dialog's form in its window.
+     */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root))
             return type.cast(root);

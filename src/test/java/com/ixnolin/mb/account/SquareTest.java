@@ -3,10 +3,11 @@ package com.ixnolin.mb.account;
 import static com.ixnolin.mb.BankTestSupport.find;
 import static com.ixnolin.mb.BankTestSupport.next;
 import static com.ixnolin.mb.BankTestSupport.openSquare;
-import static com.ixnolin.mb.BankTestSupport.waitUntil;
+import static com.ixnolin.mb.BankTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -94,14 +95,14 @@ public class SquareTest {
         Square square = openSquare("sara", "sara1234");
         menu(square, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> rows(square).size() == 1);
+        waitFor(() -> rows(square).size() == 1);
         assertEquals("[Savings accounts: 101-820-7654321-1 520,000,000 Rls]", rows(square).toString());
     }
 
     // Fills DepositAdd, opened from the deposits page, and sends it.
     private static DepositAdd add(Square square, String number, String title) {
         square.depositsView.findViewById(ViewIds.addButton).performClick();
-        DepositAdd add = next(DepositAdd.class);
+        DepositAdd add = next(square, DepositAdd.class);
         ((TextEdit) add.findViewById(R.id.value_edit)).setValue(number);
         ((TextEdit) add.findViewById(R.id.title_edit)).setValue(title);
         ((CheckBox) add.findViewById(R.id.confirm_check)).setChecked(true);
@@ -113,8 +114,8 @@ public class SquareTest {
     public void aDepositAddedThroughDepositAddIsListed() {
         Square square = openSquare("sara", "sara1234");
         DepositAdd add = add(square, "102-810-5550001-1", "Omid");
-        waitUntil(add::isFinishing);
-        waitUntil(() -> rows(square).size() == 3);
+        waitFor(add::isFinishing);
+        waitFor(() -> rows(square).size() == 3);
         assertEquals("Omid", DepositRepository.getInstance().findDeposit("102-810-5550001-1").getName());
     }
 
@@ -122,7 +123,7 @@ public class SquareTest {
     @Test
     public void addingAListedDepositSaysItWasNotAdded() {
         add(openSquare("sara", "sara1234"), "101-820-7654321-1", "Savings");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("The deposit was not added", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
