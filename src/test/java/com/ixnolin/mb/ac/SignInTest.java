@@ -74,6 +74,16 @@ public class SignInTest {
     }
 
     @Test
+    public void anUnreachableServerIsShown() {
+        BankServer.stop();
+        signIn("sara", "sara1234");
+        BankTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("The request could not be completed. Please try again.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(Session.isLoggedIn());
+    }
+
+    @Test
     public void thePickedLoginTypeReachesTheServer() {
         ((ListPicker) signIn.findViewById(ViewIds.loginTypePicker)).setSelectedValue("OTPCOUNTER");
         signIn("neda", "482915");
