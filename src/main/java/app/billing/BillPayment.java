@@ -64,6 +64,9 @@ public final class BillPayment extends Model
 	public BillPayment(String billId, String payId, BillPaymentListener listener)
 	{
 		this.report = new BillReport(billId, payId, null);
+		// A pay id holds the bill's amount in thousands of rials, then five more digits.
+		if (payId.matches("[0-9]{6,}"))
+			report.amount = new BigDecimal(payId.substring(0, payId.length() - 5)).movePointRight(3);
 		this.payId = payId;
 		this.listener = listener;
 	}

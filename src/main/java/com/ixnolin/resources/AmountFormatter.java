@@ -1,6 +1,7 @@
 package com.ixnolin.resources;
 
 import app.billing.Currency;
+import app.registry.CardValidator;
 
 import com.calendar.persian.PersianCalendar;
 import com.telvavex.Language;
@@ -40,7 +41,12 @@ public final class AmountFormatter {
         return format(new BigDecimal(value.toString())) + " " + unit;
     }
 
+    /**
+     * An unset date (CardValidator's default) gives empty text.
+     */
     public static String format(Date date) {
+        if (CardValidator.isInvalid(date))
+            return "";
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
         if (AppSettings.getLanguage() == Language.Persian) {
             format.setCalendar(new PersianCalendar());

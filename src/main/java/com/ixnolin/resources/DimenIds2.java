@@ -87,4 +87,7 @@ public final class DimenIds2 {
         public static int expandableDepositsToolbar = R.dimen.expandableDepositsToolbar;
         public static int depositsListToolbar = R.dimen.depositsListToolbar;
         public static int loanList = R.dimen.loanList;
+        public static int bill_payment = R.dimen.bill_payment;
+        public static int bill_reportage_request = R.dimen.bill_reportage_request;
+        public static int bill_reportage = R.dimen.bill_reportage;
 }

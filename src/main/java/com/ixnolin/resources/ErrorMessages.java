@@ -26,6 +26,8 @@ public final class ErrorMessages {
         texts.put("update item failed", "The item could not be changed.");
         texts.put("delete item failed", "The item could not be removed.");
         texts.put("fatal", "Something went wrong in the app.");
+        texts.put("invalidBill", "There is no bill with this bill id and payment id.");
+        texts.put("billAlreadyPaid", "This bill has already been paid.");
         // scopes
         texts.put("common", "The request could not be completed. Please try again.");
         texts.put("iban", "The IBAN could not be fetched.");

@@ -216,4 +216,12 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int bill_payment = R.layout.bill_payment;
+        public static int bill_confirm = R.layout.bill_confirm;
+        public static int bill_payment_result = R.layout.bill_payment_result;
+        public static int bill_reportage_request = R.layout.bill_reportage_request;
+        public static int bill_reportage = R.layout.bill_reportage;
+        public static int bill_reportage_row = R.layout.bill_reportage_row;
+        public static int suggestionItemLayout = R.layout.suggestion_item_layout;
+        public static int cardActivationLayout = R.layout.card_activation_layout;
 }

@@ -893,4 +893,25 @@ public final class ResourceIds {
 	public static int activeLabel = R.string.activeLabel;
 	public static int inactiveLabel = R.string.inactiveLabel;
 	public static int amountFormat = R.string.amountFormat;
+	public static int card_number_hint = R.string.card_number_hint;
+	public static int card_number_required = R.string.card_number_required;
+	public static int card_number_invalid = R.string.card_number_invalid;
+	public static int card_number_pattern = R.string.card_number_pattern;
+	public static int account_number_hint = R.string.account_number_hint;
+	public static int account_number_required = R.string.account_number_required;
+	public static int account_number_invalid = R.string.account_number_invalid;
+	public static int account_number_pattern = R.string.account_number_pattern;
+	public static int card_not_found = R.string.card_not_found;
+	public static int account_not_found = R.string.account_not_found;
+	public static int source_card_label = R.string.source_card_label;
+	public static int source_account_label = R.string.source_account_label;
+	public static int bill_paid = R.string.bill_paid;
+	public static int bill_unpaid = R.string.bill_unpaid;
+	public static int bill_id_label = R.string.bill_id_label;
+	public static int pay_id_label = R.string.pay_id_label;
+	public static int bill_type_label = R.string.bill_type_label;
+	public static int amount_label = R.string.amount_label;
+	public static int status_label = R.string.status_label;
+	public static int pay_date_label = R.string.pay_date_label;
+	public static int reference_number_label = R.string.reference_number_label;
 }

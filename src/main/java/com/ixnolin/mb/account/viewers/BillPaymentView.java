@@ -60,7 +60,8 @@ public final class BillPaymentView extends FormActivity {
 	app.billing.BillPaymentListener listener = new BillPaymentListener(this);
 
 	/**
-	 * Builds a payment from the current form fields with the given card as source.
+	 * Builds a payment from the current form fields with the given card as source, and asks for
+	 * its confirmation.
 	 */
 	private void createPayment(Card card) {
 		BillPayment payment = new BillPayment(numberEdit.getValue(),
@@ -68,6 +69,14 @@ public final class BillPaymentView extends FormActivity {
 		payment.setEmail(emailEdit.getValue());
 		payment.setPhone(phoneEdit.getValue());
 		payment.setSource(card);
+		confirm(payment);
+	}
+
+	// BillConfirmView shows the payment; a confirmed one comes back through the session.
+	private void confirm(BillPayment payment) {
+		Intent intent = new Intent(this, BillConfirmView.class);
+		intent.putExtra("KeyNameData", payment.toJson().toString());
+		getSession().startForResult(this, 0, intent);
 	}
 
 	static void payWithCard(BillPaymentView view, Card card) {
@@ -116,10 +125,10 @@ public final class BillPaymentView extends FormActivity {
 	static boolean validateInput(BillPaymentView view) {
 		boolean valid = true;
 		RegExValidator validator = (RegExValidator) view.findViewById(ViewIds.source_number_pattern_validator);
-		// The pattern validator is disabled so validateForm skips it. The result therefore
+		// The pattern validator is disabled so validate skips it. The result therefore
 		// reflects only the other validators.
 		validator.setEnabled(false);
-		if (view.validateForm()) {
+		if (view.validate()) {
 			String number = view.typeAutoComplete.getValue();
 			validator.setEnabled(CardRepository.getInstance().findCard(view.typeAutoComplete.getValue()) == null);
 			// A number found in the repository for the chosen type leaves the pattern check off;
@@ -158,6 +167,7 @@ public final class BillPaymentView extends FormActivity {
 			payment.setEmail(view.emailEdit.getValue());
 			payment.setPhone(view.phoneEdit.getValue());
 			payment.setSource(account);
+			view.confirm(payment);
 		}
 	}
 
@@ -174,6 +184,7 @@ public final class BillPaymentView extends FormActivity {
 				JSONObject jsonObject = new JSONObject(data.getExtras()
 						.getString("KeyNameData"));
 				BillPayment payment = new BillPayment(jsonObject, listener);
+				progressDialog.show();
 				// The payment method follows the current type selection, not the returned data.
 				if (typeChoice.getSelection().getKey().equals("Card")) {
 					payment.payByCard();

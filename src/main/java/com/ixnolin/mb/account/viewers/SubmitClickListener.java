@@ -3,6 +3,7 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 import app.billing.Account;
+import app.billing.BillReport;
 import app.billing.DepositRepository;
 import app.billing.OwnerType;
 
@@ -11,17 +12,29 @@ import com.ixnolin.resources.R;
 
 /**
  * Sends the deposit typed in DepositAdd, its number and title, to the server. DepositAdd hears
- * the answer as an observer of the deposit repository.
+ * the answer as an observer of the deposit repository. On BillReportageRequestView it asks for the
+ * status of the bill typed; the view's ReportListener hears the answer.
  */
 final class SubmitClickListener implements View.OnClickListener {
 	final DepositAdd depositAdd;
+	BillReportageRequestView reportView;
 
 	SubmitClickListener(DepositAdd depositAdd) {
 		this.depositAdd = depositAdd;
 	}
 
+	SubmitClickListener(BillReportageRequestView reportView) {
+		this.depositAdd = null;
+		this.reportView = reportView;
+	}
+
 	@Override
 	public final void onClick(View view) {
+		if (reportView != null) {
+			if (reportView.validate())
+				new BillReport(reportView.fromEdit.getValue(), reportView.toEdit.getValue(), reportView.updateListener).execute();
+			return;
+		}
 		if (!depositAdd.validate())
 			return;
 		// Nothing is sent until the user ticks the confirmation.
