@@ -40,8 +40,8 @@ public final class TopupRequest extends Model {
     static Logger LOG = LoggerFactory.getLogger(TopupRequest.class);
 
 	/**
-	 * identity must hold at least four entries: merchant, terminal, user and session ids, in that
-	 * order.
+	 * identity must hold at least four entries: the card's number, pin, cvv2 and expiry (YYMM), in
+	 * that order, as the card checker returns them.
 	 */
 	public TopupRequest(String phoneNumber, BigDecimal value, String[] identity, TopupCallback callback)
 	{

@@ -257,4 +257,9 @@ public final class DrawableIds {
 	public static int foreignCurrencyIcon = R.drawable.foreign_currency_icon;
 	public static int collapsedIcon = R.drawable.collapsed_icon;
 	public static int expandedIcon = R.drawable.expanded_icon;
+	public static int operator_default = R.drawable.operator_default;
+	public static int operator_hamrah_aval = R.drawable.operator_hamrah_aval;
+	public static int operator_irancell = R.drawable.operator_irancell;
+	public static int operator_rightel = R.drawable.operator_rightel;
+	public static int operator_taliya = R.drawable.operator_taliya;
 	}

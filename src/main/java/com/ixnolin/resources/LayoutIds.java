@@ -216,4 +216,11 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int topup = R.layout.topup;
+        public static int topup_amount_item = R.layout.topup_amount_item;
+        public static int topup_confirm = R.layout.topup_confirm;
+        public static int topup_receipt = R.layout.topup_receipt;
+        public static int receipt_row = R.layout.receipt_row;
+        public static int LEUM_Card_Security_Checker = R.layout.leum_card_security_checker;
+        public static int suggestionItemLayout = R.layout.suggestion_item_layout;
 }

@@ -893,4 +893,14 @@ public final class ResourceIds {
 	public static int activeLabel = R.string.activeLabel;
 	public static int inactiveLabel = R.string.inactiveLabel;
 	public static int amountFormat = R.string.amountFormat;
+	public static int topup_enter_phone = R.string.topup_enter_phone;
+	public static int topup_invalid_phone = R.string.topup_invalid_phone;
+	public static int topup_charge = R.string.topup_charge;
+	public static int topupFailed = R.string.topupFailed;
+	public static int topup_operator = R.string.topup_operator;
+	public static int topup_amount = R.string.topup_amount;
+	public static int topup_reference = R.string.topup_reference;
+	public static int phoneNumberRequired = R.string.phoneNumberRequired;
+	public static int operatorNotDetected = R.string.operatorNotDetected;
+	public static int amountRequired = R.string.amountRequired;
 }

@@ -508,4 +508,20 @@ public final class ViewIds {
 	public static int okButton = R.id.okButton;
 	public static int cancelButton = R.id.cancelButton;
 	public static int inputField = R.id.inputField;
+	public static int operator_logo = R.id.operator_logo;
+	public static int topup_status = R.id.topup_status;
+	public static int amount_container = R.id.amount_container;
+	public static int phone_number = R.id.phone_number;
+	public static int submit_button = R.id.submit_button;
+	public static int operator_hint = R.id.operator_hint;
+	public static int amount_check = R.id.amount_check;
+	public static int transfer_view = R.id.transfer_view;
+	public static int operator = R.id.operator;
+	public static int topup_amount = R.id.topup_amount;
+	public static int ok_button = R.id.ok_button;
+	public static int cancel_button = R.id.cancel_button;
+	public static int receipt_container = R.id.receipt_container;
+	public static int row_title = R.id.row_title;
+	public static int row_value = R.id.row_value;
+	public static int depositName = R.id.depositName;
 	}

@@ -41,8 +41,8 @@ final class CardCheckerConfirmListener implements View.OnClickListener {
                     checker.card.setExpireDate(checker.submitButton.getTag().toString());
                 }
                 Intent intent = new Intent();
-                intent.putExtra("KeyNameData", checker.jsonData());
-                // The result goes back as JSON under "KeyNameData" with RESULT_OK.
+                intent.putExtra("KeyNameData", checker.getCardSecurityValues());
+                // The card data goes back under "KeyNameData" with RESULT_OK.
                 checker.setResult(Activity.RESULT_OK, intent);
                 checker.finish();
             }

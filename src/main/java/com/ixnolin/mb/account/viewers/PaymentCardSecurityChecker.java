@@ -41,11 +41,11 @@ public class PaymentCardSecurityChecker extends FormActivity {
     }
 
     /**
-     * The order is fixed: index 0 is the pin, 1 the cvv2, 2 the expiry month, and 3 the expiry
-     * year.
+     * The order is fixed: index 0 is the card number, 1 the pin, 2 the cvv2, and 3 the expiry
+     * date as YYMM.
      */
     String[] getCardSecurityValues() {
-        return new String[]{card.getPin(), card.getCvv(), card.getExpireMonth(), card.getExpireYear()};
+        return new String[]{card.getNumber(), card.getPin(), card.getCvv(), card.getExpiresAt()};
     }
 
     @Override

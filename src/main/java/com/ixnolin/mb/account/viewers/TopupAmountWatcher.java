@@ -53,7 +53,6 @@ final class TopupAmountWatcher implements TextWatcher
         // are cleared so a new prefix can be detected.
         if (!topupView.matchesOperatorPrefix(number) && topupView.hasOperator)
         {
-            topupView.addOperatorAmounts(-1);
             topupView.showStatusMessage((byte) 1);
             topupView.amountContainer.removeAllViews();
             topupView.hasOperator = false;

@@ -51,9 +51,9 @@ public class TopupConfirmView extends FormActivity {
 
         // Only Persian gets the Persian operator name; every other language gets the English name.
         if (AppSettings.getLanguage() == Language.Persian)
-            lvOperator.setValue(transaction.getPersianOperatorName());
+            lvOperator.setValue(transaction.getTitle());
         else
-            lvOperator.setValue(transaction.getEnglishOperatorName());
+            lvOperator.setValue(transaction.getForeignTitle());
         lvAmount.setValue(AmountFormatter.format(transaction.getAmount()));
         lvPhoneNumber.setValue(transaction.getPhoneNumber());
 

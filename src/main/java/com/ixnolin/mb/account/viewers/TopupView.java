@@ -127,7 +127,7 @@ public class TopupView extends FormActivity {
     /**
      * Maps the state constants below to status text. Any other code leaves the text unchanged.
      */
-    private void showStatusMessage(byte status) {
+    void showStatusMessage(byte status) {
         switch (status) {
             case stateEmpty:
                 titleView.setText(ResourceIds.topup_enter_phone);
@@ -147,7 +147,7 @@ public class TopupView extends FormActivity {
      * Adds one checkbox per charger whose amount string is non-empty. The caption is the amount
      * formatted as IRR, and the tag keeps the raw amount string.
      */
-    private void addOperatorAmounts(int index) {
+    void addOperatorAmounts(int index) {
         List<TopupCharger> amounts = operators.get(index).getChargers();
 
         for (TopupCharger topupCharger : amounts) {
@@ -159,12 +159,11 @@ public class TopupView extends FormActivity {
                 checkBox.setOnCheckedChangeListener(checkedChangeListener);
 
                 checkBox.setText(AmountFormatter.format(new BigDecimal(amount), CurrencyRepository.getInstance()
-                        .findByName("IRR")));
+                        .findByCode("IRR")));
 
                 checkBox.setTag(amount);
 
-                // checkboxCount is a field and is not reset here, so every box is appended after
-                // the ones already added.
+                // checkboxCount is a field, zeroed by resetOperator when the boxes are removed.
                 amountContainer.addView(view, checkboxCount++);
             }
         }
@@ -184,7 +183,7 @@ public class TopupView extends FormActivity {
         v.startAnimation(animation);
     }
 
-    private boolean matchesOperatorPrefix(String number) {
+    boolean matchesOperatorPrefix(String number) {
         for (TopupOperator topupOperator : operators) {
             List<String> prefixes = topupOperator.getPrefixes();
             for (String string : prefixes) {
@@ -199,7 +198,7 @@ public class TopupView extends FormActivity {
     /**
      * Returns the index of the first operator owning a matching prefix, or -1 if none does.
      */
-    private int findOperatorIndex(String number) {
+    int findOperatorIndex(String number) {
         for (TopupOperator topupOperator : operators) {
             List<String> prefixes = topupOperator.getPrefixes();
             for (String string : prefixes) {
@@ -214,7 +213,7 @@ public class TopupView extends FormActivity {
     /**
      * Picks the logo by operator name. Unknown names and index -1 fall back to the default logo.
      */
-    private void showOperatorLogo(int operatorIndex) {
+    void showOperatorLogo(int operatorIndex) {
         if (operatorIndex != -1) {
             TopupOperator operator = operators.get(operatorIndex);
             if (operator.getForeignTitle().equals("HamrahAval")) {
@@ -233,6 +232,14 @@ public class TopupView extends FormActivity {
         }
 
         operatorLogo.setImageResource(DrawableIds.operator_default);
+    }
+
+    /**
+     * Forgets the detected operator after its amounts were removed: default logo, box count 0.
+     */
+    void resetOperator() {
+        checkboxCount = 0;
+        showOperatorLogo(-1);
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.ixnolin.resources;
+
+/**
+ * Ids of string resources read under this holder's name.
+ */
+public final class StringIds {
+    public static int cardNotFound = R.string.cardNotFound;
+}

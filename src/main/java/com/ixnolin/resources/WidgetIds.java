@@ -1,0 +1,15 @@
+package com.ixnolin.resources;
+
+/**
+ * Ids of the widgets that the card and payment forms look up.
+ */
+public final class WidgetIds {
+    public static int EUM_AP_Card_Checker = R.id.EUM_AP_Card_Checker;
+    public static int EUM_Month_Text = R.id.EUM_Month_Text;
+    public static int EUM_Number = R.id.EUM_Number;
+    public static int EUM_Captcha_Code = R.id.EUM_Captcha_Code;
+    public static int EUM_Tab_Ok = R.id.EUM_Tab_Ok;
+    public static int EUM_Tab_Account = R.id.EUM_Tab_Account;
+    public static int EUM_Confirm_Button = R.id.EUM_Confirm_Button;
+    public static int EUM_Cancel_Button = R.id.EUM_Cancel_Button;
+}
