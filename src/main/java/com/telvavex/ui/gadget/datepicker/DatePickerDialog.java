@@ -15,8 +15,9 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 
 /**
- * A dialog picking a date, or only a month and year, in the calendar of the app's language:
- * Persian when it is written right to left, Gregorian otherwise. The month counts from 1. OK
+ * A dialog picking a date in the calendar of the app's language (Persian when it is written right
+ * to left, Gregorian otherwise), or a card's expiry month and year, which are always Persian. The
+ * month counts from 1. OK
  * hands the listener this picker as the view.
  */
 public final class DatePickerDialog extends LinearLayout
@@ -32,7 +33,7 @@ public final class DatePickerDialog extends LinearLayout
     private DatePickerDialog(BaseActivity activity, boolean monthOnly) {
         super(activity);
         this.monthOnly = monthOnly;
-        calendar = activity.getDirection() == LayoutDirection.RightToLeft ? new PersianCalendar() : Calendar.getInstance();
+        calendar = monthOnly || activity.getDirection() == LayoutDirection.RightToLeft ? new PersianCalendar() : Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         yearPicker = addPicker(year - 10, year + 10, year);
         monthPicker = addPicker(1, 12, calendar.get(Calendar.MONTH) + 1);
