@@ -222,12 +222,12 @@ public final class LayoutIds {
         public static int bill_reportage_request = R.layout.bill_reportage_request;
         public static int bill_reportage = R.layout.bill_reportage;
         public static int bill_reportage_row = R.layout.bill_reportage_row;
-        public static int cardActivationLayout = R.layout.card_activation_layout;
         public static int topup = R.layout.topup;
         public static int topup_amount_item = R.layout.topup_amount_item;
         public static int topup_confirm = R.layout.topup_confirm;
         public static int topup_receipt = R.layout.topup_receipt;
         public static int receipt_row = R.layout.receipt_row;
+        public static int cardSecurityLayout = R.layout.card_security_layout;
         public static int LEUM_Card_Security_Checker = R.layout.leum_card_security_checker;
         public static int suggestionItemLayout = R.layout.suggestion_item_layout;
 }

@@ -539,8 +539,6 @@ public final class ViewIds {
 	public static int rows_container = R.id.rows_container;
 	public static int row_label = R.id.row_label;
 	public static int pinEdit = R.id.pinEdit;
-	public static int cvv2Edit = R.id.cvv2Edit;
-	public static int expiryEdit = R.id.expiryEdit;
 	public static int operator_logo = R.id.operator_logo;
 	public static int topup_status = R.id.topup_status;
 	public static int amount_container = R.id.amount_container;

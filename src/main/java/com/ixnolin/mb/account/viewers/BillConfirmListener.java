@@ -3,6 +3,8 @@ package com.ixnolin.mb.account.viewers;
 import android.content.Intent;
 import android.view.View;
 
+import app.billing.BillPayment;
+
 /**
  * Hands the confirmed payment back to BillPaymentView, which sends it when it resumes.
  */
@@ -17,6 +19,13 @@ final class BillConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (!view.validate())
 			return;
+		// A card gets the PIN, CVV2 and expiry typed here; the payment finds the same card again
+		// from the JSON.
+		if (view.bill.getType() == BillPayment.TYPE_CARD) {
+			view.bill.getCard().setCardNumber(view.firstEdit.getValue());
+			view.bill.getCard().setCvv2(view.secondEdit.getValue());
+			view.bill.getCard().setExpireDate(view.thirdEdit.getValue());
+		}
 		Intent intent = new Intent();
 		intent.putExtra("KeyNameData", view.bill.toJson().toString());
 		BillPaymentView.getSession().setResultData(intent);

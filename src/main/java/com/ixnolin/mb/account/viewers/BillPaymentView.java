@@ -31,7 +31,7 @@ import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.RefreshState;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
-import com.ixnolin.mb.account.dialogs.CardActivationDialog;
+import com.ixnolin.mb.account.dialogs.CardSecurityDialog;
 import com.ixnolin.mb.adapter.suggestion.SuggestionAdapter;
 import com.ixnolin.mb.ui.FormActivity;
 
@@ -115,7 +115,7 @@ public final class BillPaymentView extends FormActivity {
 			MessageBox.show(view, view.getResources().getString(ResourceIds.card_not_found),
 					MessageButtons.Default, MessageBoxIcon.Error);
 		} else if (!card.isActivated()) {
-			CardActivationDialog.show(view, card).setOnConfirmListener(new CardConfirmListener(view, card));
+			CardSecurityDialog.show(view, card).setOnConfirmListener(new CardConfirmListener(view, card));
 		} else {
 			view.createPayment(card);
 		}

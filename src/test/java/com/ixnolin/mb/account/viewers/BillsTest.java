@@ -20,8 +20,7 @@ import app.billing.Account;
 import app.billing.DepositRepository;
 
 import com.ixnolin.mb.BankTestSupport;
-import com.ixnolin.mb.account.Square;
-import com.ixnolin.mb.account.dialogs.CardActivationDialog;
+import com.ixnolin.mb.account.dialogs.CardSecurityDialog;
 import com.ixnolin.resources.ViewIds;
 import com.telvavex.android.widget.AutoCompleteTextView;
 import com.telvavex.android.widget.TextEdit;
@@ -67,9 +66,14 @@ public class BillsTest {
         return view;
     }
 
-    // Confirms on BillConfirmView and comes back to the form, which sends the payment.
-    private static void confirm(ActivityController<BillPaymentView> form) {
-        next(form.get(), BillConfirmView.class).findViewById(ViewIds.confirm_button).performClick();
+    // Confirms on BillConfirmView, with a card's PIN, CVV2 and expiry if given, and comes back to
+    // the form, which sends the payment.
+    private static void confirm(ActivityController<BillPaymentView> form, String... card) {
+        BillConfirmView confirm = next(form.get(), BillConfirmView.class);
+        int[] fields = {ViewIds.first_field_edit, ViewIds.second_field_edit, ViewIds.third_field_edit};
+        for (int i = 0; i < card.length; i++)
+            type(confirm, fields[i], card[i]);
+        confirm.findViewById(ViewIds.confirm_button).performClick();
         form.pause().resume();
     }
 
@@ -97,16 +101,14 @@ public class BillsTest {
     }
 
     @Test
-    public void anInactiveCardAsksForItsDetailsBeforeTheConfirmation() {
+    public void anInactiveCardAsksForItsPinThenTheConfirmationForItsDetails() {
         openSquare("sara", "sara1234");
         ActivityController<BillPaymentView> form = Robolectric.buildActivity(BillPaymentView.class).setup();
         pay(form, "9876543210987", "120000456", 0, "6037991234567890");
-        CardActivationDialog dialog = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), CardActivationDialog.class);
+        CardSecurityDialog dialog = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), CardSecurityDialog.class);
         ((TextEdit) dialog.findViewById(ViewIds.pinEdit)).setValue("1234");
-        ((TextEdit) dialog.findViewById(ViewIds.cvv2Edit)).setValue("321");
-        ((TextEdit) dialog.findViewById(ViewIds.expiryEdit)).setValue("0812");
         dialog.findViewById(ViewIds.okButton).performClick();
-        confirm(form);
+        confirm(form, "1234", "321", "0812");
         assertEquals("1,200,000", value(next(form.get(), BillPaymentResultView.class), ViewIds.amount_value));
     }
 
