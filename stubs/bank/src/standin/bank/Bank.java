@@ -212,9 +212,9 @@ final class Bank {
 	/** Adds a receipt to the user's list and returns it. */
 	JSONObject receipt(JSONObject user, String title, String code, String description, JSONObject source, String sourceType, BigDecimal amount, JSONObject destination) throws JSONException {
 		JSONObject receipt = new JSONObject().put("date", now()).put("title", title).put("code", code).put("description", description)
-				.put("channel", "Mobile").put("source", source.optString("number")).put("sourceType", sourceType)
+				.put("channel", "Mobile").put("source", source.optString("number")).put("sourceType", sourceType.toUpperCase())
 				.put("currency", source.optString("currency", "IRR")).put("total", amount.toPlainString()).put("failed", "0")
-				.put("successful", amount.toPlainString()).put("balance", cardAccount(source).optString("balance")).put("type", title)
+				.put("successful", amount.toPlainString()).put("balance", cardAccount(source).optString("balance")).put("type", "FINAL")
 				.put("reference", nextRef()).put("destinations", new JSONArray().put(destination.put("date", now())));
 		list(user, "receipts").put(receipt);
 		return receipt;

@@ -89,7 +89,7 @@ final class Info {
 			loan.put("status", "Settled").put("nextDate", JSONObject.NULL);
 		}
 		JSONObject receipt = call.bank.receipt(call.user, "Loan payment", "LP", "Instalment of loan " + loan.getString("number"), deposit, "Deposit", amount,
-				new JSONObject().put("type", "Loan").put("destination", loan.getString("number")).put("owner", call.user.optString("name")).put("status", "Done").put("amount", amount.toPlainString()));
+				new JSONObject().put("type", "LOAN").put("destination", loan.getString("number")).put("owner", call.user.optString("name")).put("status", "SUCCESSFUL").put("amount", amount.toPlainString()));
 		return new Out(LoanPaymentDto.class).num(amount).str(receipt.getString("reference"));
 	}
 

@@ -64,7 +64,7 @@ final class Payments {
 			return Out.error(refusal);
 		}
 		JSONObject receipt = call.bank.receipt(call.user, "Bill payment", "BP", bill.optString("title") + " bill", source, sourceType, amount,
-				new JSONObject().put("type", "Bill").put("destination", billId).put("issuer", bill.optString("title")).put("status", "Done")
+				new JSONObject().put("type", "THIRDPARTY").put("destination", billId).put("issuer", bill.optString("title")).put("status", "SUCCESSFUL")
 						.put("amount", amount.toPlainString()).put("params", new JSONArray().put(new JSONObject().put("title", "Payment id").put("value", payId))));
 		bill.put("paid", true).put("payDate", Bank.now()).put("reference", receipt.getString("reference"));
 		return new Out(answer).str(billId).num(amount).str(receipt.getString("reference")).str(payId);
@@ -138,7 +138,7 @@ final class Payments {
 			return Out.error(refusal);
 		}
 		JSONObject receipt = call.bank.receipt(call.user, "Top-up", "TOPUP", operator.getString("foreignTitle") + " " + held.getString("phone"), card, "Card", amount,
-				new JSONObject().put("type", "Phone").put("destination", held.getString("phone")).put("issuer", operator.getString("foreignTitle")).put("status", "Done").put("amount", amount.toPlainString()));
+				new JSONObject().put("type", "MERCHANT").put("destination", held.getString("phone")).put("issuer", operator.getString("foreignTitle")).put("status", "SUCCESSFUL").put("amount", amount.toPlainString()));
 		return topupAnswer(operator, amount, receipt.getString("reference"), call.arg(0));
 	}
 
@@ -224,7 +224,7 @@ final class Payments {
 			}
 		}
 		JSONObject receipt = call.bank.receipt(call.user, "Service payment", paymentId, item.optString("englishName"), source, sourceType, amount,
-				new JSONObject().put("type", "Service").put("destination", item.optString("englishName")).put("status", "Done").put("amount", amount.toPlainString()).put("params", params));
+				new JSONObject().put("type", "PAYMENT_SERVICE").put("destination", item.optString("englishName")).put("status", "SUCCESSFUL").put("amount", amount.toPlainString()).put("params", params));
 		return new Out(PaymentResult.class).str(paymentId).num(amount).str(receipt.getString("reference")).str(null);
 	}
 
@@ -234,7 +234,7 @@ final class Payments {
 		if (receipts.length() == 0) {
 			return Out.error("notFindAnswer");
 		}
-		return new Out(ReceiptsDto.class).list(receipts, (out, r) -> out.date(r.getString("date")).str(r.optString("title")).str(r.optString("code"))
+		return new Out(ReceiptsDto.class).list(receipts, (out, r) -> out.date(r.getString("date")).str(r.optString("title")).str(r.optString("reference", r.optString("code")))
 				.str(r.optString("description")).str(r.optString("channel")).str(r.optString("source")).str(r.optString("sourceType"))
 				.str(r.optString("currency", "IRR")).str(r.optString("total")).str(r.optString("failed", "0")).str(r.optString("successful"))
 				.str(r.optString("balance", null)).str(r.optString("type"))

@@ -83,8 +83,8 @@ final class Transfers {
 		}
 		JSONObject owner = target == null ? Bank.find(call.bank.root.getJSONArray("otherBanks"), "iban", destination) : call.bank.owner(target);
 		JSONObject receipt = call.bank.receipt(call.user, "Transfer", code, "Transfer to " + destination, source, sourceType, amount,
-				new JSONObject().put("type", target == null ? "Iban" : "Deposit").put("destination", destination)
-						.put("owner", owner == null ? JSONObject.NULL : owner.opt(owner.has("name") ? "name" : "owner")).put("status", "Done").put("amount", amount.toPlainString()));
+				new JSONObject().put("type", target == null ? "IBAN" : "DEPOSIT").put("destination", destination)
+						.put("owner", owner == null ? JSONObject.NULL : owner.opt(owner.has("name") ? "name" : "owner")).put("status", "SUCCESSFUL").put("amount", amount.toPlainString()));
 		if (ach != null) {
 			Bank.list(call.user, "achTransfers").put(ach.put("serial", receipt.getString("reference")).put("referenceId", receipt.getString("reference"))
 					.put("source", source.getString("number")).put("amount", amount.toPlainString()).put("registerDate", Bank.now()).put("currency", source.optString("currency", "IRR")));

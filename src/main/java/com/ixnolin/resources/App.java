@@ -7,6 +7,7 @@ import android.content.res.Resources;
 
 import app.db.Database;
 import app.net.Session;
+import app.registry.Registry;
 
 import com.telvavex.Language;
 
@@ -71,5 +72,15 @@ public final class App extends Application {
         }
         instance.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * Drops what the signed-out user left: the database is copied afresh from the asset and the
+     * registry keeps only the server address, so the next sign-in loads everything anew.
+     */
+    public static void reset() {
+        File dir = instance.getDatabasePath("gartavex.db").getParentFile();
+        instance.initialized = Database.init(instance, dir.getPath() + File.separator, true);
+        Registry.getInstance().clear();
     }
 }

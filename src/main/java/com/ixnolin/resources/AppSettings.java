@@ -75,6 +75,10 @@ public final class AppSettings {
         return getBoolean("autoload", true);
     }
 
+    public static void setChecked(boolean value) {
+        setBoolean("autoload", value);
+    }
+
     public static boolean isLocalFont() {
         return getBoolean("localfont", false);
     }

@@ -10,4 +10,5 @@ public final class BoolIds {
     public static int allowOtpPinCounter = R.bool.allowOtpPinCounter;
     public static int passwordButtonVisible = R.bool.passwordButtonVisible;
     public static int serverUrlVisible = R.bool.serverUrlVisible;
+    public static int changeCredentialThreeEnabled = R.bool.changeCredentialThreeEnabled;
 }

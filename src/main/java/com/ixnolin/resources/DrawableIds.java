@@ -257,4 +257,8 @@ public final class DrawableIds {
 	public static int foreignCurrencyIcon = R.drawable.foreign_currency_icon;
 	public static int collapsedIcon = R.drawable.collapsed_icon;
 	public static int expandedIcon = R.drawable.expanded_icon;
+	public static int paymentIcon = R.drawable.payment_icon;
+	public static int loanIcon = R.drawable.loan_icon;
+	public static int defaultIcon = R.drawable.default_icon;
+	public static int receiptBackground = R.drawable.receipt_background;
 	}

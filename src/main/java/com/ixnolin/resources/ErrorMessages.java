@@ -28,6 +28,7 @@ public final class ErrorMessages {
         texts.put("fatal", "Something went wrong in the app.");
         // scopes
         texts.put("common", "The request could not be completed. Please try again.");
+        texts.put("credential", "The change was refused. Check what you typed.");
         texts.put("iban", "The IBAN could not be fetched.");
         texts.put("lastcheques", "The cheques could not be fetched.");
         texts.put("loandetail", "The loan details could not be fetched.");

@@ -216,4 +216,8 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int receiptList = R.layout.receipt_list;
+        public static int receiptItem = R.layout.receipt_item;
+        public static int receiptRow = R.layout.receipt_row;
+        public static int settings = R.layout.settings;
 }

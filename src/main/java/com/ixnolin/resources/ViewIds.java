@@ -508,4 +508,17 @@ public final class ViewIds {
 	public static int okButton = R.id.okButton;
 	public static int cancelButton = R.id.cancelButton;
 	public static int inputField = R.id.inputField;
+	public static int detailTitle = R.id.detailTitle;
+	public static int detailContent = R.id.detailContent;
+	public static int detailContainer = R.id.detailContainer;
+	public static int backgroundLayer = R.id.backgroundLayer;
+	public static int receiptItemsLayout = R.id.receiptItemsLayout;
+	public static int receiptTitleText = R.id.receiptTitleText;
+	public static int rowLabel = R.id.rowLabel;
+	public static int rowValue = R.id.rowValue;
+	public static int changeCredentialOne = R.id.changeCredentialOne;
+	public static int changeCredentialTwo = R.id.changeCredentialTwo;
+	public static int changeCredentialThree = R.id.changeCredentialThree;
+	public static int signOut = R.id.signOut;
+	public static int settingCheckBox = R.id.settingCheckBox;
 	}

@@ -13,7 +13,7 @@ final class SettingsTile extends InflatedRelativeLayout {
     /**
      * Created before square is assigned. It reads tile.square only when clicked.
      */
-    private OnClickListener listener; // SettingsTileClickListener, once Settings is in the build
+    private OnClickListener listener = new SettingsTileClickListener(this);
     private ImageView imageView;
 
     public SettingsTile(Square square, Context context) {

@@ -5,10 +5,15 @@ import android.os.Bundle;
 import app.billing.LoanRepository;
 import app.db.ItemList;
 import app.db.StatementItem;
+import app.net.Session;
 
+import com.ixnolin.resources.R;
 import com.ixnolin.resources.RefreshState;
 import com.ixnolin.mb.ui.InflatedRelativeLayout;
 import com.ixnolin.mb.ui.PanoActivity;
+import com.telvavex.ui.gadget.MessageBox;
+import com.telvavex.ui.gadget.MessageBoxIcon;
+import com.telvavex.ui.gadget.MessageButtons;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -44,6 +49,13 @@ public class Square extends PanoActivity implements Observer {
         sections.add(new BottomTile(this, this));
         sections.add(new SettingsTile(this, this));
         buildPages();
+        // The bank may ask at sign-in for a new user name or password: a prompt opens the change.
+        if (Session.getUsernameChangeRequired().equals("true"))
+            MessageBox.show(this, getString(R.string.usernameChangeRequired), MessageButtons.OkeyCancel,
+                    MessageBoxIcon.Warning).setOnConfirmListener(new ChangeUsernameListener(this));
+        if (Session.getPasswordChangeRequired().equals("true"))
+            MessageBox.show(this, getString(R.string.passwordChangeRequired), MessageButtons.OkeyCancel,
+                    MessageBoxIcon.Warning).setOnConfirmListener(new ChangePasswordListener(this));
     }
 
     /**

@@ -161,9 +161,10 @@ public final class ReceiptListAdapter extends BaseListAdapter {
          this.addDetail(holder, this.context.getString(ResourceIds.issuerLabel), destination.getIssuer());
          holder.detailsAdded = true;
       }
-      final LayerDrawable ld = (LayerDrawable)view.getResources().getDrawable(DrawableIds.receiptBackground);
+      final LayerDrawable ld = (LayerDrawable)view.getResources().getDrawable(DrawableIds.receiptBackground).mutate();
       final GradientDrawable gd = (GradientDrawable)ld.findDrawableByLayerId(ViewIds.backgroundLayer);
       gd.setColor((type.equals("DEPOSIT") || type.equals("CARD") || type.equals("IBAN")) ? this.context.getResources().getColor(ColorIds.transferColor) : ((type.equals("THIRDPARTY") || type.equals("PAYMENT_SERVICE") || type.equals("MERCHANT")) ? this.context.getResources().getColor(ColorIds.paymentColor) : (type.equals("LOAN") ? this.context.getResources().getColor(ColorIds.loanColor) : this.context.getResources().getColor(ColorIds.defaultColor))));
+      view.setBackground(ld);
       return view;
    }
 }

@@ -63,6 +63,7 @@ implements Observer {
 		if (receipts.size() == 0) {
 			log.info("ReceiptList populate will return, no Receipt in Repository");
 			receiptOverlay.showEmpty();
+			getLoader().hide();
 		} else {
 			// The adapter gets a plain ArrayList copy of the filtered receipts.
 			ReceiptListAdapter adapter = new ReceiptListAdapter(this,

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.telvavex.android.widget.ToastMessage;
 import com.ixnolin.resources.App;
 import com.ixnolin.resources.ResourceIds;
-import com.ixnolin.mb.account.SignIn;
+import com.ixnolin.mb.ac.SignIn;
 
 import app.net.Session;
 
