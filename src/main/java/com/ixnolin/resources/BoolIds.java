@@ -11,4 +11,5 @@ public final class BoolIds {
     public static int passwordButtonVisible = R.bool.passwordButtonVisible;
     public static int serverUrlVisible = R.bool.serverUrlVisible;
     public static int changeCredentialThreeEnabled = R.bool.changeCredentialThreeEnabled;
+    public static int showCvv2 = R.bool.showCvv2;
 }

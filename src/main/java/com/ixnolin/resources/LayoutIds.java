@@ -218,6 +218,12 @@ public final class LayoutIds {
         public static int textInputLayout = R.layout.text_input_layout;
         public static int receiptList = R.layout.receipt_list;
         public static int receiptItem = R.layout.receipt_item;
-        public static int receiptRow = R.layout.receipt_row;
         public static int settings = R.layout.settings;
+        public static int topup = R.layout.topup;
+        public static int topup_amount_item = R.layout.topup_amount_item;
+        public static int topup_confirm = R.layout.topup_confirm;
+        public static int topup_receipt = R.layout.topup_receipt;
+        public static int receipt_row = R.layout.receipt_row;
+        public static int LEUM_Card_Security_Checker = R.layout.leum_card_security_checker;
+        public static int suggestionItemLayout = R.layout.suggestion_item_layout;
 }

@@ -928,4 +928,14 @@ public final class ResourceIds {
 	public static int issuerLabel = R.string.issuerLabel;
 	public static int signOutConfirm = R.string.signOutConfirm;
 	public static int signedOut = R.string.signedOut;
+	public static int topup_enter_phone = R.string.topup_enter_phone;
+	public static int topup_invalid_phone = R.string.topup_invalid_phone;
+	public static int topup_charge = R.string.topup_charge;
+	public static int topupFailed = R.string.topupFailed;
+	public static int topup_operator = R.string.topup_operator;
+	public static int topup_amount = R.string.topup_amount;
+	public static int topup_reference = R.string.topup_reference;
+	public static int phoneNumberRequired = R.string.phoneNumberRequired;
+	public static int operatorNotDetected = R.string.operatorNotDetected;
+	public static int amountRequired = R.string.amountRequired;
 }

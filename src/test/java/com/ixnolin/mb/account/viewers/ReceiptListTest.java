@@ -52,9 +52,9 @@ public class ReceiptListTest {
         LinearLayout items = (LinearLayout) next(list, ReceiptItem.class).findViewById(ViewIds.receiptItemsLayout);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < items.getChildCount(); i++)
-            if (items.getChildAt(i).findViewById(ViewIds.rowLabel) != null)
-                shown.append(((TextView) items.getChildAt(i).findViewById(ViewIds.rowLabel)).getText()).append('=')
-                        .append(((TextView) items.getChildAt(i).findViewById(ViewIds.rowValue)).getText()).append(';');
+            if (items.getChildAt(i).findViewById(ViewIds.row_title) != null)
+                shown.append(((TextView) items.getChildAt(i).findViewById(ViewIds.row_title)).getText()).append('=')
+                        .append(((TextView) items.getChildAt(i).findViewById(ViewIds.row_value)).getText()).append(';');
         assertEquals("Source deposit=101-810-1234567-1;Date=2025/05/10;Reference number=NT-500123;Channel=Mobile;"
                 + "Total amount=40,000,000 Rls;Amount=40,000,000 Rls;Failed amount=0 Rls;Balance after=210,000,000 Rls;"
                 + "Description=Rent;Receipt type=Final;Destination deposit=102-810-5550001-1;Amount=40,000,000 Rls;"
