@@ -112,14 +112,14 @@ final class Info {
 		return new Out(CurrencyRateListDto.class).list(rates, (out, r) -> out.str(r.getString("code")).num(r.getString("buy")).num(r.getString("sell")));
 	}
 
-	/** R group withGroup: the interest plans of a group (all for "all" or none). */
+	/** R group withGroup: the interest plans of a group (all for "AL", the app's code for every group, or none). */
 	static Out r(Call call) throws Exception {
 		String group = call.arg(0);
 		JSONArray all = call.bank.root.getJSONArray("interestPlans");
 		JSONArray plans = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject plan = all.getJSONObject(i);
-			if (group == null || group.equalsIgnoreCase("all") || group.equalsIgnoreCase(plan.optString("group")) || group.equalsIgnoreCase(plan.optString("groups"))) {
+			if (group == null || group.equals("AL") || group.equalsIgnoreCase(plan.optString("group")) || group.equalsIgnoreCase(plan.optString("groups"))) {
 				plans.put(plan);
 			}
 		}

@@ -21,6 +21,7 @@ public final class App extends Application {
 
     private static App instance;
     private boolean initialized;
+    private long lastActivity;
 
     public static App getInstance() {
         return instance;
@@ -39,6 +40,13 @@ public final class App extends Application {
 
     public boolean isInitialized() {
         return initialized;
+    }
+
+    /**
+     * Notes that the user is active now; screens call it as they open.
+     */
+    public void resetIdleTimer() {
+        lastActivity = System.currentTimeMillis();
     }
 
     /**

@@ -3,6 +3,8 @@ package com.ixnolin.resources;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.net.Session;
+
 import com.telvavex.Language;
 
 /**
@@ -31,6 +33,13 @@ public final class AppSettings {
 
     public static void setLocale(String locale) {
         preferences().edit().putString("locale", locale).commit();
+    }
+
+    /**
+     * True while a session with the bank's server is open, so lists can be fetched from it.
+     */
+    public static boolean isOnline() {
+        return Session.isLoggedIn();
     }
 
     /**

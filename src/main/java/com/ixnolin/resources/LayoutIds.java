@@ -216,4 +216,10 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int branch_info_item = R.layout.branch_info_item;
+        public static int LEUM_Card_Item = R.layout.leum_card_item;
+        public static int LEUM_Card_List = R.layout.leum_card_list;
+        public static int listChooserLayout = R.layout.list_chooser_layout;
+        public static int paymentItemLayout = R.layout.payment_item_layout;
+        public static int recipientItemLayout = R.layout.recipient_item_layout;
 }

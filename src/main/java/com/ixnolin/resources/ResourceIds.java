@@ -893,4 +893,9 @@ public final class ResourceIds {
 	public static int activeLabel = R.string.activeLabel;
 	public static int inactiveLabel = R.string.inactiveLabel;
 	public static int amountFormat = R.string.amountFormat;
+	public static int remove = R.string.remove;
+	public static int deleteConfirmMessage = R.string.deleteConfirmMessage;
+	public static int currencyUnit = R.string.currencyUnit;
+	public static int currencyLabel = R.string.currencyLabel;
+	public static int allItemLabel = R.string.allItemLabel;
 }

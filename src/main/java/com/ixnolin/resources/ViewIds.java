@@ -508,4 +508,22 @@ public final class ViewIds {
 	public static int okButton = R.id.okButton;
 	public static int cancelButton = R.id.cancelButton;
 	public static int inputField = R.id.inputField;
+	public static int currencyRateButton = R.id.currencyRateButton;
+	public static int interestPlanButton = R.id.interestPlanButton;
+	public static int loanPlanButton = R.id.loanPlanButton;
+	public static int branchInfoButton = R.id.branchInfoButton;
+	public static int ibanButton = R.id.ibanButton;
+	public static int branch_name_value = R.id.branch_name_value;
+	public static int branch_code_value = R.id.branch_code_value;
+	public static int branch_address_value = R.id.branch_address_value;
+	public static int branch_tel_value = R.id.branch_tel_value;
+	public static int branch_fax_value = R.id.branch_fax_value;
+	public static int title2 = R.id.title2;
+	public static int amount2 = R.id.amount2;
+	public static int subtitle2 = R.id.subtitle2;
+	public static int planTitleText = R.id.planTitleText;
+	public static int amountText = R.id.amountText;
+	public static int recipientNumber = R.id.recipientNumber;
+	public static int recipientIban = R.id.recipientIban;
+	public static int pickerButton = R.id.pickerButton;
 	}

@@ -24,7 +24,7 @@ public final class BranchInfoItem extends FormActivity {
         super.onCreate(savedInstanceState);
 
         // The session is refreshed before any layout work.
-        App.getInstance().refreshSession();
+        App.getInstance().resetIdleTimer();
         setContentView(LayoutIds.branch_info_item);
         findViewById(com.ixnolin.mb.ui.ResourceIds.header_action_button).setVisibility(View.INVISIBLE);
         initHeader();

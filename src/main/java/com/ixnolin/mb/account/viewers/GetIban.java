@@ -76,7 +76,7 @@ public class GetIban extends FormActivity implements Observer {
 	@Override public void onResume() {
 		super.onResume();		
 		// A pending flag set elsewhere starts the loader and reloads the list. update stops the
-		// loader when non-error data arrives.
+		// loader when the answer arrives.
 		if (getRefreshState().isPending()) {
 			getLoader().show();
 			populateList();
@@ -89,6 +89,7 @@ public class GetIban extends FormActivity implements Observer {
 		if (data instanceof NotificationEvent) {
 			// The list stays visible after an error only if the repository still has items.
 			rateOverlay.showResult(IbanRepository.getInstance().size()!=0);
+			getLoader().hide();
 			ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 		} else {
 			populateList();

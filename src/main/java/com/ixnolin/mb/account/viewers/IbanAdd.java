@@ -53,6 +53,8 @@ public class IbanAdd extends FormActivity implements Observer {
     
 	@Override public void onDestroy() {
 		super.onDestroy();
+		// The confirm listener shows the progress and finishes at once: it closes with the form.
+		progressDialog.dismiss();
 		IbanRepository.getInstance().deleteObserver(this);			
 	}
 

@@ -18,11 +18,11 @@ public final class InfoDesk extends FormActivity {
 		setContentView(R.layout.inf_dsk);
         initHeader();
         titleId = R.dimen.info_desk_title;
-        findViewById(R.id.area_button).setOnClickListener(clickListener);
-        findViewById(R.id.range_button).setOnClickListener(clickListener);
-        findViewById(R.id.branch_button).setOnClickListener(clickListener);
-        findViewById(R.id.atm_button).setOnClickListener(clickListener);
-        findViewById(R.id.contact_button).setOnClickListener(clickListener);
+        findViewById(R.id.currencyRateButton).setOnClickListener(clickListener);
+        findViewById(R.id.interestPlanButton).setOnClickListener(clickListener);
+        findViewById(R.id.branchInfoButton).setOnClickListener(clickListener);
+        findViewById(R.id.loanPlanButton).setOnClickListener(clickListener);
+        findViewById(R.id.ibanButton).setOnClickListener(clickListener);
 	}
 	
 }

@@ -24,7 +24,7 @@ public final class InterestPlanItem extends FormActivity {
 	
 	@Override public void onCreate(Bundle state) {
 		super.onCreate(state);
-		App.getInstance().prepare();
+		App.getInstance().resetIdleTimer();
 
 		setContentView(R.layout.prospectus_item);
 		// The toolbar action is hidden before initHeader runs.

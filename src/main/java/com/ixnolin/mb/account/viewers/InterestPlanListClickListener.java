@@ -17,7 +17,7 @@ final class InterestPlanListClickListener implements View.OnClickListener {
 		// Buttons are matched against the activity's own fields. Refresh reuses the current
 		// filterCode, while the clear button opens a chooser.
 		if (v.getId() == activity.refreshButton.getId()) {
-			activity.populateList(activity.filterCode);
+			InterestPlanList.requestGroup(activity, activity.filterCode);
 		} else if (v.getId() == activity.clearButton.getId()) {
 			ListChooserDialog dlg = ListChooserDialog.showDialog(activity);
 			dlg.setOnOkListener(new InterestPlanSelectListener(this, dlg));

@@ -18,6 +18,6 @@ final class InterestPlanSelectListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The chosen code is stored before populating, so later refresh taps keep this filter.
 		owner.activity.filterCode = dialog.getSelectedCode();
-		owner.activity.populateList(owner.activity.filterCode);
+		InterestPlanList.requestGroup(owner.activity, owner.activity.filterCode);
 	}
 }

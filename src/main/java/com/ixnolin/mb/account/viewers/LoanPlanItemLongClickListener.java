@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.telvavex.ui.gadget.menu.MenuItem;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.DrawableIds;
-import com.ixnolin.resources.StringIds;
+import com.ixnolin.resources.ResourceIds;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ final class LoanPlanItemLongClickListener implements AdapterView.OnItemLongClick
         LoanPlan loanPlan = (LoanPlan) listView.getItemAtPosition(position);
         ArrayList<MenuItem> menuItems = new ArrayList<MenuItem>();
         // The "Remove" key must match the key that LoanPlanRemoveListener checks.
-        menuItems.add(MenuItem.create(list.getBaseContext(), "Remove", StringIds.remove, DrawableIds.removeIcon));
+        menuItems.add(MenuItem.create(list.getBaseContext(), "Remove", ResourceIds.remove, DrawableIds.removeIcon));
         ActionMenu menu = ActionMenu.show(list, menuItems);
         // The plan is captured now, so the remove acts on the plan that was long-clicked.
         menu.setOnSelectListener(new LoanPlanRemoveListener(this, loanPlan));

@@ -1,0 +1,8 @@
+package com.ixnolin.resources;
+
+/**
+ * Array resource ids read by name.
+ */
+public final class ArrayIds {
+	public static int chooserItems = R.array.chooserItems;
+}
