@@ -89,4 +89,5 @@ public final class DimenIds2 {
         public static int loanList = R.dimen.loanList;
         public static int receiptList = R.dimen.receiptList;
         public static int settings = R.dimen.settings;
+        public static int LoanPlanList = R.dimen.LoanPlanList;
 }

@@ -938,4 +938,9 @@ public final class ResourceIds {
 	public static int phoneNumberRequired = R.string.phoneNumberRequired;
 	public static int operatorNotDetected = R.string.operatorNotDetected;
 	public static int amountRequired = R.string.amountRequired;
+	public static int remove = R.string.remove;
+	public static int deleteConfirmMessage = R.string.deleteConfirmMessage;
+	public static int currencyUnit = R.string.currencyUnit;
+	public static int currencyLabel = R.string.currencyLabel;
+	public static int allItemLabel = R.string.allItemLabel;
 }
