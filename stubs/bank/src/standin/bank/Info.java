@@ -89,7 +89,7 @@ final class Info {
 			loan.put("status", "Settled").put("nextDate", JSONObject.NULL);
 		}
 		JSONObject receipt = call.bank.receipt(call.user, "Loan payment", "LP", "Instalment of loan " + loan.getString("number"), deposit, "Deposit", amount,
-				new JSONObject().put("type", "Loan").put("destination", loan.getString("number")).put("owner", call.user.optString("name")).put("status", "Done").put("amount", amount.toPlainString()));
+				new JSONObject().put("type", "LOAN").put("destination", loan.getString("number")).put("owner", call.user.optString("name")).put("status", "SUCCESSFUL").put("amount", amount.toPlainString()));
 		return new Out(LoanPaymentDto.class).num(amount).str(receipt.getString("reference"));
 	}
 
@@ -112,14 +112,14 @@ final class Info {
 		return new Out(CurrencyRateListDto.class).list(rates, (out, r) -> out.str(r.getString("code")).num(r.getString("buy")).num(r.getString("sell")));
 	}
 
-	/** R group withGroup: the interest plans of a group (all for "all" or none). */
+	/** R group withGroup: the interest plans of a group (all for "AL", the app's code for every group, or none). */
 	static Out r(Call call) throws Exception {
 		String group = call.arg(0);
 		JSONArray all = call.bank.root.getJSONArray("interestPlans");
 		JSONArray plans = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject plan = all.getJSONObject(i);
-			if (group == null || group.equalsIgnoreCase("all") || group.equalsIgnoreCase(plan.optString("group")) || group.equalsIgnoreCase(plan.optString("groups"))) {
+			if (group == null || group.equals("AL") || group.equalsIgnoreCase(plan.optString("group")) || group.equalsIgnoreCase(plan.optString("groups"))) {
 				plans.put(plan);
 			}
 		}

@@ -257,6 +257,10 @@ public final class DrawableIds {
 	public static int foreignCurrencyIcon = R.drawable.foreign_currency_icon;
 	public static int collapsedIcon = R.drawable.collapsed_icon;
 	public static int expandedIcon = R.drawable.expanded_icon;
+	public static int paymentIcon = R.drawable.payment_icon;
+	public static int loanIcon = R.drawable.loan_icon;
+	public static int defaultIcon = R.drawable.default_icon;
+	public static int receiptBackground = R.drawable.receipt_background;
 	public static int operator_default = R.drawable.operator_default;
 	public static int operator_hamrah_aval = R.drawable.operator_hamrah_aval;
 	public static int operator_irancell = R.drawable.operator_irancell;

@@ -222,6 +222,9 @@ public final class LayoutIds {
         public static int bill_reportage_request = R.layout.bill_reportage_request;
         public static int bill_reportage = R.layout.bill_reportage;
         public static int bill_reportage_row = R.layout.bill_reportage_row;
+        public static int receiptList = R.layout.receipt_list;
+        public static int receiptItem = R.layout.receipt_item;
+        public static int settings = R.layout.settings;
         public static int topup = R.layout.topup;
         public static int topup_amount_item = R.layout.topup_amount_item;
         public static int topup_confirm = R.layout.topup_confirm;
@@ -230,4 +233,10 @@ public final class LayoutIds {
         public static int cardSecurityLayout = R.layout.card_security_layout;
         public static int LEUM_Card_Security_Checker = R.layout.leum_card_security_checker;
         public static int suggestionItemLayout = R.layout.suggestion_item_layout;
+        public static int branch_info_item = R.layout.branch_info_item;
+        public static int LEUM_Card_Item = R.layout.leum_card_item;
+        public static int LEUM_Card_List = R.layout.leum_card_list;
+        public static int listChooserLayout = R.layout.list_chooser_layout;
+        public static int paymentItemLayout = R.layout.payment_item_layout;
+        public static int recipientItemLayout = R.layout.recipient_item_layout;
 }
