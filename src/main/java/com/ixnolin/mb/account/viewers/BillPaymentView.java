@@ -236,7 +236,7 @@ public final class BillPaymentView extends FormActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		App.getInstance().refreshSession();
+		App.getInstance().resetIdleTimer();
 		// A pending session is consumed once. Request code 1 fills the bill and pay ids from the
 		// selected saved source. Any other code is replayed through onActivityResult.
 		if (getSession().isPending()) {
