@@ -127,29 +127,31 @@ public final class Account extends Model implements Account2
 
 	/**
 	 * Asks the server for one part of the deposit: "Balance", "IBAN", "Statement",
-	 * "ChequesIncoming", "ChequesOutgoing", "PeriodicsSelect", or "PeriodicsDelete" with the
-	 * periodic to cancel. The answer reaches the observers as a ChangeEvent or NotificationEvent
-	 * under the same tag.
+	 * "StatementFiltered" with the first and last day (yyyyMMdd), "ChequesIncoming",
+	 * "ChequesOutgoing", "PeriodicsSelect", or "PeriodicsDelete" with the periodic to cancel. The
+	 * answer reaches the observers as a ChangeEvent or NotificationEvent under the same tag.
 	 */
-	public final synchronized void fetch(String tag, Periodic periodic)
+	public final synchronized void fetch(String tag, Object argument)
 	{
 		if (fetching.contains(tag))
 			return;
 		final Request request;
 		if (tag.equals("Balance"))
-			request = new Request(new AccountFetchCallback(this, tag, periodic), RequestFactory.balanceRequest(this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.balanceRequest(this));
 		else if (tag.equals("IBAN"))
-			request = new Request(new AccountFetchCallback(this, tag, periodic), RequestFactory.depositGroupRequest(this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.depositGroupRequest(this));
 		else if (tag.equals("Statement"))
-			request = new Request(new AccountFetchCallback(this, tag, periodic), RequestFactory.depositNoRequest(this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.depositNoRequest(this));
+		else if (tag.equals("StatementFiltered"))
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.transactionListRequest(this, ((String[]) argument)[0], ((String[]) argument)[1]));
 		else if (tag.equals("ChequesIncoming"))
-			request = new Request(new AccountFetchCallback(this, tag, periodic), RequestFactory.chequeStatusRequest(ChequeType.Incoming, this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.chequeStatusRequest(ChequeType.Incoming, this));
 		else if (tag.equals("ChequesOutgoing"))
-			request = new Request(new AccountFetchCallback(this, tag, periodic), RequestFactory.chequeStatusRequest(ChequeType.Outgoing, this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.chequeStatusRequest(ChequeType.Outgoing, this));
 		else if (tag.equals("PeriodicsSelect"))
-			request = new Request(new AccountFetchCallback(this, tag, periodic), RequestFactory.depositListRequest(this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.depositListRequest(this));
 		else if (tag.equals("PeriodicsDelete"))
-			request = new Request(new AccountFetchCallback(this, tag, periodic), RequestFactory.periodBalanceRequest(periodic));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.periodBalanceRequest((Periodic) argument));
 		else
 			return;
 		fetching.add(tag);
@@ -321,6 +323,19 @@ public final class Account extends Model implements Account2
 	public final ArrayList<ChequeItem> getOutgoingCheques()
 	{
 		return outgoingCheques;
+	}
+
+	/**
+	 * This deposit's statement lines, as StatementRepository holds them; matched as
+	 * findDepositStatement does.
+	 */
+	public final ArrayList<AccountStatement> getStatements()
+	{
+		final ArrayList<AccountStatement> result = new ArrayList<AccountStatement>();
+		for (AccountStatement statement : (ArrayList<AccountStatement>) StatementRepository.getInstance().getItems())
+			if (statement.getType() == StatementType.DepositStatement && statement.getFinancialAccount().getIndex() == getIndex())
+				result.add(statement);
+		return result;
 	}
 
 	/**

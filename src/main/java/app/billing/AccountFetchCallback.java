@@ -27,13 +27,13 @@ final class AccountFetchCallback implements Callback
 {
 	final Account account;
 	final String tag;
-	final Periodic periodic;
+	final Object argument;
 
-	AccountFetchCallback(Account account, String tag, Periodic periodic)
+	AccountFetchCallback(Account account, String tag, Object argument)
 	{
 		this.account = account;
 		this.tag = tag;
-		this.periodic = periodic;
+		this.argument = argument;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ final class AccountFetchCallback implements Callback
 				account.save(false, false);
 				event.getItems().add(account);
 			}
-			else if (tag.equals("Statement"))
+			else if (tag.equals("Statement") || tag.equals("StatementFiltered"))
 			{
 				// Rows already held (same deposit and time) are not stored twice.
 				final AccountStatementDto[] statements = ((StatementListDto) payload).getStatements();
@@ -107,8 +107,8 @@ final class AccountFetchCallback implements Callback
 			}
 			else if (tag.equals("PeriodicsDelete"))
 			{
-				PeriodicRepository.getInstance().remove(periodic, false);
-				event.getItems().add(periodic);
+				PeriodicRepository.getInstance().remove((Periodic) argument, false);
+				event.getItems().add(argument);
 			}
 			account.fetching.remove(tag);
 			account.setChanged();

@@ -87,4 +87,11 @@ public final class DimenIds2 {
         public static int expandableDepositsToolbar = R.dimen.expandableDepositsToolbar;
         public static int depositsListToolbar = R.dimen.depositsListToolbar;
         public static int loanList = R.dimen.loanList;
+        public static int balanceDimen = R.dimen.balanceDimen;
+        public static int statementDimen = R.dimen.statementDimen;
+        public static int incomingDimen = R.dimen.incomingDimen;
+        public static int outgoingDimen = R.dimen.outgoingDimen;
+        public static int periodicsDimen = R.dimen.periodicsDimen;
+        public static int periodicAdd = R.dimen.periodicAdd;
+        public static int chequeInfo = R.dimen.chequeInfo;
 }

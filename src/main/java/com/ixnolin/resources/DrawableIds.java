@@ -257,4 +257,5 @@ public final class DrawableIds {
 	public static int foreignCurrencyIcon = R.drawable.foreign_currency_icon;
 	public static int collapsedIcon = R.drawable.collapsed_icon;
 	public static int expandedIcon = R.drawable.expanded_icon;
-	}
+		public static int viewIcon = R.drawable.view_icon;
+}

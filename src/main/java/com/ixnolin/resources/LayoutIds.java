@@ -216,4 +216,12 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int balanceLayout = R.layout.balance_layout;
+        public static int statementLayout = R.layout.statement_layout;
+        public static int chequesIncomingLayout = R.layout.cheques_incoming_layout;
+        public static int chequesOutgoingLayout = R.layout.cheques_outgoing_layout;
+        public static int periodicsLayout = R.layout.periodics_layout;
+        public static int periodicAdd = R.layout.periodic_add;
+        public static int statement_info = R.layout.statement_info;
+        public static int chequeInfo = R.layout.cheque_info;
 }

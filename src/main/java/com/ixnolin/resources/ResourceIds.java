@@ -893,4 +893,12 @@ public final class ResourceIds {
 	public static int activeLabel = R.string.activeLabel;
 	public static int inactiveLabel = R.string.inactiveLabel;
 	public static int amountFormat = R.string.amountFormat;
+	public static int remove = R.string.remove;
+	public static int deleteConfirmMessage = R.string.deleteConfirmMessage;
+	public static int durationFormat = R.string.durationFormat;
+	public static int statement_debit = R.string.statement_debit;
+	public static int statement_credit = R.string.statement_credit;
+	public static int statement_deposit_account = R.string.statement_deposit_account;
+	public static int statement_card_account = R.string.statement_card_account;
+	public static int statementSaved = R.string.statementSaved;
 }

@@ -508,4 +508,26 @@ public final class ViewIds {
 	public static int okButton = R.id.okButton;
 	public static int cancelButton = R.id.cancelButton;
 	public static int inputField = R.id.inputField;
-	}
+		public static int infoButton = R.id.infoButton;
+	public static int numberValue = R.id.numberValue;
+	public static int balanceValue = R.id.balanceValue;
+	public static int ibanValue = R.id.ibanValue;
+	public static int chequeNumberValue = R.id.chequeNumberValue;
+	public static int chequeAmountValue = R.id.chequeAmountValue;
+	public static int chequeDateValue = R.id.chequeDateValue;
+	public static int chequeStatusValue = R.id.chequeStatusValue;
+	public static int statement_amount = R.id.statement_amount;
+	public static int statement_account = R.id.statement_account;
+	public static int statement_balance = R.id.statement_balance;
+	public static int date = R.id.date;
+	public static int statement_detail = R.id.statement_detail;
+	public static int statement_description = R.id.statement_description;
+	public static int search_button = R.id.search_button;
+	public static int frequencyPicker = R.id.frequencyPicker;
+	public static int durationPicker = R.id.durationPicker;
+	public static int amountEdit = R.id.amountEdit;
+	public static int saveButton = R.id.saveButton;
+	public static int typeText = R.id.typeText;
+	public static int durationTypeText = R.id.durationTypeText;
+	public static int durationSizeText = R.id.durationSizeText;
+}

@@ -78,8 +78,7 @@ final class ExpandableDepositsView extends InflatedRelativeLayout {
         {
             adapter = new ExpandableAccountAdapter(square, depositList.getListView(), items);
             depositList.getListView().setAdapter(adapter);
-            // A tap on a deposit opens DepositInfo through DepositChildClickListener, once
-            // DepositInfo is in the build.
+            depositList.getListView().setOnChildClickListener(new DepositChildClickListener(this));
             depositList.getListView().setOnItemLongClickListener(new DepositLongClickListener(this));
             depositList.showList();
         }

@@ -3,7 +3,8 @@ package com.ixnolin.mb.adapter;
 import com.telvavex.android.widget.TextView;
 
 /**
- * Caches one card row's views; stored as that row's tag.
+ * Caches the views of one row of title and subtitle (a card, cheque or statement line); stored
+ * as that row's tag.
  */
 final class CardViewHolder
 {

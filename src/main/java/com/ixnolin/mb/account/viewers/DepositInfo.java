@@ -95,7 +95,7 @@ public final class DepositInfo
 		switch(requestCode) {
 		case 1:
 			if (resultCode == Activity.RESULT_OK)
-				periodicsSection.loadPeriodics();
+				periodicsSection.reload();
 			break;
 		}
 	}

@@ -3,8 +3,8 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 /**
- * Close handler: clears the shared DepositInfo refresh state, then finishes the activity held in
- * add.
+ * Close handler: records an OK result in the shared DepositInfo refresh state, so DepositInfo
+ * reloads the periodics when it resumes, then finishes PeriodicAdd.
  */
 final class DepositInfoCloseListener implements View.OnClickListener {
 	
@@ -17,6 +17,6 @@ final class DepositInfoCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		DepositInfo.getRefreshState().setResultData(null);
-		depositInfo.add.finish();
+		depositInfo.periodicAdd.finish();
 	}
 }

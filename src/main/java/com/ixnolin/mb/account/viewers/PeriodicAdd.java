@@ -59,7 +59,7 @@ public final class PeriodicAdd extends FormActivity {
 	static void submit(PeriodicAdd add) {
 		// Nothing is sent unless validation passes. The progress dialog is shown before the
 		// request is dispatched.
-		if (add.validateForm()) {
+		if (add.validate()) {
 			add.progressDialog.show();
 			add.periodicRequest = new Periodic();
 			// valueOf needs the picker's selected value to match a constant name exactly. Any

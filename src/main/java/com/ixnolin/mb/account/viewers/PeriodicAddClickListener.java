@@ -15,6 +15,6 @@ final class PeriodicAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        periodicAdd.sendRequest();
+        PeriodicAdd.submit(periodicAdd);
     }
 }

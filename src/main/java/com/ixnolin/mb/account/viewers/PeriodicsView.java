@@ -16,7 +16,7 @@ import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
-import com.ixnolin.mb.adapter.PeriodicListAdapter;
+import com.ixnolin.mb.adapter.PeriodicalListAdapter;
 import com.ixnolin.mb.ui.InflatedRelativeLayout;
 
 import java.util.ArrayList;
@@ -61,10 +61,20 @@ final class PeriodicsView extends InflatedRelativeLayout {
 			listOverlay.showEmpty();
 		} else {
 			ListView listView = listOverlay.getListView();
-			listView.setAdapter(new PeriodicListAdapter(getContext(), periodics));
+			listView.setAdapter(new PeriodicalListAdapter(getContext(), periodics));
 			listView.setOnItemClickListener(new PeriodicItemClickListener(this, listView));
 			listOverlay.showList();
 		}
+	}
+
+	/**
+	 * Fetches the periodics from the server again, as the add button does.
+	 */
+	public void reload() {
+		addButton.setEnabled(false);
+		depositInfo.getLoader().show();
+		listOverlay.showLoading();
+		depositInfo.deposit.fetch("PeriodicsSelect", null);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
 
 /**
- * Looks up the statement by the entered name, then saves it.
+ * Saves the note entered on the statement.
  */
 final class StatementInfoSearchListener implements View.OnClickListener
 {
@@ -22,7 +22,7 @@ final class StatementInfoSearchListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        TextEdit textEdit = (TextEdit)statementInfo.findViewById(ViewIds.statementNameEdit);
+        TextEdit textEdit = (TextEdit)statementInfo.findViewById(ViewIds.statement_description);
         statementInfo.statement.setClientNote(textEdit.getValue());
         statementInfo.statement.persist(false, false);
 

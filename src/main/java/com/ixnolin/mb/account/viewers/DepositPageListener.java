@@ -1,0 +1,23 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.view.View;
+
+import com.ixnolin.mb.ui.InflatedRelativeLayout;
+import com.ixnolin.mb.ui.Pager;
+
+/**
+ * Redraws the section the pager turns to.
+ */
+final class DepositPageListener implements View.OnClickListener {
+
+	final DepositInfo depositInfo;
+
+	DepositPageListener(DepositInfo depositInfo) {
+		this.depositInfo = depositInfo;
+	}
+
+	@Override
+	public void onClick(View view) {
+		((InflatedRelativeLayout) ((Pager) view).getCurrentView()).refresh();
+	}
+}
