@@ -3,7 +3,6 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 import com.ixnolin.mb.ui.InflatedRelativeLayout;
-import com.ixnolin.mb.ui.Pager;
 
 /**
  * Redraws the section the pager turns to.
@@ -18,6 +17,6 @@ final class DepositPageListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		((InflatedRelativeLayout) ((Pager) view).getCurrentView()).refresh();
+		((InflatedRelativeLayout) depositInfo.getPager().getCurrentView()).refresh();
 	}
 }
