@@ -901,4 +901,14 @@ public final class ResourceIds {
 	public static int statement_deposit_account = R.string.statement_deposit_account;
 	public static int statement_card_account = R.string.statement_card_account;
 	public static int statementSaved = R.string.statementSaved;
+	public static int topup_enter_phone = R.string.topup_enter_phone;
+	public static int topup_invalid_phone = R.string.topup_invalid_phone;
+	public static int topup_charge = R.string.topup_charge;
+	public static int topupFailed = R.string.topupFailed;
+	public static int topup_operator = R.string.topup_operator;
+	public static int topup_amount = R.string.topup_amount;
+	public static int topup_reference = R.string.topup_reference;
+	public static int phoneNumberRequired = R.string.phoneNumberRequired;
+	public static int operatorNotDetected = R.string.operatorNotDetected;
+	public static int amountRequired = R.string.amountRequired;
 }

@@ -1,9 +1,10 @@
 package com.ixnolin.resources;
 
 /**
- * Ids of string resources read under these names.
+ * Ids of string resources read under this holder's name.
  */
 public final class StringIds {
+    public static int cardNotFound = R.string.cardNotFound;
     public static int periodicAddError = R.string.periodicAddError;
     public static int periodicAddSuccess = R.string.periodicAddSuccess;
 }
