@@ -1,9 +1,10 @@
 package com.ixnolin.resources;
 
 /**
- * Ids of string-array resources.
+ * Array resource ids read by name.
  */
 public final class ArrayIds {
-    public static int periodicalTypeNames = R.array.periodicalTypeNames;
-    public static int periodNames = R.array.periodNames;
+	public static int chooserItems = R.array.chooserItems;
+	public static int periodicalTypeNames = R.array.periodicalTypeNames;
+	public static int periodNames = R.array.periodNames;
 }

@@ -94,4 +94,5 @@ public final class DimenIds2 {
         public static int periodicsDimen = R.dimen.periodicsDimen;
         public static int periodicAdd = R.dimen.periodicAdd;
         public static int chequeInfo = R.dimen.chequeInfo;
+        public static int LoanPlanList = R.dimen.LoanPlanList;
 }

@@ -231,4 +231,10 @@ public final class LayoutIds {
         public static int receipt_row = R.layout.receipt_row;
         public static int LEUM_Card_Security_Checker = R.layout.leum_card_security_checker;
         public static int suggestionItemLayout = R.layout.suggestion_item_layout;
+        public static int branch_info_item = R.layout.branch_info_item;
+        public static int LEUM_Card_Item = R.layout.leum_card_item;
+        public static int LEUM_Card_List = R.layout.leum_card_list;
+        public static int listChooserLayout = R.layout.list_chooser_layout;
+        public static int paymentItemLayout = R.layout.payment_item_layout;
+        public static int recipientItemLayout = R.layout.recipient_item_layout;
 }

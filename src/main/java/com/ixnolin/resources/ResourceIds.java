@@ -893,8 +893,6 @@ public final class ResourceIds {
 	public static int activeLabel = R.string.activeLabel;
 	public static int inactiveLabel = R.string.inactiveLabel;
 	public static int amountFormat = R.string.amountFormat;
-	public static int remove = R.string.remove;
-	public static int deleteConfirmMessage = R.string.deleteConfirmMessage;
 	public static int durationFormat = R.string.durationFormat;
 	public static int statement_debit = R.string.statement_debit;
 	public static int statement_credit = R.string.statement_credit;
@@ -911,4 +909,9 @@ public final class ResourceIds {
 	public static int phoneNumberRequired = R.string.phoneNumberRequired;
 	public static int operatorNotDetected = R.string.operatorNotDetected;
 	public static int amountRequired = R.string.amountRequired;
+	public static int remove = R.string.remove;
+	public static int deleteConfirmMessage = R.string.deleteConfirmMessage;
+	public static int currencyUnit = R.string.currencyUnit;
+	public static int currencyLabel = R.string.currencyLabel;
+	public static int allItemLabel = R.string.allItemLabel;
 }
