@@ -89,5 +89,12 @@ public final class DimenIds2 {
         public static int loanList = R.dimen.loanList;
         public static int receiptList = R.dimen.receiptList;
         public static int settings = R.dimen.settings;
+        public static int balanceDimen = R.dimen.balanceDimen;
+        public static int statementDimen = R.dimen.statementDimen;
+        public static int incomingDimen = R.dimen.incomingDimen;
+        public static int outgoingDimen = R.dimen.outgoingDimen;
+        public static int periodicsDimen = R.dimen.periodicsDimen;
+        public static int periodicAdd = R.dimen.periodicAdd;
+        public static int chequeInfo = R.dimen.chequeInfo;
         public static int LoanPlanList = R.dimen.LoanPlanList;
 }

@@ -928,6 +928,12 @@ public final class ResourceIds {
 	public static int issuerLabel = R.string.issuerLabel;
 	public static int signOutConfirm = R.string.signOutConfirm;
 	public static int signedOut = R.string.signedOut;
+	public static int durationFormat = R.string.durationFormat;
+	public static int statement_debit = R.string.statement_debit;
+	public static int statement_credit = R.string.statement_credit;
+	public static int statement_deposit_account = R.string.statement_deposit_account;
+	public static int statement_card_account = R.string.statement_card_account;
+	public static int statementSaved = R.string.statementSaved;
 	public static int topup_enter_phone = R.string.topup_enter_phone;
 	public static int topup_invalid_phone = R.string.topup_invalid_phone;
 	public static int topup_charge = R.string.topup_charge;
