@@ -225,6 +225,14 @@ public final class LayoutIds {
         public static int receiptList = R.layout.receipt_list;
         public static int receiptItem = R.layout.receipt_item;
         public static int settings = R.layout.settings;
+        public static int balanceLayout = R.layout.balance_layout;
+        public static int statementLayout = R.layout.statement_layout;
+        public static int chequesIncomingLayout = R.layout.cheques_incoming_layout;
+        public static int chequesOutgoingLayout = R.layout.cheques_outgoing_layout;
+        public static int periodicsLayout = R.layout.periodics_layout;
+        public static int periodicAdd = R.layout.periodic_add;
+        public static int statement_info = R.layout.statement_info;
+        public static int chequeInfo = R.layout.cheque_info;
         public static int topup = R.layout.topup;
         public static int topup_amount_item = R.layout.topup_amount_item;
         public static int topup_confirm = R.layout.topup_confirm;

@@ -5,5 +5,7 @@ package com.ixnolin.resources;
  */
 public final class StringIds {
     public static int cardNotFound = R.string.cardNotFound;
+    public static int periodicAddError = R.string.periodicAddError;
+    public static int periodicAddSuccess = R.string.periodicAddSuccess;
     public static int removeLoanPlanConfirm = R.string.removeLoanPlanConfirm;
 }
