@@ -76,6 +76,14 @@ public final class LoanRepository extends ItemList {
     }
 
     /**
+     * Asks the server for a loan the user adds by number; LoanAddCallback adds it if the server
+     * knows it. A Loan argument picks this over ItemList.add(Model).
+     */
+    public final void add(Loan loan) {
+        Session.getInstance().enqueue(new Request(new LoanAddCallback(this, loan), RequestFactory.loanRequest(loan)));
+    }
+
+    /**
      * Asks the server for the user's loans unless a load is in flight; LoanReloadCallback ends it.
      */
     public final synchronized void load() {

@@ -124,6 +124,16 @@ final class Bank {
 		return null;
 	}
 
+	/** A loan of any user, by number: a customer may pay another's loan. */
+	JSONObject loan(String number) throws JSONException {
+		JSONArray users = root.getJSONArray("users");
+		JSONObject loan = null;
+		for (int i = 0; loan == null && i < users.length(); i++) {
+			loan = find(list(users.getJSONObject(i), "loans"), "number", number);
+		}
+		return loan;
+	}
+
 	/** The user who holds a deposit or card. */
 	JSONObject owner(JSONObject account) throws JSONException {
 		JSONArray users = root.getJSONArray("users");

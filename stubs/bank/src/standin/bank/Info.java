@@ -27,7 +27,7 @@ final class Info {
 
 	/** T loan: one loan's instalments, amounts and dates. */
 	static Out t(Call call) throws Exception {
-		JSONObject loan = Bank.find(Bank.list(call.user, "loans"), "number", call.arg(0));
+		JSONObject loan = call.bank.loan(call.arg(0));
 		if (loan == null) {
 			return Out.error("invalidLoan");
 		}
@@ -45,7 +45,7 @@ final class Info {
 
 	/** LP amount loan deposit: checks an instalment payment and holds it until ar confirms it. */
 	static Out lp(Call call) throws Exception {
-		JSONObject loan = Bank.find(Bank.list(call.user, "loans"), "number", call.arg(1));
+		JSONObject loan = call.bank.loan(call.arg(1));
 		JSONObject deposit = Accounts.own(call, call.arg(2));
 		BigDecimal amount = call.amount(0);
 		if (loan == null || deposit == null) {
@@ -64,7 +64,7 @@ final class Info {
 
 	/** Confirms a held loan payment (from ar): takes the money, pays penalties then instalments, oldest first, and leaves a receipt. */
 	static Out payLoan(Call call, JSONObject held) throws Exception {
-		JSONObject loan = Bank.find(Bank.list(call.user, "loans"), "number", held.getString("loan"));
+		JSONObject loan = call.bank.loan(held.getString("loan"));
 		JSONObject deposit = Accounts.own(call, held.getString("deposit"));
 		BigDecimal amount = new BigDecimal(held.getString("amount"));
 		String refusal = call.bank.move(deposit, null, amount, "Loan " + loan.getString("number"));

@@ -216,4 +216,8 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int loanInfoDialog = R.layout.loan_info_dialog;
+        public static int loanPaymentDialog = R.layout.loan_payment_dialog;
+        public static int LEUM_MB_LP_LoanPaymentConfirm = R.layout.leum_mb_lp_loan_payment_confirm;
+        public static int suggestionItemLayout = R.layout.suggestion_item_layout;
 }

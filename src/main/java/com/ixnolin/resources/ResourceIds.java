@@ -893,4 +893,7 @@ public final class ResourceIds {
 	public static int activeLabel = R.string.activeLabel;
 	public static int inactiveLabel = R.string.inactiveLabel;
 	public static int amountFormat = R.string.amountFormat;
+	public static int loanPaymentErrorMessage = R.string.loanPaymentErrorMessage;
+	public static int paymentSuccessMessage = R.string.paymentSuccessMessage;
+	public static int No_Note_Text = R.string.No_Note_Text;
 }

@@ -508,4 +508,5 @@ public final class ViewIds {
 	public static int okButton = R.id.okButton;
 	public static int cancelButton = R.id.cancelButton;
 	public static int inputField = R.id.inputField;
+	public static int depositName = R.id.depositName;
 	}

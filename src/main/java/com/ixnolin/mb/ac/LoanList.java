@@ -20,7 +20,7 @@ import com.ixnolin.mb.ui.InflatedRelativeLayout;
 import java.util.ArrayList;
 
 /**
- * The loans of LoanRepository; a long press on one opens its menu.
+ * The loans of LoanRepository; a long press on one opens its menu, the add button LoanAdd.
  */
 final class LoanList extends InflatedRelativeLayout {
     final Square context;
@@ -31,6 +31,7 @@ final class LoanList extends InflatedRelativeLayout {
         this.context = square;
         position = DimenIds2.loanList;
         loanList = (ListViewOverlay) findViewById(ViewIds.listOverlay);
+        findViewById(ViewIds.addButton).setOnClickListener(new LoanAddClickListener(this));
         reload();
     }
 

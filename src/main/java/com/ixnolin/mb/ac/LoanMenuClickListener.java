@@ -2,6 +2,7 @@ package com.ixnolin.mb.ac;
 
 import app.billing.Loan;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.telvavex.ui.gadget.MessageBox;
@@ -10,6 +11,7 @@ import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.mb.account.dialogs.TextInputDialog;
+import com.ixnolin.mb.account.viewers.LoanInfo;
 
 /**
  * Handles the choice made in a loan's long-press menu.
@@ -37,8 +39,11 @@ final class LoanMenuClickListener implements View.OnClickListener {
                     MessageBoxIcon.Warning).setOnConfirmListener(new RemoveConfirmListener(this));
         } else {
             if (menu.equals("Payoff")) {
-                // Opens LoanInfo for this loan, identified by its corn id, with page id "b", once
-                // LoanInfo is in the build.
+                // Opens LoanInfo for this loan, identified by its corn id, with page id "b".
+                Intent intent = new Intent(listener.list.context, LoanInfo.class);
+                intent.putExtra("KeyNameCornId", loan.getId());
+                intent.putExtra("KeyNamePageId", "b");
+                listener.list.context.startActivity(intent);
             }
 
             if (menu.equals("NameSet")) {

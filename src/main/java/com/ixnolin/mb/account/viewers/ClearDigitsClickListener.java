@@ -3,7 +3,7 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 import com.telvavex.android.widget.specific.DigitGroupingTextEdit;
-import com.ixnolin.resources.ViewIds;
+import com.ixnolin.resources.LayoutIds2;
 
 final class ClearDigitsClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class ClearDigitsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Clears the digits field on LoanInfo after a successful payment is confirmed.
-		DigitGroupingTextEdit field = (DigitGroupingTextEdit) owner.activity.findViewById(ViewIds.digitsField);
+		DigitGroupingTextEdit field = (DigitGroupingTextEdit) owner.activity.findViewById(LayoutIds2.amountEdit);
 		field.setValue("");
 	}
 }

@@ -20,7 +20,7 @@ final class LoanAddConfirmListener implements View.OnClickListener {
 		if (activity.validate()) {
 			String amount = activity.amountEdit.getValue();
 			String description = activity.descriptionEdit.getValue();
-			LoanAdd.logger.log(amount);
+			LoanAdd.logger.info(amount);
 			activity.progressDialog.show();
 			Loan loan = Loan.create(amount, description);
 			LoanRepository.getInstance().add(loan);

@@ -134,7 +134,8 @@ public final class LoanInfo
 					if (data instanceof NotificationEvent)
 						throw ((NotificationEvent)data).getError();
 					principalSection.fillFields();
-					installmentSection.fillFields();
+					if (installmentSection != null)
+						installmentSection.fillFields();
 				}
 			} catch (Exception e) {
 				String message = ErrorMessages.getMessage(e,null,"loandetail");

@@ -16,7 +16,7 @@ final class LoanPaymentDialogSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View sendBtn = dialog.findViewById(LayoutIds2.sendButton);
+        View sendBtn = dialog.findViewById(LayoutIds2.payButton);
 
         String debitaccount = dialog.loanInfo.accountField.getValue();
         // An empty debit account disables the send button, and nothing in this handler enables it
