@@ -1,7 +1,7 @@
 package com.ixnolin.resources;
 
 /**
- * Ids of the widgets of the confirmation forms.
+ * Ids of the widgets that the confirmation, card and payment forms look up.
  */
 public final class WidgetIds {
     public static int EUM_LP_LoanPaymentConfirm_Container = R.id.EUM_LP_LoanPaymentConfirm_Container;
@@ -16,4 +16,19 @@ public final class WidgetIds {
     public static int EUM_LP_LoanPaymentConfirm_NoteText = R.id.EUM_LP_LoanPaymentConfirm_NoteText;
     public static int confirmButton = R.id.confirmButton;
     public static int cancelButton = R.id.cancelButton;
+    public static int EUM_AP_Card_Checker = R.id.EUM_AP_Card_Checker;
+    public static int EUM_Month_Text = R.id.EUM_Month_Text;
+    public static int EUM_Number = R.id.EUM_Number;
+    public static int EUM_Captcha_Code = R.id.EUM_Captcha_Code;
+    public static int EUM_Tab_Ok = R.id.EUM_Tab_Ok;
+    public static int EUM_Tab_Account = R.id.EUM_Tab_Account;
+    public static int EUM_Confirm_Button = R.id.EUM_Confirm_Button;
+    public static int EUM_Cancel_Button = R.id.EUM_Cancel_Button;
+    public static int EUM_Refresh_Button = R.id.EUM_Refresh_Button;
+    public static int EUM_Card_List_Container = R.id.EUM_Card_List_Container;
+    public static int EUM_Card_Title = R.id.EUM_Card_Title;
+    public static int EUM_Card_Description = R.id.EUM_Card_Description;
+    public static int EUM_Card_Type = R.id.EUM_Card_Type;
+    public static int EUM_Interest_Rate = R.id.EUM_Interest_Rate;
+    public static int EUM_Card_Amount = R.id.EUM_Card_Amount;
 }

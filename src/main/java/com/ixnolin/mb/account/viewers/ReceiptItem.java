@@ -40,10 +40,10 @@ public class ReceiptItem extends FormActivity {
 	private void addRow(String label, String value) {
 		// Values that CardValidator reports as empty add no row and do not advance rowCount.
 		if (!CardValidator.isEmpty(value)) {
-			View child = getLayoutInflater().inflate(LayoutIds.receiptRow,
+			View child = getLayoutInflater().inflate(LayoutIds.receipt_row,
 			null);
-			((TextView) child.findViewById(ViewIds.rowLabel)).setText(label);
-			((TextView) child.findViewById(ViewIds.rowValue)).setText(value);
+			((TextView) child.findViewById(ViewIds.row_title)).setText(label);
+			((TextView) child.findViewById(ViewIds.row_value)).setText(value);
 			// Rows are inserted at rowCount, not appended. This keeps them in call order ahead of
 			// any children the layout already holds.
 			itemsLayout.addView(child, rowCount++);
