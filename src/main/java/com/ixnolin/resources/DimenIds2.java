@@ -90,6 +90,8 @@ public final class DimenIds2 {
         public static int bill_payment = R.dimen.bill_payment;
         public static int bill_reportage_request = R.dimen.bill_reportage_request;
         public static int bill_reportage = R.dimen.bill_reportage;
+        public static int loanInfoDialogPosition = R.dimen.loanInfoDialogPosition;
+        public static int loanPaymentDialogPosition = R.dimen.loanPaymentDialogPosition;
         public static int receiptList = R.dimen.receiptList;
         public static int settings = R.dimen.settings;
         public static int balanceDimen = R.dimen.balanceDimen;

@@ -222,6 +222,9 @@ public final class LayoutIds {
         public static int bill_reportage_request = R.layout.bill_reportage_request;
         public static int bill_reportage = R.layout.bill_reportage;
         public static int bill_reportage_row = R.layout.bill_reportage_row;
+        public static int loanInfoDialog = R.layout.loan_info_dialog;
+        public static int loanPaymentDialog = R.layout.loan_payment_dialog;
+        public static int LEUM_MB_LP_LoanPaymentConfirm = R.layout.leum_mb_lp_loan_payment_confirm;
         public static int receiptList = R.layout.receipt_list;
         public static int receiptItem = R.layout.receipt_item;
         public static int settings = R.layout.settings;

@@ -914,6 +914,9 @@ public final class ResourceIds {
 	public static int status_label = R.string.status_label;
 	public static int pay_date_label = R.string.pay_date_label;
 	public static int reference_number_label = R.string.reference_number_label;
+	public static int loanPaymentErrorMessage = R.string.loanPaymentErrorMessage;
+	public static int paymentSuccessMessage = R.string.paymentSuccessMessage;
+	public static int No_Note_Text = R.string.No_Note_Text;
 	public static int cardSourceTitle = R.string.cardSourceTitle;
 	public static int depositSourceTitle = R.string.depositSourceTitle;
 	public static int finalReceiptType = R.string.finalReceiptType;
