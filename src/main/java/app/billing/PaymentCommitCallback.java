@@ -6,8 +6,8 @@ import app.net.RequestResult;
 import com.ixnolin.dto.PaymentResult;
 
 /**
- * Answer to PaymentRequest.resume: the purchase is stored in ShopItemRepository before the
- * listener hears of it, so the shop screen can find it by id.
+ * Answer to PaymentRequest.resume: the purchase is stored in ShopItemRepository and the payment
+ * history before the listener hears of it, so the shop screen can find it by id.
  */
 final class PaymentCommitCallback implements Callback
 {
@@ -32,6 +32,13 @@ final class PaymentCommitCallback implements Callback
 		request.amount = response.getAmount();
 		request.referenceNumber = response.getReferenceNumber();
 		request.shopItem = (ShopItem) ShopItemRepository.getInstance().add(request.toShopItem(), false);
+		// Kept in the payment history as well, under the item's server id.
+		TransferResult transfer = new TransferResult(TransferType.PaymentShop);
+		transfer.setSource(request.getType() == PaymentRequest.TYPE_CARD ? (Account2) request.getCard() : request.getDeposit());
+		transfer.setNumber(request.getPaymentItem().getServerSideId());
+		transfer.setAmount(request.amount);
+		transfer.setTrackingCode(request.referenceNumber);
+		TransferRecipientStore.getInstance().add(transfer);
 		PaymentRequest.clearLoading(request);
 		if (request.shopItem == null)
 			request.listener.onPaymentFailed(new Exception("repository update failed"));

@@ -149,7 +149,7 @@ final class Payments {
 
 	private static void service(Out out, JSONObject s) throws Exception {
 		out.str(s.getString("id")).str(s.optString("englishName")).str(s.optString("persianName"))
-				.list(s.optJSONArray("items"), (o, item) -> o.str(item.getString("id")).str(item.optString("amount", null))
+				.list(s.optJSONArray("items"), (o, item) -> o.str(item.getString("id")).str(item.optString("value", null))
 						.str(item.optString("englishName")).str(item.optString("persianName")).str(item.optString("englishName")).str(item.optString("persianName"))
 						.list(item.optJSONArray("fields"), (f, field) -> f.str(field.getString("name")).i(field.optInt("maxLength")).i(field.optInt("minLength"))
 								.str(field.optString("englishName")).str(field.optString("persianName")).str(field.optString("englishName")).str(field.optString("persianName"))))
@@ -178,6 +178,21 @@ final class Payments {
 			}
 		}
 		return item.has("amount") ? new BigDecimal(item.optString("amount")) : null;
+	}
+
+	/** Whether every field the item asks for was sent with a value. */
+	private static boolean fieldsSent(Call call, JSONObject item, int firstParam) throws Exception {
+		JSONArray fields = item.optJSONArray("fields");
+		for (int f = 0; fields != null && f < fields.length(); f++) {
+			boolean sent = false;
+			for (int i = firstParam; i < firstParam + 10; i += 2) {
+				sent |= fields.getJSONObject(f).getString("name").equals(call.arg(i)) && call.arg(i + 1) != null && call.arg(i + 1).length() > 0;
+			}
+			if (!sent) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** PAYMENTPREVIEW paymentId prm val…: the amount a service payment will take. */
@@ -212,6 +227,9 @@ final class Payments {
 		BigDecimal amount = item == null ? null : price(call, item, firstParam);
 		if (amount == null) {
 			return Out.error(item == null ? "invalidPayment" : "invalidAmount");
+		}
+		if (!fieldsSent(call, item, firstParam)) {
+			return Out.error("missingField");
 		}
 		String refusal = call.bank.move(call.bank.cardAccount(source), null, amount, item.optString("englishName"));
 		if (refusal != null) {

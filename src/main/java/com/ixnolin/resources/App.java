@@ -63,6 +63,13 @@ public final class App extends Application {
     }
 
     /**
+     * Called as a screen comes up. The bank keeps the session's lifetime and answers an ended one
+     * with sessionExpire, which brings sign-in back; nothing is renewed here.
+     */
+    public void refreshSession() {
+    }
+
+    /**
      * Leaves the app: the session ends and the home screen comes back.
      */
     public static void exit() {

@@ -87,4 +87,6 @@ public final class DimenIds2 {
         public static int expandableDepositsToolbar = R.dimen.expandableDepositsToolbar;
         public static int depositsListToolbar = R.dimen.depositsListToolbar;
         public static int loanList = R.dimen.loanList;
+        public static int PaymentCommand = R.dimen.PaymentCommand;
+        public static int paymentConfirm = R.dimen.paymentConfirm;
 }

@@ -216,4 +216,14 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int LEUM_Payment_Command = R.layout.leum_payment_command;
+        public static int LEUM_Payment_Field = R.layout.leum_payment_field;
+        public static int LEUM_Payment_Value = R.layout.leum_payment_value;
+        public static int LEUM_Payment_Arrow_Button = R.layout.leum_payment_arrow_button;
+        public static int paymentConfirm = R.layout.payment_confirm;
+        public static int paymentFieldRow = R.layout.payment_field_row;
+        public static int shopingItem = R.layout.shoping_item;
+        public static int shopFieldRow = R.layout.shop_field_row;
+        public static int suggestionItemLayout = R.layout.suggestion_item_layout;
+        public static int cardSecurityLayout = R.layout.card_security_layout;
 }

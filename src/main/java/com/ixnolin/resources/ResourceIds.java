@@ -893,4 +893,16 @@ public final class ResourceIds {
 	public static int activeLabel = R.string.activeLabel;
 	public static int inactiveLabel = R.string.inactiveLabel;
 	public static int amountFormat = R.string.amountFormat;
+	public static int Payment_Services_Title = R.string.Payment_Services_Title;
+	public static int Card_Number_Hint = R.string.Card_Number_Hint;
+	public static int Card_Number_Empty = R.string.Card_Number_Empty;
+	public static int Card_Number_Invalid = R.string.Card_Number_Invalid;
+	public static int Card_Number_Pattern = R.string.Card_Number_Pattern;
+	public static int Deposit_Number_Hint = R.string.Deposit_Number_Hint;
+	public static int Deposit_Number_Empty = R.string.Deposit_Number_Empty;
+	public static int Deposit_Number_Invalid = R.string.Deposit_Number_Invalid;
+	public static int Deposit_Number_Pattern = R.string.Deposit_Number_Pattern;
+	public static int Source_Not_Found = R.string.Source_Not_Found;
+	public static int billIdTitle = R.string.billIdTitle;
+	public static int phoneNumberTitle = R.string.phoneNumberTitle;
 }

@@ -508,4 +508,21 @@ public final class ViewIds {
 	public static int okButton = R.id.okButton;
 	public static int cancelButton = R.id.cancelButton;
 	public static int inputField = R.id.inputField;
-	}
+		public static int paymentConfirmRoot = R.id.paymentConfirmRoot;
+	public static int paymentFieldsLayout = R.id.paymentFieldsLayout;
+	public static int paymentItemValue = R.id.paymentItemValue;
+	public static int paymentAmountValue = R.id.paymentAmountValue;
+	public static int englishDescriptionValue = R.id.englishDescriptionValue;
+	public static int persianDescriptionValue = R.id.persianDescriptionValue;
+	public static int paymentIdValue = R.id.paymentIdValue;
+	public static int firstDataEdit = R.id.firstDataEdit;
+	public static int secondDataEdit = R.id.secondDataEdit;
+	public static int thirdDataEdit = R.id.thirdDataEdit;
+	public static int firstDataValidator = R.id.firstDataValidator;
+	public static int secondDataValidator = R.id.secondDataValidator;
+	public static int thirdDataValidator = R.id.thirdDataValidator;
+	public static int confirmButton = R.id.confirmButton;
+	public static int shopFieldsLayout = R.id.shopFieldsLayout;
+	public static int depositName = R.id.depositName;
+	public static int pinEdit = R.id.pinEdit;
+}

@@ -17,6 +17,6 @@ final class PaymentCommandChoiceListener implements ChoiceGroupListener {
         // type is not carried over.
         view.accountField.setText("");
         String paymentType = group.getSelection().getKey();
-        view.onChangePaymentType(paymentType);
+        view.setSourceType(paymentType);
     }
 }

@@ -3,7 +3,7 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 /**
- * Any click delegates to onChangePaymentCard on the command view.
+ * Any click delegates to submit on the command view.
  */
 final class PaymentCommandClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class PaymentCommandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.onChangePaymentCard();
+        view.submit();
     }
 }

@@ -20,6 +20,6 @@ final class PaymentCommandOptionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Applies this card to the payment item on top of the back stack, which must be a
         // PaymentItem.
-        view.onChangeCardOption((PaymentItem) view.backStack.peek(), card);
+        view.submitPayment((PaymentItem) view.backStack.peek(), card);
     }
 }

@@ -12,7 +12,7 @@ final class PaymentCommandTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The clicked view's tag tells onChangeSensitiveField which field to change.
-        view.onChangeSensitiveField(v.getTag());
+        // The clicked view's tag tells onItemSelected which category or item was chosen.
+        view.onItemSelected(v.getTag());
     }
 }

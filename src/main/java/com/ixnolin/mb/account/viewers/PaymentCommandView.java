@@ -152,7 +152,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                     showCategory(category, category.getSubCategories());
                 } else if (category.getItems().size() != 0) {
                     ArrayList list = category.getItems();
-                    App.getInstance().resetIdleTimer();
+                    App.getInstance().refreshSession();
                     this.emptyIcon.setVisibility(View.INVISIBLE);
                     getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? category.getEnglishName() : category.getPersianName());
                     this.fieldContainer.removeAllViews();
@@ -167,7 +167,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
             if (selected instanceof PaymentItem) {
                 PaymentItem item = (PaymentItem) selected;
                 this.backStack.push(item);
-                App.getInstance().resetIdleTimer();
+                App.getInstance().refreshSession();
                 this.emptyIcon.setVisibility(View.INVISIBLE);
                 getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? item.getEnglishName() : item.getPersianName());
                 // An item without a preset value gets one input row per field. An item with a
@@ -183,7 +183,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                         if (field.getMaxLength().shortValue() != 0) {
                             edit.setMaxLength(field.getMaxLength().shortValue());
                         }
-                        edit.setOnFocusChangeListener(new PaymentFieldFocusListener(this));
+                        edit.setOnFocusChangeListener(new PaymentCommandFocusLostListener(this));
                         EmptyValueValidator emptyValidator = (EmptyValueValidator) row.findViewById(WidgetIds.EUM_Payment_Field_EmptyValidator);
                         ValueLengthValidator lengthValidator = (ValueLengthValidator) row.findViewById(WidgetIds.EUM_Payment_Field_LengthValidator);
                         RegExValidator regExValidator = (RegExValidator) row.findViewById(WidgetIds.EUM_Payment_Field_RegExValidator);
@@ -276,7 +276,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                     MessageBox.show(this, getResources().getString(ResourceIds.Source_Not_Found),
                             MessageButtons.Default, MessageBoxIcon.Error);
                 } else if (!card.isActivated()) {
-                    CardSecurityDialog.show(this, card).setOnConfirmListener(new PaymentCardVerifiedListener(this, card));
+                    CardSecurityDialog.show(this, card).setOnConfirmListener(new PaymentCommandOptionListener(this, card));
                 } else {
                     // The top of backStack is the item whose fields are on screen.
                     submitPayment((PaymentItem) this.backStack.peek(), card);
@@ -379,7 +379,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        App.getInstance().resetIdleTimer();
+        App.getInstance().refreshSession();
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // With an empty stack, the default back handling applies.
             if (this.backStack.empty()) {
