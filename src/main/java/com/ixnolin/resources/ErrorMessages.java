@@ -20,6 +20,7 @@ public final class ErrorMessages {
         texts.put("general_expireSession", "Your session has expired. Please sign in again.");
         texts.put("error=sessionExpire", "Your session has expired. Please sign in again.");
         texts.put("invalidUsernameOrPassword", "The username or password is wrong.");
+        texts.put("invalidCardInformation", "The card's second PIN, CVV2 or expiry date is wrong.");
         texts.put("notFindAnswer", "Nothing was found.");
         texts.put("repository update failed", "The information could not be updated.");
         texts.put("insert item failed", "The item could not be saved.");
@@ -28,6 +29,7 @@ public final class ErrorMessages {
         texts.put("fatal", "Something went wrong in the app.");
         // scopes
         texts.put("common", "The request could not be completed. Please try again.");
+        texts.put("credential", "The change was refused. Check what you typed.");
         texts.put("iban", "The IBAN could not be fetched.");
         texts.put("lastcheques", "The cheques could not be fetched.");
         texts.put("loandetail", "The loan details could not be fetched.");

@@ -216,6 +216,30 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int receiptList = R.layout.receipt_list;
+        public static int receiptItem = R.layout.receipt_item;
+        public static int settings = R.layout.settings;
+        public static int balanceLayout = R.layout.balance_layout;
+        public static int statementLayout = R.layout.statement_layout;
+        public static int chequesIncomingLayout = R.layout.cheques_incoming_layout;
+        public static int chequesOutgoingLayout = R.layout.cheques_outgoing_layout;
+        public static int periodicsLayout = R.layout.periodics_layout;
+        public static int periodicAdd = R.layout.periodic_add;
+        public static int statement_info = R.layout.statement_info;
+        public static int chequeInfo = R.layout.cheque_info;
+        public static int topup = R.layout.topup;
+        public static int topup_amount_item = R.layout.topup_amount_item;
+        public static int topup_confirm = R.layout.topup_confirm;
+        public static int topup_receipt = R.layout.topup_receipt;
+        public static int receipt_row = R.layout.receipt_row;
+        public static int LEUM_Card_Security_Checker = R.layout.leum_card_security_checker;
+        public static int suggestionItemLayout = R.layout.suggestion_item_layout;
+        public static int branch_info_item = R.layout.branch_info_item;
+        public static int LEUM_Card_Item = R.layout.leum_card_item;
+        public static int LEUM_Card_List = R.layout.leum_card_list;
+        public static int listChooserLayout = R.layout.list_chooser_layout;
+        public static int paymentItemLayout = R.layout.payment_item_layout;
+        public static int recipientItemLayout = R.layout.recipient_item_layout;
         public static int LEUM_Payment_Command = R.layout.leum_payment_command;
         public static int LEUM_Payment_Field = R.layout.leum_payment_field;
         public static int LEUM_Payment_Value = R.layout.leum_payment_value;
@@ -224,6 +248,5 @@ public final class LayoutIds {
         public static int paymentFieldRow = R.layout.payment_field_row;
         public static int shopingItem = R.layout.shoping_item;
         public static int shopFieldRow = R.layout.shop_field_row;
-        public static int suggestionItemLayout = R.layout.suggestion_item_layout;
         public static int cardSecurityLayout = R.layout.card_security_layout;
 }

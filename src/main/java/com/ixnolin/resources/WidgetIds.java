@@ -1,13 +1,26 @@
 package com.ixnolin.resources;
 
 /**
- * Ids of the views of the payment and card screens.
+ * Ids of the widgets that the card and payment forms look up.
  */
 public final class WidgetIds {
+    public static int EUM_AP_Card_Checker = R.id.EUM_AP_Card_Checker;
+    public static int EUM_Month_Text = R.id.EUM_Month_Text;
+    public static int EUM_Number = R.id.EUM_Number;
+    public static int EUM_Captcha_Code = R.id.EUM_Captcha_Code;
+    public static int EUM_Tab_Ok = R.id.EUM_Tab_Ok;
+    public static int EUM_Tab_Account = R.id.EUM_Tab_Account;
+    public static int EUM_Confirm_Button = R.id.EUM_Confirm_Button;
+    public static int EUM_Cancel_Button = R.id.EUM_Cancel_Button;
     public static int EUM_Refresh_Button = R.id.EUM_Refresh_Button;
+    public static int EUM_Card_List_Container = R.id.EUM_Card_List_Container;
+    public static int EUM_Card_Title = R.id.EUM_Card_Title;
+    public static int EUM_Card_Description = R.id.EUM_Card_Description;
+    public static int EUM_Card_Type = R.id.EUM_Card_Type;
+    public static int EUM_Interest_Rate = R.id.EUM_Interest_Rate;
+    public static int EUM_Card_Amount = R.id.EUM_Card_Amount;
     public static int EUM_Bill_Container = R.id.EUM_Bill_Container;
     public static int EUM_AP_Value_Card = R.id.EUM_AP_Value_Card;
-    public static int EUM_Tab_Account = R.id.EUM_Tab_Account;
     public static int EUM_Email = R.id.EUM_Email;
     public static int EUM_Mobile = R.id.EUM_Mobile;
     public static int EUM_Login_Tab_Group = R.id.EUM_Login_Tab_Group;

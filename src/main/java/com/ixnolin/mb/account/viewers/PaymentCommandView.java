@@ -152,7 +152,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                     showCategory(category, category.getSubCategories());
                 } else if (category.getItems().size() != 0) {
                     ArrayList list = category.getItems();
-                    App.getInstance().refreshSession();
+                    App.getInstance().resetIdleTimer();
                     this.emptyIcon.setVisibility(View.INVISIBLE);
                     getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? category.getEnglishName() : category.getPersianName());
                     this.fieldContainer.removeAllViews();
@@ -167,7 +167,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
             if (selected instanceof PaymentItem) {
                 PaymentItem item = (PaymentItem) selected;
                 this.backStack.push(item);
-                App.getInstance().refreshSession();
+                App.getInstance().resetIdleTimer();
                 this.emptyIcon.setVisibility(View.INVISIBLE);
                 getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? item.getEnglishName() : item.getPersianName());
                 // An item without a preset value gets one input row per field. An item with a
@@ -379,7 +379,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        App.getInstance().refreshSession();
+        App.getInstance().resetIdleTimer();
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // With an empty stack, the default back handling applies.
             if (this.backStack.empty()) {

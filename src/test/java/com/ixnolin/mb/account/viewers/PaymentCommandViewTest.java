@@ -117,6 +117,6 @@ public class PaymentCommandViewTest {
         confirm.findViewById(R.id.confirmButton).performClick();
         screen.pause().resume();
         waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        assertEquals("The payment could not be made.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("The card's second PIN, CVV2 or expiry date is wrong.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
