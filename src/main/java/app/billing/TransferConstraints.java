@@ -37,6 +37,14 @@ public final class TransferConstraints extends Observable
 					RequestFactory.transferConstraintRequest(type)));
 	}
 
+	/**
+	 * What the server last said a kind of transfer asks for; null until it has answered.
+	 */
+	public final DepositTransferDto get(EventType type)
+	{
+		return constraints.get(type);
+	}
+
 	// Lets the callback notify observers.
 	@Override
 	protected final synchronized void setChanged()

@@ -4,6 +4,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.db.Model;
+import app.net.Request;
+import app.net.Session;
+import app.net.RequestFactory;
+
+import com.ixnolin.dto.DepositTransferDto;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -27,8 +32,8 @@ public final class TransferResult extends Model
 	private BigDecimal amount = new BigDecimal(0);
 	private Date date = Calendar.getInstance().getTime();
 	private String description = "";
-	private String referenceNumber = "";
-	private String trackingCode = "";
+	String referenceNumber = "";
+	String trackingCode = "";
 	private final DtmsOptions dtmsOptions = new DtmsOptions();
 	private final TransferDetails details = new TransferDetails();
 	TransferDposCallback callback;
@@ -43,8 +48,8 @@ public final class TransferResult extends Model
 		super(cursor);
 		type = TransferType.valueOf(cursor.getString(cursor.getColumnIndex("type")));
 		status = cursor.getString(cursor.getColumnIndex("status"));
-		source = findAccount(cursor.getString(cursor.getColumnIndex("sourcenumber")));
-		destination = findAccount(cursor.getString(cursor.getColumnIndex("destinationnumber")));
+		source = findAccount(cursor.getString(cursor.getColumnIndex("sourcenumber")), null);
+		destination = findAccount(cursor.getString(cursor.getColumnIndex("destinationnumber")), null);
 		number = cursor.getString(cursor.getColumnIndex("number"));
 		amount = new BigDecimal(cursor.getString(cursor.getColumnIndex("amount")));
 		date = new Date(Long.parseLong(cursor.getString(cursor.getColumnIndex("transferdate"))));
@@ -61,8 +66,8 @@ public final class TransferResult extends Model
 		this.callback = callback;
 		type = TransferType.valueOf(json.getString("type"));
 		status = json.getString("status");
-		source = findAccount(json.optString("source", null));
-		destination = findAccount(json.optString("destination", null));
+		source = findAccount(json.optString("source", null), null);
+		destination = findAccount(json.optString("destination", null), json.optString("destinationname", null));
 		number = json.getString("number");
 		amount = new BigDecimal(json.getString("amount"));
 		date = new Date(json.getLong("date"));
@@ -79,13 +84,56 @@ public final class TransferResult extends Model
 		details.fourth = json.optString("fourth", null);
 	}
 
-	// A deposit with this number, else a card, else null.
-	private static Account2 findAccount(String number)
+	// A deposit with this number, else a card, else a deposit known by its number alone (another
+	// customer's deposit or card, an IBAN), which is its deposit id; null for none.
+	private static Account2 findAccount(String number, String name)
 	{
 		if (number == null)
 			return null;
 		Account2 account = DepositRepository.getInstance().findDeposit(number);
-		return account != null ? account : CardRepository.getInstance().findCard(number);
+		if (account == null)
+			account = CardRepository.getInstance().findCard(number);
+		if (account != null)
+			return account;
+		Account other = Account.create(number, name != null ? name : number, OwnerType.AddedByUserNotOwned);
+		other.setDepositId(number);
+		return other;
+	}
+
+	/**
+	 * Sends the transfer's request; the server checks it and answers a reference, which the
+	 * confirmation then names (onLoading, then onConfirm or onError).
+	 */
+	public final void send(app.net.message.Request request, TransferDposCallback callback)
+	{
+		this.callback = callback;
+		callback.onLoading();
+		Session.getInstance().enqueue(new Request(new TransferResultCallback(this, false), request));
+	}
+
+	/**
+	 * Confirms the sent transfer with the inputs its confirmation asked for: second password,
+	 * one-time password, ticket (onProgress, then onSuccess or onFailure).
+	 */
+	public final void confirm()
+	{
+		callback.onProgress();
+		Session.getInstance().enqueue(new Request(new TransferResultCallback(this, true),
+				RequestFactory.transferTicketRequest(referenceNumber, details.first, details.second, details.third)));
+	}
+
+	/**
+	 * The confirmation asks for what the server's constraints of this kind of transfer demand;
+	 * nothing while they are unknown.
+	 */
+	public final void setConstraints(DepositTransferDto constraints)
+	{
+		if (constraints != null)
+		{
+			dtmsOptions.dtms1 = constraints.isSecondPasswordConstraint();
+			dtmsOptions.dtms2 = constraints.isOtpConstraint();
+			dtmsOptions.dtms3 = constraints.isTicketConstraint();
+		}
 	}
 
 	public final JSONObject toJson()
@@ -98,7 +146,10 @@ public final class TransferResult extends Model
 			if (source != null)
 				json.put("source", source.getNumber());
 			if (destination != null)
+			{
 				json.put("destination", destination.getNumber());
+				json.put("destinationname", destination.getName());
+			}
 			json.put("number", number);
 			json.put("amount", amount.toString());
 			json.put("date", date.getTime());

@@ -65,6 +65,7 @@ public final class BankServer {
 		COMMANDS.put("RT", Transfers::rt);
 		COMMANDS.put("tr", Transfers::tr);
 		COMMANDS.put("TR", Transfers::cardToIban);
+		COMMANDS.put("tar", Transfers::tar);
 		COMMANDS.put("TransferConstraint", Transfers::constraint);
 		COMMANDS.put("AchReport", Transfers::achReport);
 		COMMANDS.put("cancelAchTransfer", Transfers::cancelAch);

@@ -19,6 +19,8 @@ final class Call {
 	/** The signed-in user's seed record; null for login. */
 	final JSONObject user;
 	final String command;
+	/** Set when tar confirms the held transfer this command asked for: now it is carried out. */
+	boolean confirmed;
 	private final List<String> args = new ArrayList<String>();
 
 	Call(BankServer server, JSONObject user, String text) throws UnsupportedEncodingException {

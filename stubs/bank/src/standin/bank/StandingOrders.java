@@ -2,6 +2,7 @@ package standin.bank;
 
 import com.ixnolin.dto.BaseDto;
 import com.ixnolin.dto.IncomingEventListDto;
+import com.ixnolin.dto.RtgsTransferDto;
 import com.ixnolin.dto.TopupChargesResponse;
 
 import org.json.JSONArray;
@@ -61,7 +62,7 @@ final class StandingOrders {
 		return new Out(BaseDto.class);
 	}
 
-	/** AUTOTRANSFER amount termSize count startsAt termType source target: a new order from an own deposit. */
+	/** AUTOTRANSFER amount termSize count startsAt termType source target: a new order from an own deposit, held until tar confirms it. */
 	static Out add(Call call) throws Exception {
 		JSONObject source = Accounts.own(call, call.arg(5));
 		JSONObject target = call.bank.deposit(call.arg(6));
@@ -72,13 +73,16 @@ final class StandingOrders {
 		if (amount == null || amount.signum() <= 0 || call.arg(3) == null) {
 			return Out.error("invalidAmount");
 		}
+		if (!call.confirmed) {
+			return Transfers.hold(call, "SOO", null, amount);
+		}
 		JSONObject order = new JSONObject().put("serial", "SO-" + call.bank.nextRef()).put("source", source.getString("number"))
 				.put("target", target.getString("number")).put("amount", amount.toPlainString()).put("termType", call.arg(4))
 				.put("termSize", call.arg(1) == null ? "1" : call.arg(1)).put("count", Integer.parseInt(call.arg(2) == null ? "1" : call.arg(2)))
 				.put("startsAt", day(Bank.millis(call.arg(3)))).put("registerDate", Bank.now()).put("status", "Active").put("description", "Standing order")
 				.put("events", new JSONArray());
 		Bank.list(call.user, "standingOrders").put(order);
-		return answer(new JSONArray().put(order));
+		return new Out(RtgsTransferDto.class).str(order.getString("serial"));
 	}
 
 	/** TopupChargesResponse: code 0 and one ChargeDto per order, its events as StandingEventDto. */

@@ -11,7 +11,11 @@ import org.json.JSONObject;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Transfers between deposits, by ACH and RTGS to an IBAN, from a card; their constraints; the ACH report and its cancel. */
+/**
+ * Transfers between deposits, by ACH and RTGS to an IBAN, from a card; their constraints; the ACH
+ * report and its cancel. A transfer is checked and held first (its request id answered), and carried
+ * out when tar confirms it with what the constraints of its kind ask for.
+ */
 final class Transfers {
 	private Transfers() {
 	}
@@ -77,6 +81,9 @@ final class Transfers {
 		if (source == null || source == target) {
 			return Out.error(source == null ? "invalidDeposit" : "invalidDestination");
 		}
+		if (!call.confirmed) {
+			return hold(call, code, call.bank.cardAccount(source), amount);
+		}
 		String refusal = call.bank.move(call.bank.cardAccount(source), target == null ? null : call.bank.cardAccount(target), amount, "Transfer to " + destination);
 		if (refusal != null) {
 			return Out.error(refusal);
@@ -90,6 +97,54 @@ final class Transfers {
 					.put("source", source.getString("number")).put("amount", amount.toPlainString()).put("registerDate", Bank.now()).put("currency", source.optString("currency", "IRR")));
 		}
 		return new Out(RtgsTransferDto.class).str(receipt.getString("reference"));
+	}
+
+	/** Holds a transfer whose amount the source (when given) and its kind's limit allow; answers its request id. */
+	static Out hold(Call call, String code, JSONObject from, BigDecimal amount) throws Exception {
+		BigDecimal max = Bank.money(constraint(call, code), "max");
+		String refusal = amount == null || amount.signum() <= 0 ? "invalidAmount"
+				: max.signum() > 0 && amount.compareTo(max) > 0 ? "transferLimitExceeded"
+				: from != null && Bank.available(from).compareTo(amount) < 0 ? "insufficientBalance" : null;
+		return refusal != null ? Out.error(refusal) : new Out(RtgsTransferDto.class).str(call.bank.hold(new JSONObject().put("call", call).put("code", code)));
+	}
+
+	/** tar requestId pin ticket otp: confirms a held transfer of the user with what its kind asks for, then carries it out. */
+	static Out tar(Call call) throws Exception {
+		JSONObject held = call.bank.release(call.arg(0));
+		if (held == null || !held.has("call") || ((Call) held.get("call")).user != call.user) {
+			return Out.error("notFindAnswer");
+		}
+		JSONObject c = constraint(call, held.getString("code"));
+		if (c.optBoolean("secondPassword") && !call.user.optString("secondPassword").equals(call.arg(1))) {
+			return Out.error("invalidSecondPassword");
+		}
+		if (c.optBoolean("ticket") && !use(Bank.list(call.user, "tickets"), call.arg(2))) {
+			return Out.error("invalidTicket");
+		}
+		if (c.optBoolean("otp") && !use(Bank.list(call.user, "transferOtps"), call.arg(3))) {
+			return Out.error("invalidOtp");
+		}
+		Call transfer = (Call) held.get("call");
+		transfer.confirmed = true;
+		return BankServer.COMMANDS.get(transfer.command).handle(transfer);
+	}
+
+	/** Takes a one-time code out of the list; false when it is not there. */
+	private static boolean use(JSONArray codes, String code) throws Exception {
+		for (int i = 0; i < codes.length(); i++) {
+			if (codes.getString(i).equals(code)) {
+				codes.remove(i);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The seed's constraints of a transfer kind (NTO, SOO, ACH, RTG; none for cards), by its TransferConstraint type. */
+	private static JSONObject constraint(Call call, String code) throws Exception {
+		String type = code.equals("NTO") ? "48" : code.equals("SOO") ? "52" : code.equals("ACH") ? "134" : code.equals("RTG") ? "112" : "";
+		JSONObject c = call.bank.root.getJSONObject("transferConstraints").optJSONObject(type);
+		return c == null ? new JSONObject() : c;
 	}
 
 	/** TransferConstraint type: what a transfer of that type asks for (OTP, second password, ticket). */

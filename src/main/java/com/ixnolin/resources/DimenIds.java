@@ -24,4 +24,5 @@ public final class DimenIds {
 	public static int dimen16 = 0x7f070000;
 	public static int dimen17 = 0x7f070002;
 	public static int splashDelay = R.integer.splashDelay;
+	public static int transfer_confirm = R.dimen.transfer_confirm;
 }

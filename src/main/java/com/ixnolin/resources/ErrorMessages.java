@@ -26,6 +26,16 @@ public final class ErrorMessages {
         texts.put("update item failed", "The item could not be changed.");
         texts.put("delete item failed", "The item could not be removed.");
         texts.put("fatal", "Something went wrong in the app.");
+        texts.put("insufficientBalance", "The balance is not enough for this amount.");
+        texts.put("transferLimitExceeded", "The amount is more than this kind of transfer allows.");
+        texts.put("invalidSecondPassword", "The second password is wrong.");
+        texts.put("invalidOtp", "The one-time password is wrong.");
+        texts.put("invalidTicket", "The ticket is wrong.");
+        texts.put("invalidIban", "The IBAN is not valid.");
+        texts.put("invalidDestination", "The destination is not valid.");
+        texts.put("invalidDeposit", "The deposit number is not valid.");
+        texts.put("invalidCardInformation", "The card's PIN, CVV2 or expiry date is wrong.");
+        texts.put("transferNotCancelable", "This transfer can no longer be cancelled.");
         // scopes
         texts.put("common", "The request could not be completed. Please try again.");
         texts.put("iban", "The IBAN could not be fetched.");
@@ -51,6 +61,10 @@ public final class ErrorMessages {
         if (defaultText != null)
             return defaultText;
         return (String) (texts.containsKey(scope) ? texts.get(scope) : texts.get("common"));
+    }
+
+    public static String getMessage(Exception error, int defaultTextId, String scope) {
+        return getMessage(error, App.getInstance().getString(defaultTextId), scope);
     }
 
     /**

@@ -216,4 +216,6 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int transfer_confirm = R.layout.transfer_confirm;
+        public static int transfer_constraints = R.layout.transfer_constraints;
 }

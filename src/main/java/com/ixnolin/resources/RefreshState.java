@@ -25,6 +25,15 @@ public final class RefreshState {
     }
 
     /**
+     * Starts the child screen as startForResult does, telling it under "KeyNameCallerId" which
+     * screen started it.
+     */
+    public void navigate(Activity activity, Intent intent, String callerId) {
+        intent.putExtra("KeyNameCallerId", callerId);
+        startForResult(activity, 0, intent);
+    }
+
+    /**
      * Records an OK result with its data.
      */
     public void setResultData(Intent data) {

@@ -893,4 +893,15 @@ public final class ResourceIds {
 	public static int activeLabel = R.string.activeLabel;
 	public static int inactiveLabel = R.string.inactiveLabel;
 	public static int amountFormat = R.string.amountFormat;
+	public static int confirm_sot = R.string.confirm_sot;
+	public static int confirm_nft = R.string.confirm_nft;
+	public static int confirm_ach = R.string.confirm_ach;
+	public static int confirm_rtg = R.string.confirm_rtg;
+	public static int confirm_card = R.string.confirm_card;
+	public static int source_account = R.string.source_account;
+	public static int destination_account = R.string.destination_account;
+	public static int destination_sheba = R.string.destination_sheba;
+	public static int transferAchFailed = R.string.transferAchFailed;
+	public static int transferAchSucceeded = R.string.transferAchSucceeded;
+	public static int successTitle = R.string.successTitle;
 }

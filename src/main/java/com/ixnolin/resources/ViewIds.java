@@ -508,4 +508,19 @@ public final class ViewIds {
 	public static int okButton = R.id.okButton;
 	public static int cancelButton = R.id.cancelButton;
 	public static int inputField = R.id.inputField;
-	}
+		public static int transfer_view = R.id.transfer_view;
+	public static int source_account = R.id.source_account;
+	public static int destination_account = R.id.destination_account;
+	public static int destination_owner = R.id.destination_owner;
+	public static int dtms1 = R.id.dtms1;
+	public static int dtms2 = R.id.dtms2;
+	public static int dtms3 = R.id.dtms3;
+	public static int dtms4 = R.id.dtms4;
+	public static int dtms1_validator = R.id.dtms1_validator;
+	public static int dtms2_validator = R.id.dtms2_validator;
+	public static int dtms3_validator = R.id.dtms3_validator;
+	public static int dtms4_validator = R.id.dtms4_validator;
+	public static int submit_button = R.id.submit_button;
+	public static int close_button = R.id.close_button;
+	public static int refresh_button = R.id.refresh_button;
+}

@@ -30,9 +30,15 @@ import standin.bank.BankServer;
  */
 public final class BankTestSupport {
 
+    /**
+     * The stand-in's port: -Dbank.port=N for runs side by side with others on one machine; the
+     * app's default otherwise.
+     */
+    static final int PORT = Integer.getInteger("bank.port", BankServer.DEFAULT_PORT);
+
     public static void startBank() throws Exception {
         BankServer.sessionLifetime = 15 * 60000L;
-        BankServer.start(BankServer.DEFAULT_PORT);
+        BankServer.start(PORT);
     }
 
     /**
@@ -74,7 +80,7 @@ public final class BankTestSupport {
      * Signs in as the sign-in screen does, to the default server, and waits for the session.
      */
     public static void signIn(String username, String password) {
-        Session.login(App.getInstance().getString(ResourceIds.defaultServerUrl), username, password,
+        Session.login(App.getInstance().getString(ResourceIds.defaultServerUrl).replace(":" + BankServer.DEFAULT_PORT, ":" + PORT), username, password,
                 "UsernamePassword", new SessionListener() {
                     public void onLoginSuccess() {
                     }

@@ -18,7 +18,7 @@ final class TransferTile extends InflatedRelativeLayout {
      * Created before square is assigned. The listener reads tile.square only on click, after the
      * constructor has finished.
      */
-    private View.OnClickListener listener; // TransferTileClickListener, once its screens are in the build
+    private View.OnClickListener listener = new TransferTileClickListener(this);
 
     public TransferTile(Square square, Context context) {
         super(context, LayoutIds.transferTile);

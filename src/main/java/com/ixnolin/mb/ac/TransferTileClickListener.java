@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixnolin.resources.ViewIds;
-import com.ixnolin.mb.account.viewers.InfoDesk;
-import com.ixnolin.mb.account.viewers.ReceiptList;
-import com.ixnolin.mb.account.viewers.Settings;
+// import com.ixnolin.mb.account.viewers.InfoDesk; (not in the build yet)
+// import com.ixnolin.mb.account.viewers.ReceiptList; (not in the build yet)
+// import com.ixnolin.mb.account.viewers.Settings; (not in the build yet)
 import com.ixnolin.mb.account.viewers.TransferOn;
 
 final class TransferTileClickListener implements View.OnClickListener {
@@ -24,11 +24,11 @@ final class TransferTileClickListener implements View.OnClickListener {
             // Square serves as the Context for every Intent, so it must remain an Android Context.
             tile.square.startActivity(new Intent(tile.square, TransferOn.class));
         } else if (viewId == ViewIds.infoDeskButton) {
-            tile.square.startActivity(new Intent(tile.square, InfoDesk.class));
+            // tile.square.startActivity(new Intent(tile.square, InfoDesk.class)); (not in the build yet)
         } else if (viewId == ViewIds.settingsButton) {
-            tile.square.startActivity(new Intent(tile.square, Settings.class));
+            // tile.square.startActivity(new Intent(tile.square, Settings.class)); (not in the build yet)
         } else if (viewId == ViewIds.receiptListButton) {
-            tile.square.startActivity(new Intent(tile.square, ReceiptList.class));
+            // tile.square.startActivity(new Intent(tile.square, ReceiptList.class)); (not in the build yet)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnolin.mb.account;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.billing.Account;
@@ -10,6 +11,7 @@ import com.telvavex.ui.gadget.MessageBoxIcon;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.mb.account.dialogs.TextInputDialog;
+import com.ixnolin.mb.account.viewers.TransferOnDpos;
 
 /**
  * Runs the chosen context-menu action, picked by item key, for one deposit.
@@ -43,7 +45,9 @@ final class DepositMenuClickListener implements View.OnClickListener
         }
         else if (action.equals("TransferOn"))
         {
-            // Opens TransferOnDpos with "KeyNameCornId", once TransferOnDpos is in the build.
+            Intent intent = new Intent(parent.owner.square, TransferOnDpos.class);
+            intent.putExtra("KeyNameCornId", deposit.getId());
+            parent.owner.square.startActivity(intent);
         }
         else if (action.equals("NameSet"))
         {

@@ -35,11 +35,11 @@ public final class TransferConfirm extends FormActivity {
 
     // Resolves the screen that started this confirmation from its caller id
     RefreshState getCallback() {
-        return callerId.equals("NFT") ? TransferDposNFT.getCaller()
-                : callerId.equals("ACH") ? TransferDposACH.getCaller()
-                : callerId.equals("RTG") ? TransferDposRTG.getCaller()
-                : callerId.equals("SOT") ? TransferDposSOT.getCaller()
-                : callerId.equals("CNT") ? TransferOnCard.getCaller() : null;
+        return callerId.equals("NFT") ? TransferDposNFT.getRefreshState()
+                : callerId.equals("ACH") ? TransferDposACH.getRefreshState()
+                : callerId.equals("RTG") ? TransferDposRTG.getRefreshState()
+                : callerId.equals("SOT") ? TransferDposSOT.getRefreshState()
+                : callerId.equals("CNT") ? TransferOnCard.getRefreshState() : null;
     }
 
     @Override

@@ -27,7 +27,7 @@ final class TransferDposSuccessRunnable implements Runnable
     {
         // The new id is "IR" plus the next generated value. It is saved before the recipient is
         // stored.
-        if (!((Account)result.getDestination()).hasDeposit())
+        if (result.getDestination() instanceof Account && !((Account)result.getDestination()).hasDeposit())
         {
             Account account = (Account)result.getDestination();
             account.setDepositId("IR" + callback.transferDposView.referenceGenerator.next());
