@@ -218,4 +218,17 @@ public final class LayoutIds {
         public static int textInputLayout = R.layout.text_input_layout;
         public static int transfer_confirm = R.layout.transfer_confirm;
         public static int transfer_constraints = R.layout.transfer_constraints;
+        public static int topup = R.layout.topup;
+        public static int topup_amount_item = R.layout.topup_amount_item;
+        public static int topup_confirm = R.layout.topup_confirm;
+        public static int topup_receipt = R.layout.topup_receipt;
+        public static int receipt_row = R.layout.receipt_row;
+        public static int LEUM_Card_Security_Checker = R.layout.leum_card_security_checker;
+        public static int suggestionItemLayout = R.layout.suggestion_item_layout;
+        public static int branch_info_item = R.layout.branch_info_item;
+        public static int LEUM_Card_Item = R.layout.leum_card_item;
+        public static int LEUM_Card_List = R.layout.leum_card_list;
+        public static int listChooserLayout = R.layout.list_chooser_layout;
+        public static int paymentItemLayout = R.layout.payment_item_layout;
+        public static int recipientItemLayout = R.layout.recipient_item_layout;
 }

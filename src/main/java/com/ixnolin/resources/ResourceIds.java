@@ -904,4 +904,19 @@ public final class ResourceIds {
 	public static int transferAchFailed = R.string.transferAchFailed;
 	public static int transferAchSucceeded = R.string.transferAchSucceeded;
 	public static int successTitle = R.string.successTitle;
+	public static int topup_enter_phone = R.string.topup_enter_phone;
+	public static int topup_invalid_phone = R.string.topup_invalid_phone;
+	public static int topup_charge = R.string.topup_charge;
+	public static int topupFailed = R.string.topupFailed;
+	public static int topup_operator = R.string.topup_operator;
+	public static int topup_amount = R.string.topup_amount;
+	public static int topup_reference = R.string.topup_reference;
+	public static int phoneNumberRequired = R.string.phoneNumberRequired;
+	public static int operatorNotDetected = R.string.operatorNotDetected;
+	public static int amountRequired = R.string.amountRequired;
+	public static int remove = R.string.remove;
+	public static int deleteConfirmMessage = R.string.deleteConfirmMessage;
+	public static int currencyUnit = R.string.currencyUnit;
+	public static int currencyLabel = R.string.currencyLabel;
+	public static int allItemLabel = R.string.allItemLabel;
 }

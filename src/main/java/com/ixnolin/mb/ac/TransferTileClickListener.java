@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixnolin.resources.ViewIds;
-// import com.ixnolin.mb.account.viewers.InfoDesk; (not in the build yet)
+import com.ixnolin.mb.account.viewers.InfoDesk;
 // import com.ixnolin.mb.account.viewers.ReceiptList; (not in the build yet)
 // import com.ixnolin.mb.account.viewers.Settings; (not in the build yet)
 import com.ixnolin.mb.account.viewers.TransferOn;
@@ -24,7 +24,7 @@ final class TransferTileClickListener implements View.OnClickListener {
             // Square serves as the Context for every Intent, so it must remain an Android Context.
             tile.square.startActivity(new Intent(tile.square, TransferOn.class));
         } else if (viewId == ViewIds.infoDeskButton) {
-            // tile.square.startActivity(new Intent(tile.square, InfoDesk.class)); (not in the build yet)
+            tile.square.startActivity(new Intent(tile.square, InfoDesk.class));
         } else if (viewId == ViewIds.settingsButton) {
             // tile.square.startActivity(new Intent(tile.square, Settings.class)); (not in the build yet)
         } else if (viewId == ViewIds.receiptListButton) {

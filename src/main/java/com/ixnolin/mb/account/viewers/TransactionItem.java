@@ -27,7 +27,7 @@ public final class TransactionItem extends FormActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getInstance().refreshSession();
+        App.getInstance().resetIdleTimer();
         setContentView(LayoutIds.transaction_item);
         findViewById(UiIds.title_icon).setVisibility(View.INVISIBLE);
         initHeader();
