@@ -224,6 +224,11 @@ public final class TransferResult extends Model
 		return status;
 	}
 
+	public final String getNumber()
+	{
+		return number;
+	}
+
 	public final Account2 getSource()
 	{
 		return source;

@@ -26,4 +26,5 @@ public final class DimenIds {
 	public static int splashDelay = R.integer.splashDelay;
 	public static int transfer_confirm = R.dimen.transfer_confirm;
 	public static int topup = R.dimen.topup;
+	public static int transaction_list = R.dimen.transaction_list;
 }

@@ -88,4 +88,6 @@ public final class DimenIds2 {
         public static int depositsListToolbar = R.dimen.depositsListToolbar;
         public static int loanList = R.dimen.loanList;
         public static int LoanPlanList = R.dimen.LoanPlanList;
+        public static int shopingList = R.dimen.shopingList;
+        public static int ach_transaction_list = R.dimen.ach_transaction_list;
 }

@@ -34,8 +34,6 @@ public final class ErrorMessages {
         texts.put("invalidTicket", "The ticket is wrong.");
         texts.put("invalidIban", "The IBAN is not valid.");
         texts.put("invalidDestination", "The destination is not valid.");
-        texts.put("invalidDeposit", "The deposit number is not valid.");
-        texts.put("invalidCardInformation", "The card's PIN, CVV2 or expiry date is wrong.");
         texts.put("transferNotCancelable", "This transfer can no longer be cancelled.");
         // scopes
         texts.put("common", "The request could not be completed. Please try again.");

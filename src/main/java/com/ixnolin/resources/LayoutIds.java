@@ -231,4 +231,10 @@ public final class LayoutIds {
         public static int listChooserLayout = R.layout.list_chooser_layout;
         public static int paymentItemLayout = R.layout.payment_item_layout;
         public static int recipientItemLayout = R.layout.recipient_item_layout;
+        public static int transaction_list = R.layout.transaction_list;
+        public static int transaction_item = R.layout.transaction_item;
+        public static int shopingList = R.layout.shoping_list;
+        public static int ach_transaction_list = R.layout.ach_transaction_list;
+        public static int ach_report_info = R.layout.ach_report_info;
+        public static int transactionFilter = R.layout.transaction_filter;
 }

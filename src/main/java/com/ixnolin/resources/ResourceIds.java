@@ -919,4 +919,21 @@ public final class ResourceIds {
 	public static int currencyUnit = R.string.currencyUnit;
 	public static int currencyLabel = R.string.currencyLabel;
 	public static int allItemLabel = R.string.allItemLabel;
+	public static int transfer_nft = R.string.transfer_nft;
+	public static int transfer_cct = R.string.transfer_cct;
+	public static int transfer_cdt = R.string.transfer_cdt;
+	public static int transfer_cit = R.string.transfer_cit;
+	public static int transfer_rtg = R.string.transfer_rtg;
+	public static int transfer_ach = R.string.transfer_ach;
+	public static int paymentBillGroup = R.string.paymentBillGroup;
+	public static int paymentLoanGroup = R.string.paymentLoanGroup;
+	public static int paymentShopGroup = R.string.paymentShopGroup;
+	public static int transaction_payment_source = R.string.transaction_payment_source;
+	public static int transaction_source = R.string.transaction_source;
+	public static int cancel_failed = R.string.cancel_failed;
+	public static int cancel_succeeded = R.string.cancel_succeeded;
+	public static int fromDateAfterToDate = R.string.fromDateAfterToDate;
+	public static int fromDateAfterToday = R.string.fromDateAfterToday;
+	public static int invalidCardNumber = R.string.invalidCardNumber;
+	public static int invalidDepositNumber = R.string.invalidDepositNumber;
 }

@@ -6,4 +6,5 @@ package com.ixnolin.resources;
 public final class StringIds {
     public static int cardNotFound = R.string.cardNotFound;
     public static int removeLoanPlanConfirm = R.string.removeLoanPlanConfirm;
+    public static int deleteAchReportConfirm = R.string.deleteAchReportConfirm;
 }

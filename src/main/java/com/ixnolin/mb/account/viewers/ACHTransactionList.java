@@ -19,7 +19,7 @@ import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.RefreshState;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
-import com.ixnolin.mb.adapter.ReportListAdapter;
+import com.ixnolin.mb.adapter.TransferAdapter;
 import com.ixnolin.mb.ui.FormActivity;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class ACHTransactionList extends FormActivity implements Observer {
 			reportOverlay.showEmpty();
 		} else {
 			ListView view = reportOverlay.getListView();
-			view.setAdapter(new ReportListAdapter(this, new ArrayList(list1)));
+			view.setAdapter(new TransferAdapter(this, new ArrayList(list1)));
 			view.setOnItemClickListener(new ReportItemClickListener(this, view));
 			reportOverlay.showList();
 		}

@@ -116,6 +116,8 @@ public class AchReportListInfo extends FormActivity implements Observer {
 					report.setStatus("CANCEL");
 					report.setTransferCancelable(false);
 					cancelButton.setVisibility(View.INVISIBLE);
+					// The report list shows the new state when it comes back.
+					ACHTransactionList.refreshState.setPending(true);
 				}
 			}
 		}

@@ -12,9 +12,9 @@ final class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Registers the receipt list as observer before the "Cancel" action is sent.
-		parent.receiptList.getLoader().show();
-		parent.receiptList.log.addObserver(parent.receiptList);
-		parent.receiptList.log.sendAction("Cancel");
+		// Registers the transfer's screen as observer before the "Cancel" action is sent.
+		parent.listInfo.getLoader().show();
+		parent.listInfo.report.addObserver(parent.listInfo);
+		parent.listInfo.report.cancel("Cancel");
 	}
 }

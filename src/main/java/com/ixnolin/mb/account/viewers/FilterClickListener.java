@@ -8,10 +8,10 @@ import com.ixnolin.mb.account.dialogs.TransactionFilterDialog;
 
 final class FilterClickListener implements View.OnClickListener {
 
-	final ReportFilterView owner;
+	final ACHTransactionList owner;
 	final TransactionFilterDialog dialog;
 
-	FilterClickListener(ReportFilterView owner, TransactionFilterDialog dialog) {
+	FilterClickListener(ACHTransactionList owner, TransactionFilterDialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
@@ -28,11 +28,11 @@ final class FilterClickListener implements View.OnClickListener {
 		filter.destinationIban = ((dialog.getDepositNumber() != null) && (dialog.getDepositNumber().length() != 0)) ?
 				"IR" + dialog.getDepositNumber() : "";
 
-		// The filter is stored on the button's tag before the filter bar and the report view
-		// refresh, then a "filter" fetch runs.
-		owner.filterPanel.filterButton.setTag(filter);
-		owner.filterPanel.getFilterBar().refresh();
-		owner.filterPanel.reportView.refresh();
+		// The filter is stored on the button's tag before the progress sign and the list's loading
+		// state show, then a "filter" fetch runs.
+		owner.filterButton.setTag(filter);
+		owner.getLoader().show();
+		owner.reportOverlay.showLoading();
 		AchTransactionReportRepository.getInstance().fetchReport("filter", filter);
 	}
 }

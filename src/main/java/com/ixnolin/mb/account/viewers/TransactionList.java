@@ -11,7 +11,7 @@ import com.ixnolin.resources.DimenIds;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
-import com.ixnolin.mb.adapters.TransactionListAdapter;
+import com.ixnolin.mb.adapter.TransactionGroupAdapter;
 import com.ixnolin.mb.ui.FormActivity;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class TransactionList extends FormActivity {
         lstParent.add(new TransactionGroup(TransferType.TransferACH, res.getString(ResourceIds.transfer_ach)));
         items = lstParent;
         listView = (ExpandableListViewOverlay) findViewById(ViewIds.transaction_list);
-        TransactionListAdapter adapter = new TransactionListAdapter(this, listView.getListView(), items);
+        TransactionGroupAdapter adapter = new TransactionGroupAdapter(this, listView.getListView(), items);
         listView.getListView().setAdapter(adapter);
         listView.getListView().setOnChildClickListener(new TransactionChildClickListener(this));
         listView.getListView().setOnItemLongClickListener(new TransactionLongClickListener(this));

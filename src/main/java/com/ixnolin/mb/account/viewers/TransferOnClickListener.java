@@ -23,7 +23,10 @@ final class TransferOnClickListener implements View.OnClickListener {
 				: id == R.id.ach_button ? TransferDposACH.class
 				: id == R.id.rtg_button ? TransferDposRTG.class
 				: id == R.id.sot_button ? TransferDposSOT.class
-				: id == R.id.card_button ? TransferOnCard.class : TransferConstraintsView.class;
+				: id == R.id.card_button ? TransferOnCard.class
+				: id == R.id.history_button ? TransactionList.class
+				: id == R.id.payments_button ? ShopingList.class
+				: id == R.id.ach_report_button ? ACHTransactionList.class : TransferConstraintsView.class;
 		Intent intent = new Intent(transferOn, screen);
 		if (transferOn.deposit != null)
 			intent.putExtra("KeyNameCornId", transferOn.deposit.getId());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
@@ -22,10 +23,13 @@ import app.billing.DepositRepository;
 import app.billing.EventType;
 import app.billing.TransferConstraints;
 import app.billing.TransferRecipientStore;
+import app.billing.Transfer;
 import app.billing.TransferResult;
+import app.billing.TransferType;
 
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.mb.account.Square;
+import com.ixnolin.mb.account.dialogs.TransactionFilterDialog;
 import com.ixnolin.resources.R;
 import com.ixnolin.resources.ViewIds;
 import com.telvavex.android.widget.TextEdit;
@@ -65,12 +69,10 @@ public class TransferTest {
     }
 
     // The screen the hub button opens, kept with its controller so that it can be resumed.
-    private static <T extends TransferDposACH> ActivityController<T> open(TransferOn hub, int button, Class<T> type) {
+    private static <T extends Activity> ActivityController<T> open(TransferOn hub, int button, Class<T> type) {
         hub.findViewById(button).performClick();
         waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
-        ActivityController<T> screen = Robolectric.buildActivity(type, shadowOf(hub).getNextStartedActivity()).setup();
-        waitFor(() -> TransferConstraints.getInstance().get(EventType.RTG) != null);
-        return screen;
+        return Robolectric.buildActivity(type, shadowOf(hub).getNextStartedActivity()).setup();
     }
 
     private static void fill(Activity screen, int field, String value) {
@@ -80,6 +82,7 @@ public class TransferTest {
     // Sends the screen's transfer, confirms it in TransferConfirm with these inputs and returns
     // the message the outcome shows.
     private static String send(ActivityController<? extends TransferDposACH> screen, String... inputs) {
+        waitFor(() -> TransferConstraints.getInstance().get(EventType.RTG) != null);
         screen.get().findViewById(R.id.submit_button).performClick();
         TransferConfirm confirm = next(screen.get(), TransferConfirm.class);
         int[] fields = {ViewIds.dtms1, ViewIds.dtms2, ViewIds.dtms3};
@@ -135,6 +138,13 @@ public class TransferTest {
         assertFalse(screen.progressDialog.isShowing());
     }
 
+    private static String ach(ActivityController<TransferDposACH> screen) {
+        fill(screen.get(), R.id.destination_edit, "IR640560000000000123456789");
+        fill(screen.get(), R.id.name_edit, "Ali Moradi");
+        fill(screen.get(), R.id.amount_edit, "20000000");
+        return send(screen, "5931", "520417");
+    }
+
     // From the first deposit's menu, through TransferOnDpos.
     @Test
     public void anAchTransferIsRecorded() {
@@ -143,11 +153,7 @@ public class TransferTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, ExpandableListView.getPackedPositionForChild(0, 0));
         ListView entries = (ListView) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), ActionMenu.class).getChildAt(0);
         entries.performItemClick(null, 1, 1);
-        ActivityController<TransferDposACH> screen = open(next(square, TransferOnDpos.class), R.id.ach_button, TransferDposACH.class);
-        fill(screen.get(), R.id.destination_edit, "IR640560000000000123456789");
-        fill(screen.get(), R.id.name_edit, "Ali Moradi");
-        fill(screen.get(), R.id.amount_edit, "20000000");
-        assertTrue(send(screen, "5931", "520417").contains("Tracking code"));
+        assertTrue(ach(open(next(square, TransferOnDpos.class), R.id.ach_button, TransferDposACH.class)).contains("Tracking code"));
         assertEquals("TransferACH IR640560000000000123456789 101-810-1234567-1", lastTransfer().getType() + " "
                 + lastTransfer().getDestination().getNumber() + " " + lastTransfer().getSource().getNumber());
     }
@@ -176,5 +182,70 @@ public class TransferTest {
         LinearLayout ach = (LinearLayout) table.getChildAt(4);
         assertEquals("ACH: second password, one-time password",
                 ((TextView) ach.getChildAt(0)).getText() + ": " + ((TextView) ach.getChildAt(1)).getText());
+    }
+
+    // The ACH report from the hub, loaded.
+    private static ActivityController<ACHTransactionList> report(TransferOn hub) {
+        ActivityController<ACHTransactionList> list = open(hub, R.id.ach_report_button, ACHTransactionList.class);
+        list.get().findViewById(ViewIds.list_action_button).performClick();
+        waitFor(() -> rows(list).getAdapter() != null);
+        return list;
+    }
+
+    private static ListView rows(ActivityController<ACHTransactionList> list) {
+        return list.get().reportOverlay.getListView();
+    }
+
+    private static String row(ActivityController<ACHTransactionList> list, int position) {
+        View row = rows(list).getAdapter().getView(position, null, rows(list));
+        return ((TextView) row.findViewById(ViewIds.titleText)).getText() + " " + ((TextView) row.findViewById(ViewIds.statusText)).getText();
+    }
+
+    @Test
+    public void theReportListsAnAchTransferMade() {
+        TransferOn hub = hub();
+        ach(open(hub, R.id.ach_button, TransferDposACH.class));
+        ActivityController<ACHTransactionList> list = report(hub);
+        assertEquals(3, rows(list).getAdapter().getCount());
+        assertEquals("IR640560000000000123456789 Registered", row(list, 2));
+    }
+
+    @Test
+    public void theFilterNarrowsTheReport() {
+        ActivityController<ACHTransactionList> list = report(hub());
+        list.get().findViewById(ViewIds.filter_button).performClick();
+        TransactionFilterDialog dialog = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), TransactionFilterDialog.class);
+        ((TextEdit) dialog.findViewById(ViewIds.shebaField)).setValue("ACH-4002");
+        dialog.findViewById(ViewIds.filterApplyButton).performClick();
+        waitFor(() -> rows(list).getAdapter().getCount() == 1);
+        assertEquals("ACH-4002", ((Transfer) rows(list).getAdapter().getItem(0)).getSerial());
+    }
+
+    @Test
+    public void cancellingAnAchTransferGivesTheMoneyBack() {
+        ActivityController<ACHTransactionList> list = report(hub());
+        rows(list).performItemClick(null, 1, 1);
+        AchReportListInfo info = next(list.get(), AchReportListInfo.class);
+        info.findViewById(ViewIds.cancel_transfer_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !info.report.isTransferCancelable());
+        list.pause().resume();
+        assertEquals("IR640560000000000123456789 Canceled", row(list, 1));
+        assertEquals("185000000", balance("101-810-1234567-1").toString());
+    }
+
+    @Test
+    public void theHistoryGroupsRecordedTransfersAndOpensOne() {
+        TransferOn hub = hub();
+        TransferResult nft = new TransferResult(TransferType.TransferNFT);
+        nft.setAmount(new BigDecimal(7000));
+        TransferRecipientStore.getInstance().add(nft);
+        TransactionList list = open(hub, R.id.history_button, TransactionList.class).get();
+        ExpandableListView groups = find(list.findViewById(R.id.form_content), ExpandableListView.class);
+        assertEquals("Deposit to deposit (1)", ((TextView) groups.getExpandableListAdapter().getGroupView(0, false, null, groups)).getText());
+        groups.expandGroup(0);
+        groups.performItemClick(null, 1, 1);
+        LinearLayout amount = (LinearLayout) next(list, TransactionItem.class).findViewById(ViewIds.amount);
+        assertEquals("7,000", ((TextView) amount.getChildAt(1)).getText());
     }
 }
