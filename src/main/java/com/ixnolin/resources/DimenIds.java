@@ -25,6 +25,7 @@ public final class DimenIds {
 	public static int dimen17 = 0x7f070002;
 	public static int splashDelay = R.integer.splashDelay;
 	public static int transfer_confirm = R.dimen.transfer_confirm;
+	public static int statement_info = R.dimen.statement_info;
 	public static int topup = R.dimen.topup;
 	public static int transaction_list = R.dimen.transaction_list;
 }

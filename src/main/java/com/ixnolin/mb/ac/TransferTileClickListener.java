@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.account.viewers.InfoDesk;
-// import com.ixnolin.mb.account.viewers.ReceiptList; (not in the build yet)
-// import com.ixnolin.mb.account.viewers.Settings; (not in the build yet)
+import com.ixnolin.mb.account.viewers.ReceiptList;
+import com.ixnolin.mb.account.viewers.Settings;
 import com.ixnolin.mb.account.viewers.TransferOn;
 
 final class TransferTileClickListener implements View.OnClickListener {
@@ -26,9 +26,9 @@ final class TransferTileClickListener implements View.OnClickListener {
         } else if (viewId == ViewIds.infoDeskButton) {
             tile.square.startActivity(new Intent(tile.square, InfoDesk.class));
         } else if (viewId == ViewIds.settingsButton) {
-            // tile.square.startActivity(new Intent(tile.square, Settings.class)); (not in the build yet)
+            tile.square.startActivity(new Intent(tile.square, Settings.class));
         } else if (viewId == ViewIds.receiptListButton) {
-            // tile.square.startActivity(new Intent(tile.square, ReceiptList.class)); (not in the build yet)
+            tile.square.startActivity(new Intent(tile.square, ReceiptList.class));
         }
     }
 }
