@@ -99,4 +99,6 @@ public final class DimenIds2 {
         public static int periodicAdd = R.dimen.periodicAdd;
         public static int chequeInfo = R.dimen.chequeInfo;
         public static int LoanPlanList = R.dimen.LoanPlanList;
+        public static int shopingList = R.dimen.shopingList;
+        public static int ach_transaction_list = R.dimen.ach_transaction_list;
 }

@@ -219,6 +219,8 @@ public final class LayoutIds {
         public static int loanInfoDialog = R.layout.loan_info_dialog;
         public static int loanPaymentDialog = R.layout.loan_payment_dialog;
         public static int LEUM_MB_LP_LoanPaymentConfirm = R.layout.leum_mb_lp_loan_payment_confirm;
+        public static int transfer_confirm = R.layout.transfer_confirm;
+        public static int transfer_constraints = R.layout.transfer_constraints;
         public static int receiptList = R.layout.receipt_list;
         public static int receiptItem = R.layout.receipt_item;
         public static int settings = R.layout.settings;
@@ -243,4 +245,10 @@ public final class LayoutIds {
         public static int listChooserLayout = R.layout.list_chooser_layout;
         public static int paymentItemLayout = R.layout.payment_item_layout;
         public static int recipientItemLayout = R.layout.recipient_item_layout;
+        public static int transaction_list = R.layout.transaction_list;
+        public static int transaction_item = R.layout.transaction_item;
+        public static int shopingList = R.layout.shoping_list;
+        public static int ach_transaction_list = R.layout.ach_transaction_list;
+        public static int ach_report_info = R.layout.ach_report_info;
+        public static int transactionFilter = R.layout.transaction_filter;
 }

@@ -13,4 +13,5 @@ public final class StringIds {
     public static int periodicAddError = R.string.periodicAddError;
     public static int periodicAddSuccess = R.string.periodicAddSuccess;
     public static int removeLoanPlanConfirm = R.string.removeLoanPlanConfirm;
+    public static int deleteAchReportConfirm = R.string.deleteAchReportConfirm;
 }
