@@ -49,10 +49,11 @@ final class EventInsertCallback implements Callback
 				boolean addNew = true;
 				for (IncomingEvent item : (ArrayList<IncomingEvent>) repository.items)
 				{
-					// Events are deduplicated by order serial, and events already held are left
+					// Events are deduplicated by order serial; events already held are listed
 					// unchanged.
 					if (item.getOrderSerial().equals(dto.getOrderSerial()))
 					{
+						event.getItems().add(item);
 						addNew = false;
 						break;
 					}

@@ -48,7 +48,7 @@ final class RepositoryUpdateCallback2 implements Callback
 				TopupRepositoryManager.getInstance().clear();
 			}
 			ChargeDto[] charges = response.getCharges();
-			// keeps the last added charge when an existing one is met
+			// each charge of the answer is listed: the stored one, or the one added
 			TopupCharge topupCharge = null;
 			for(ChargeDto charge : charges)
 			{
@@ -59,6 +59,7 @@ final class RepositoryUpdateCallback2 implements Callback
 					// serial throws and ends as a NotificationEvent.
 					if(((TopupCharge)item).getSerial().equals(charge.getId()))
 					{
+						topupCharge = (TopupCharge)item;
 						found = false;
 						break;
 					}

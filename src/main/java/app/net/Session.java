@@ -2,6 +2,7 @@ package app.net;
 
 import app.billing.AchTransactionReportRepository;
 import app.billing.ObservableRepository;
+import app.billing.TopupRepositoryManager;
 import app.billing.BillPaymentStore;
 import app.billing.BillStore;
 import app.billing.BranchInfoStore;
@@ -128,6 +129,8 @@ public final class Session {
         AchTransactionReportRepository.getInstance().release();
         BillPaymentStore.getInstance().release();
         BranchInfoStore.getInstance().release();
+        // The orders' events before the orders, which the events' store would otherwise rebuild.
+        TopupRepositoryManager.getInstance().release();
         ObservableRepository.getInstance().release();
         BillStore.getInstance().release();
         CurrencyRateStore.getInstance().release();

@@ -92,17 +92,22 @@ final class Out {
 
 	/** A nested record: its marker and base fields, its own fields follow. */
 	Out open() throws IOException {
+		return open(true);
+	}
+
+	/** A nested record whose base success flag is the given one. */
+	Out open(boolean success) throws IOException {
 		data.writeByte(1);
-		data.writeBoolean(true);
+		data.writeBoolean(success);
 		return str(null);
 	}
 
-	/** An array: the count, then one nested record per item written by the given writer. */
+	/** An array: the count, then one nested record per item written by the given writer; an item's "success" is its flag. */
 	Out list(JSONArray items, Item writer) throws Exception {
 		int count = items == null ? 0 : items.length();
 		data.writeInt(count);
 		for (int i = 0; i < count; i++) {
-			writer.write(open(), items.getJSONObject(i));
+			writer.write(open(items.getJSONObject(i).optBoolean("success", true)), items.getJSONObject(i));
 		}
 		return this;
 	}

@@ -22,7 +22,7 @@ final class StandingOrders {
 		return answer(Bank.list(call.user, "standingOrders"));
 	}
 
-	/** StandOrderList amount amount transferFrom transferTo registerFrom registerTo deposit status ("null", 0-0-0-0: any). */
+	/** StandOrderList amount amount transferFrom transferTo registerFrom registerTo deposit status ("null", 0-0-0-0, ALL: any). */
 	static Out filter(Call call) throws Exception {
 		BigDecimal a = call.amount(0), b = call.amount(1);
 		long transferFrom = Bank.millis(call.arg(2)), registerFrom = Bank.millis(call.arg(4));
@@ -38,7 +38,7 @@ final class StandingOrders {
 					&& (a == null || b != null || amount.compareTo(a) >= 0) && (b == null || a != null || amount.compareTo(b) <= 0)
 					&& starts >= transferFrom && starts < transferTo && registered >= registerFrom && registered < registerTo
 					&& (call.arg(6) == null || call.arg(6).equals("0-0-0-0") || call.arg(6).equals(o.getString("source")))
-					&& (call.arg(7) == null || call.arg(7).equalsIgnoreCase(o.getString("status")))) {
+					&& (call.arg(7) == null || call.arg(7).equals("ALL") || call.arg(7).equals(o.getString("status")))) {
 				orders.put(o);
 			}
 		}
@@ -51,10 +51,10 @@ final class StandingOrders {
 		return order == null ? Out.error("notFindAnswer") : answer(new JSONArray().put(order));
 	}
 
-	/** CANCELAUTOTRANSFER serial: stops an order. */
+	/** CANCELAUTOTRANSFER serial: stops an active order. */
 	static Out cancel(Call call) throws Exception {
 		JSONObject order = Bank.find(Bank.list(call.user, "standingOrders"), "serial", call.arg(0));
-		if (order == null || order.getString("status").equalsIgnoreCase("CANCELED")) {
+		if (order == null || !order.getString("status").equals("ACTIVE")) {
 			return Out.error("notFindAnswer");
 		}
 		order.put("status", "CANCELED");
@@ -75,7 +75,7 @@ final class StandingOrders {
 		JSONObject order = new JSONObject().put("serial", "SO-" + call.bank.nextRef()).put("source", source.getString("number"))
 				.put("target", target.getString("number")).put("amount", amount.toPlainString()).put("termType", call.arg(4))
 				.put("termSize", call.arg(1) == null ? "1" : call.arg(1)).put("count", Integer.parseInt(call.arg(2) == null ? "1" : call.arg(2)))
-				.put("startsAt", day(Bank.millis(call.arg(3)))).put("registerDate", Bank.now()).put("status", "Active").put("description", "Standing order")
+				.put("startsAt", day(Bank.millis(call.arg(3)))).put("registerDate", Bank.now()).put("status", "ACTIVE").put("description", "Standing order")
 				.put("events", new JSONArray());
 		Bank.list(call.user, "standingOrders").put(order);
 		return answer(new JSONArray().put(order));
@@ -102,7 +102,7 @@ final class StandingOrders {
 						long at = Bank.millis(ev.getString("date"));
 						e.str(ev.optString("status") + " " + ev.optString("amount") + (ev.isNull("document") ? "" : ", document " + ev.optString("document")))
 								.str(o.optString("termType")).date(starts).date(at)
-								.date(o.getString("status").equals("Active") ? after(o, at, 1) : 0L).date(after(o, starts, o.optInt("count", 1) - 1));
+								.date(o.getString("status").equals("ACTIVE") ? after(o, at, 1) : 0L).date(after(o, starts, o.optInt("count", 1) - 1));
 					});
 		});
 	}
@@ -146,7 +146,7 @@ final class StandingOrders {
 			}
 		}
 		return new Out(IncomingEventListDto.class).list(events, (out, e) -> out.str(e.getString("source")).str(e.getString("target"))
-				.str(e.getString("orderSerial")).str(e.getString("eventSerial")).str(e.optString("document", null)).str(e.getString("status"))
+				.str(e.getString("orderSerial")).str(e.getString("eventSerial")).str(e.isNull("document") ? null : e.getString("document")).str(e.getString("status"))
 				.num(e.getString("amount")).num(e.getString("transferred")).date(e.getString("date")).date(e.opt("transferredAt")));
 	}
 

@@ -88,4 +88,8 @@ public final class DimenIds2 {
         public static int depositsListToolbar = R.dimen.depositsListToolbar;
         public static int loanList = R.dimen.loanList;
         public static int LoanPlanList = R.dimen.LoanPlanList;
+        public static int standingOrderList = R.dimen.standingOrderList;
+        public static int standingOrderFilter = R.dimen.standingOrderFilter;
+        public static int standingOrderInfo = R.dimen.standingOrderInfo;
+        public static int standingOrderEvents = R.dimen.standingOrderEvents;
 }

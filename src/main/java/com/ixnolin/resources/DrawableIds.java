@@ -262,4 +262,5 @@ public final class DrawableIds {
 	public static int operator_irancell = R.drawable.operator_irancell;
 	public static int operator_rightel = R.drawable.operator_rightel;
 	public static int operator_taliya = R.drawable.operator_taliya;
+	public static int cancel = R.drawable.cancel;
 	}

@@ -229,4 +229,12 @@ public final class LayoutIds {
         public static int listChooserLayout = R.layout.list_chooser_layout;
         public static int paymentItemLayout = R.layout.payment_item_layout;
         public static int recipientItemLayout = R.layout.recipient_item_layout;
+        public static int standingOrderList = R.layout.standing_order_list;
+        public static int standingOrderFilter = R.layout.standing_order_filter;
+        public static int standingOrderInfo = R.layout.standing_order_info;
+        public static int standingOrderEvents = R.layout.standing_order_events;
+        public static int standingEventInfo = R.layout.standing_event_info;
+        public static int filterDialogLayout = R.layout.filter_dialog_layout;
+        public static int incomingEventsFilter = R.layout.incoming_events_filter;
+        public static int transactionItemLayout = R.layout.transaction_item_layout;
 }

@@ -908,4 +908,20 @@ public final class ResourceIds {
 	public static int currencyUnit = R.string.currencyUnit;
 	public static int currencyLabel = R.string.currencyLabel;
 	public static int allItemLabel = R.string.allItemLabel;
+	public static int cancel = R.string.cancel;
+	public static int cancelConfirm = R.string.cancelConfirm;
+	public static int cancelStandingOrderFailed = R.string.cancelStandingOrderFailed;
+	public static int cancelStandingOrderSucceeded = R.string.cancelStandingOrderSucceeded;
+	public static int noReference = R.string.noReference;
+	public static int validationErrorMessage = R.string.validationErrorMessage;
+	public static int allStatusLabel = R.string.allStatusLabel;
+	public static int activeStatusLabel = R.string.activeStatusLabel;
+	public static int canceledStatusLabel = R.string.canceledStatusLabel;
+	public static int unsuccessfulStatusLabel = R.string.unsuccessfulStatusLabel;
+	public static int finishedStatusLabel = R.string.finishedStatusLabel;
+	public static int domesticCardPrefix = R.string.domesticCardPrefix;
+	public static int successLabel = R.string.successLabel;
+	public static int failureLabel = R.string.failureLabel;
+	public static int fromDateAfterToDate = R.string.fromDateAfterToDate;
+	public static int fromDateAfterToday = R.string.fromDateAfterToday;
 }

@@ -23,7 +23,7 @@ final class FilterApplyListener implements View.OnClickListener {
     public final void onClick(View view)
     {
         // On invalid input nothing happens and the activity stays open.
-        if (filterEx.validateForm()) {
+        if (filterEx.validate()) {
             String code = filterEx.codeEdit.getValue();
             filterEx.descriptionEdit.getValue();
             boolean isGeo = ((CheckBox) filterEx.findViewById(

@@ -59,10 +59,10 @@ final class StandingOrderInfoView extends InflatedRelativeLayout {
 		channel.setValue(LabelFormatter.format(getContext(), order.getStatus()));
 
 		LableValue interval = (LableValue) findViewById(ViewIds.sourceTypeLabel);
-		interval.setValue(AmountFormatter.format(order.getSourceType()));
+		interval.setValue(LabelFormatter.format(getContext(), order.getSourceType()));
 
 		LableValue currency = (LableValue) findViewById(ViewIds.currencyLabel);
-		currency.setValue(AmountFormatter.format(order.getCurrency()));
+		currency.setValue(order.getCurrency().getSymbol());
 
 		LableValue totalAmount = (LableValue) findViewById(ViewIds.totalAmountLabel);
 		// The three amount counts and the balance are shown with String.valueOf, not passed

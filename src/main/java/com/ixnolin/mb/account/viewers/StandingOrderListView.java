@@ -117,7 +117,8 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 		// The refresh button is re-enabled on every reply, including errors.
 		refreshButton.setEnabled(true);
 
-		// "Cancel" replies never redraw the list. A failure shows a toast; success shows a dialog.
+		// "Cancel" replies keep the rows shown. A failure shows a toast; success redraws them and
+		// shows a dialog.
 		if (item.getType().equals("Cancel")) {
 			if (item instanceof NotificationEvent) {
 				String message;
@@ -126,6 +127,7 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 				ToastMessage.show(getContext(), message);
 
 			} else {
+				((TopupChargeAdapter) overlay.getListView().getAdapter()).notifyDataSetChanged();
 				String text = getResources().getString(ResourceIds.cancelStandingOrderSucceeded);
 				MessageBox.show(standingOrderList, text);
 			}
