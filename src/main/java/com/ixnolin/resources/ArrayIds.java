@@ -5,4 +5,6 @@ package com.ixnolin.resources;
  */
 public final class ArrayIds {
 	public static int chooserItems = R.array.chooserItems;
+	public static int periodicalTypeNames = R.array.periodicalTypeNames;
+	public static int periodNames = R.array.periodNames;
 }

@@ -87,6 +87,17 @@ public final class DimenIds2 {
         public static int expandableDepositsToolbar = R.dimen.expandableDepositsToolbar;
         public static int depositsListToolbar = R.dimen.depositsListToolbar;
         public static int loanList = R.dimen.loanList;
+        public static int loanInfoDialogPosition = R.dimen.loanInfoDialogPosition;
+        public static int loanPaymentDialogPosition = R.dimen.loanPaymentDialogPosition;
+        public static int receiptList = R.dimen.receiptList;
+        public static int settings = R.dimen.settings;
+        public static int balanceDimen = R.dimen.balanceDimen;
+        public static int statementDimen = R.dimen.statementDimen;
+        public static int incomingDimen = R.dimen.incomingDimen;
+        public static int outgoingDimen = R.dimen.outgoingDimen;
+        public static int periodicsDimen = R.dimen.periodicsDimen;
+        public static int periodicAdd = R.dimen.periodicAdd;
+        public static int chequeInfo = R.dimen.chequeInfo;
         public static int LoanPlanList = R.dimen.LoanPlanList;
         public static int standingOrderList = R.dimen.standingOrderList;
         public static int standingOrderFilter = R.dimen.standingOrderFilter;
