@@ -129,7 +129,7 @@ public class StandingOrderListTest {
         assertEquals(3, rows(events).size());
         events.getListView().performItemClick(null, 1, 1);
         assertTrue(text(next(info, StandingEventInfo.class).findViewById(R.id.form_content)).startsWith(
-                "Source 101-810-1234567-1 Destination 102-810-5550001-1 Description Done 10000000, document 883002 Every Monthly"));
+                "Source 101-810-1234567-1 Destination 102-810-5550001-1 Description Done 10000000, document 883002 How often Monthly"));
     }
 
     @Test
