@@ -47,7 +47,7 @@ public final class TopupRepositoryManager extends ItemList
 	/**
 	 * The stored events of one order.
 	 */
-	final ArrayList<StandingEvent> getByOrder(TopupCharge order)
+	public final ArrayList<StandingEvent> getByOrder(TopupCharge order)
 	{
 		ArrayList<StandingEvent> result = new ArrayList<StandingEvent>();
 		for (StandingEvent event : (ArrayList<StandingEvent>) items)

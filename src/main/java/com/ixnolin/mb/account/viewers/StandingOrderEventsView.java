@@ -41,9 +41,9 @@ final class StandingOrderEventsView extends InflatedRelativeLayout {
 		this.position = DimenIds2.standingOrderEvents;
 
 		overlay = (ListViewOverlay) findViewById(ViewIds.listOverlay);
-		// Cached events are shown at once. With an empty repository, a "Detail" request goes out
-		// only if the AppSettings flag is set; otherwise nothing loads.
-		if (TopupRepositoryManager.getInstance().size() != 0) {
+		// Cached events are shown at once. With none held for this order, a "Detail" request goes
+		// out only if the AppSettings flag is set; otherwise nothing loads.
+		if (TopupRepositoryManager.getInstance().getByOrder(standingOrderInfo.order).size() != 0) {
 			loadEvents();
 		} else {
 			if (AppSettings.isChecked()) {

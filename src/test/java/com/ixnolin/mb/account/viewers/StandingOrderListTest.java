@@ -130,6 +130,10 @@ public class StandingOrderListTest {
         events.getListView().performItemClick(null, 1, 1);
         assertTrue(text(next(info, StandingEventInfo.class).findViewById(R.id.form_content)).startsWith(
                 "Source 101-810-1234567-1 Destination 102-810-5550001-1 Description Done 10000000, document 883002 How often Monthly"));
+        orders.overlay.getListView().performItemClick(null, 1, 1);
+        info = next(list, StandingOrderInfo.class);
+        info.getPager().setCurrentPage(1);
+        assertEquals(2, rows((ListViewOverlay) find(info.getPager(), StandingOrderEventsView.class).findViewById(R.id.listOverlay)).size());
     }
 
     @Test
