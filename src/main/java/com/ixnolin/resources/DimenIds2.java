@@ -101,4 +101,8 @@ public final class DimenIds2 {
         public static int LoanPlanList = R.dimen.LoanPlanList;
         public static int shopingList = R.dimen.shopingList;
         public static int ach_transaction_list = R.dimen.ach_transaction_list;
+        public static int standingOrderList = R.dimen.standingOrderList;
+        public static int standingOrderFilter = R.dimen.standingOrderFilter;
+        public static int standingOrderInfo = R.dimen.standingOrderInfo;
+        public static int standingOrderEvents = R.dimen.standingOrderEvents;
 }
