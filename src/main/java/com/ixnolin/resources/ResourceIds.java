@@ -994,6 +994,4 @@ public final class ResourceIds {
 	public static int domesticCardPrefix = R.string.domesticCardPrefix;
 	public static int successLabel = R.string.successLabel;
 	public static int failureLabel = R.string.failureLabel;
-	public static int fromDateAfterToDate = R.string.fromDateAfterToDate;
-	public static int fromDateAfterToday = R.string.fromDateAfterToday;
 }

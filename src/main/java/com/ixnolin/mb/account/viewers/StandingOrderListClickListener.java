@@ -30,8 +30,15 @@ final class StandingOrderListClickListener implements
 			ObservableRepository.getInstance().refresh();
 		} else {
 			if (id == ViewIds.transfer) {
-				// Opens TransferDposSOT, with cornOrder's id under "KeyNameCornId" when set, once
-				// TransferDposSOT is in the build.
+				Intent intent = new Intent(
+						parent.standingOrderList, TransferDposSOT.class);
+				// The transfer screen receives an id only when cornOrder is set; otherwise it
+				// opens without that extra.
+				if (parent.standingOrderList.cornOrder != null) {
+					intent.putExtra("KeyNameCornId",
+							parent.standingOrderList.cornOrder.getId());
+				}
+				parent.standingOrderList.startActivity(intent);
 			} else {
 				if (id == ViewIds.filter) {
 					FilterDialog dialog = FilterDialog

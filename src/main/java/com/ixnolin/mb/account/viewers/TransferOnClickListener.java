@@ -22,7 +22,7 @@ final class TransferOnClickListener implements View.OnClickListener {
 		Class screen = id == R.id.nft_button ? TransferDposNFT.class
 				: id == R.id.ach_button ? TransferDposACH.class
 				: id == R.id.rtg_button ? TransferDposRTG.class
-				: id == R.id.sot_button ? TransferDposSOT.class
+				: id == R.id.sot_button ? StandingOrderList.class
 				: id == R.id.card_button ? TransferOnCard.class
 				: id == R.id.history_button ? TransactionList.class
 				: id == R.id.payments_button ? ShopingList.class

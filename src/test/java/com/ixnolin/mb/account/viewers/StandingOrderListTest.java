@@ -47,8 +47,12 @@ public class StandingOrderListTest {
     @Before
     public void start() throws Exception {
         BankTestSupport.startBank();
-        BankTestSupport.openSquare("sara", "sara1234");
-        list = Robolectric.buildActivity(StandingOrderList.class).setup().get();
+        // Opened as a user does: the transfer tile, then the hub's standing-order button.
+        Activity square = BankTestSupport.openSquare("sara", "sara1234");
+        square.findViewById(com.ixnolin.resources.ViewIds.transferButton).performClick();
+        TransferOn hub = next(square, TransferOn.class);
+        hub.findViewById(R.id.sot_button).performClick();
+        list = next(hub, StandingOrderList.class);
     }
 
     @After
@@ -114,6 +118,12 @@ public class StandingOrderListTest {
         ((ListView) find(dialog(), ChooserDialog.class).getChildAt(0)).performItemClick(null, 1, 1);
         filter.findViewById(R.id.okButton).performClick();
         assertEquals("[Allowance Active 102-810-5550001-1]", rows(orders.overlay).toString());
+    }
+
+    @Test
+    public void theTransferButtonOpensANewStandingOrder() {
+        find(list.getPager(), StandingOrderListView.class).findViewById(R.id.transfer).performClick();
+        next(list, TransferDposSOT.class);
     }
 
     @Test
