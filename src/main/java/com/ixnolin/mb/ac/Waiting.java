@@ -29,6 +29,10 @@ public final class Waiting extends Activity implements Observer {
         findViewById(ViewIds.waitingCloseButton).setOnClickListener(new WaitingCloseListener(this));
         findViewById(ViewIds.waitingExitButton).setOnClickListener(new LogoutClickListener(this));
         pending = new PendingCounter(this);
+        // Receipts held from before are loaded again; the other loads run only for what is empty.
+        if (ReceiptRepository.getInstance().size() != 0) {
+            new LoadReceiptsTask(this).run();
+        }
         new LoadRepositoriesTask(this).run();
     }
 
