@@ -89,6 +89,8 @@ public final class DimenIds2 {
         public static int loanList = R.dimen.loanList;
         public static int PaymentCommand = R.dimen.PaymentCommand;
         public static int paymentConfirm = R.dimen.paymentConfirm;
+        public static int loanInfoDialogPosition = R.dimen.loanInfoDialogPosition;
+        public static int loanPaymentDialogPosition = R.dimen.loanPaymentDialogPosition;
         public static int receiptList = R.dimen.receiptList;
         public static int settings = R.dimen.settings;
         public static int balanceDimen = R.dimen.balanceDimen;
@@ -99,4 +101,10 @@ public final class DimenIds2 {
         public static int periodicAdd = R.dimen.periodicAdd;
         public static int chequeInfo = R.dimen.chequeInfo;
         public static int LoanPlanList = R.dimen.LoanPlanList;
+        public static int shopingList = R.dimen.shopingList;
+        public static int ach_transaction_list = R.dimen.ach_transaction_list;
+        public static int standingOrderList = R.dimen.standingOrderList;
+        public static int standingOrderFilter = R.dimen.standingOrderFilter;
+        public static int standingOrderInfo = R.dimen.standingOrderInfo;
+        public static int standingOrderEvents = R.dimen.standingOrderEvents;
 }

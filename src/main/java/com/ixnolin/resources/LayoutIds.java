@@ -216,6 +216,11 @@ public final class LayoutIds {
         public static int loanList = R.layout.loan_list;
         public static int cardItemLayout = R.layout.card_item_layout;
         public static int textInputLayout = R.layout.text_input_layout;
+        public static int loanInfoDialog = R.layout.loan_info_dialog;
+        public static int loanPaymentDialog = R.layout.loan_payment_dialog;
+        public static int LEUM_MB_LP_LoanPaymentConfirm = R.layout.leum_mb_lp_loan_payment_confirm;
+        public static int transfer_confirm = R.layout.transfer_confirm;
+        public static int transfer_constraints = R.layout.transfer_constraints;
         public static int receiptList = R.layout.receipt_list;
         public static int receiptItem = R.layout.receipt_item;
         public static int settings = R.layout.settings;
@@ -249,4 +254,18 @@ public final class LayoutIds {
         public static int shopingItem = R.layout.shoping_item;
         public static int shopFieldRow = R.layout.shop_field_row;
         public static int cardSecurityLayout = R.layout.card_security_layout;
+        public static int transaction_list = R.layout.transaction_list;
+        public static int transaction_item = R.layout.transaction_item;
+        public static int shopingList = R.layout.shoping_list;
+        public static int ach_transaction_list = R.layout.ach_transaction_list;
+        public static int ach_report_info = R.layout.ach_report_info;
+        public static int transactionFilter = R.layout.transaction_filter;
+        public static int standingOrderList = R.layout.standing_order_list;
+        public static int standingOrderFilter = R.layout.standing_order_filter;
+        public static int standingOrderInfo = R.layout.standing_order_info;
+        public static int standingOrderEvents = R.layout.standing_order_events;
+        public static int standingEventInfo = R.layout.standing_event_info;
+        public static int filterDialogLayout = R.layout.filter_dialog_layout;
+        public static int incomingEventsFilter = R.layout.incoming_events_filter;
+        public static int transactionItemLayout = R.layout.transaction_item_layout;
 }

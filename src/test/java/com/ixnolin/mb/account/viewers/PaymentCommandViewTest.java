@@ -12,17 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import app.billing.Account;
 import app.billing.DepositRepository;
 
 import com.ixnolin.mb.BankTestSupport;
+import com.ixnolin.mb.account.Square;
 import com.ixnolin.mb.account.dialogs.CardSecurityDialog;
 import com.ixnolin.resources.R;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.ArrowButton;
 import com.telvavex.ui.gadget.ChoiceGroup;
+import com.telvavex.ui.gadget.ExpandableListViewOverlay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +53,11 @@ public class PaymentCommandViewTest {
         BankTestSupport.stopBank();
     }
 
+    private static Square square;
+
     // Signs in, opens the payment screen and taps the buttons of this path through the services.
     private static ActivityController<PaymentCommandView> open(String... path) {
-        openSquare("sara", "sara1234");
+        square = openSquare("sara", "sara1234");
         ActivityController<PaymentCommandView> screen = Robolectric.buildActivity(PaymentCommandView.class).setup();
         ViewGroup buttons = (ViewGroup) screen.get().findViewById(R.id.EUM_Bill_Container);
         for (String name : path)
@@ -76,7 +81,7 @@ public class PaymentCommandViewTest {
     }
 
     @Test
-    public void aServicePaidFromADepositShowsThePurchase() {
+    public void aServicePaidFromADepositShowsThePurchaseAndIsListed() {
         ActivityController<PaymentCommandView> screen = open("Internet", "ADSL monthly");
         pay(screen.get(), "02188776655", "101-820-7654321-1");
         next(screen.get(), PaymentConfirmView.class).findViewById(R.id.confirmButton).performClick();
@@ -90,6 +95,12 @@ public class PaymentCommandViewTest {
         Account deposit = DepositRepository.getInstance().findDeposit("101-820-7654321-1");
         deposit.fetch("Balance", null);
         waitFor(() -> new BigDecimal("518500000").compareTo(deposit.getBalance()) == 0);
+        square.findViewById(R.id.transferButton).performClick();
+        TransferOn hub = next(square, TransferOn.class);
+        hub.findViewById(R.id.payments_button).performClick();
+        ExpandableListView list = ((ExpandableListViewOverlay) next(hub, ShopingList.class).findViewById(R.id.listOverlay)).getListView();
+        View row = list.getExpandableListAdapter().getChildView(2, 0, true, null, list);
+        assertEquals("2001", ((TextView) row.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
