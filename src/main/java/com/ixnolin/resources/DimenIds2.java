@@ -90,6 +90,8 @@ public final class DimenIds2 {
         public static int bill_payment = R.dimen.bill_payment;
         public static int bill_reportage_request = R.dimen.bill_reportage_request;
         public static int bill_reportage = R.dimen.bill_reportage;
+        public static int PaymentCommand = R.dimen.PaymentCommand;
+        public static int paymentConfirm = R.dimen.paymentConfirm;
         public static int loanInfoDialogPosition = R.dimen.loanInfoDialogPosition;
         public static int loanPaymentDialogPosition = R.dimen.loanPaymentDialogPosition;
         public static int receiptList = R.dimen.receiptList;
@@ -102,4 +104,10 @@ public final class DimenIds2 {
         public static int periodicAdd = R.dimen.periodicAdd;
         public static int chequeInfo = R.dimen.chequeInfo;
         public static int LoanPlanList = R.dimen.LoanPlanList;
+        public static int shopingList = R.dimen.shopingList;
+        public static int ach_transaction_list = R.dimen.ach_transaction_list;
+        public static int standingOrderList = R.dimen.standingOrderList;
+        public static int standingOrderFilter = R.dimen.standingOrderFilter;
+        public static int standingOrderInfo = R.dimen.standingOrderInfo;
+        public static int standingOrderEvents = R.dimen.standingOrderEvents;
 }

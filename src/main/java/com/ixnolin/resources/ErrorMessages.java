@@ -29,6 +29,14 @@ public final class ErrorMessages {
         texts.put("fatal", "Something went wrong in the app.");
         texts.put("invalidBill", "There is no bill with this bill id and payment id.");
         texts.put("billAlreadyPaid", "This bill has already been paid.");
+        texts.put("insufficientBalance", "The balance is not enough for this amount.");
+        texts.put("transferLimitExceeded", "The amount is more than this kind of transfer allows.");
+        texts.put("invalidSecondPassword", "The second password is wrong.");
+        texts.put("invalidOtp", "The one-time password is wrong.");
+        texts.put("invalidTicket", "The ticket is wrong.");
+        texts.put("invalidIban", "The IBAN is not valid.");
+        texts.put("invalidDestination", "The destination is not valid.");
+        texts.put("transferNotCancelable", "This transfer can no longer be cancelled.");
         // scopes
         texts.put("common", "The request could not be completed. Please try again.");
         texts.put("credential", "The change was refused. Check what you typed.");
@@ -55,6 +63,10 @@ public final class ErrorMessages {
         if (defaultText != null)
             return defaultText;
         return (String) (texts.containsKey(scope) ? texts.get(scope) : texts.get("common"));
+    }
+
+    public static String getMessage(Exception error, int defaultTextId, String scope) {
+        return getMessage(error, App.getInstance().getString(defaultTextId), scope);
     }
 
     /**

@@ -225,6 +225,8 @@ public final class LayoutIds {
         public static int loanInfoDialog = R.layout.loan_info_dialog;
         public static int loanPaymentDialog = R.layout.loan_payment_dialog;
         public static int LEUM_MB_LP_LoanPaymentConfirm = R.layout.leum_mb_lp_loan_payment_confirm;
+        public static int transfer_confirm = R.layout.transfer_confirm;
+        public static int transfer_constraints = R.layout.transfer_constraints;
         public static int receiptList = R.layout.receipt_list;
         public static int receiptItem = R.layout.receipt_item;
         public static int settings = R.layout.settings;
@@ -241,7 +243,6 @@ public final class LayoutIds {
         public static int topup_confirm = R.layout.topup_confirm;
         public static int topup_receipt = R.layout.topup_receipt;
         public static int receipt_row = R.layout.receipt_row;
-        public static int cardSecurityLayout = R.layout.card_security_layout;
         public static int LEUM_Card_Security_Checker = R.layout.leum_card_security_checker;
         public static int suggestionItemLayout = R.layout.suggestion_item_layout;
         public static int branch_info_item = R.layout.branch_info_item;
@@ -250,4 +251,27 @@ public final class LayoutIds {
         public static int listChooserLayout = R.layout.list_chooser_layout;
         public static int paymentItemLayout = R.layout.payment_item_layout;
         public static int recipientItemLayout = R.layout.recipient_item_layout;
+        public static int LEUM_Payment_Command = R.layout.leum_payment_command;
+        public static int LEUM_Payment_Field = R.layout.leum_payment_field;
+        public static int LEUM_Payment_Value = R.layout.leum_payment_value;
+        public static int LEUM_Payment_Arrow_Button = R.layout.leum_payment_arrow_button;
+        public static int paymentConfirm = R.layout.payment_confirm;
+        public static int paymentFieldRow = R.layout.payment_field_row;
+        public static int shopingItem = R.layout.shoping_item;
+        public static int shopFieldRow = R.layout.shop_field_row;
+        public static int cardSecurityLayout = R.layout.card_security_layout;
+        public static int transaction_list = R.layout.transaction_list;
+        public static int transaction_item = R.layout.transaction_item;
+        public static int shopingList = R.layout.shoping_list;
+        public static int ach_transaction_list = R.layout.ach_transaction_list;
+        public static int ach_report_info = R.layout.ach_report_info;
+        public static int transactionFilter = R.layout.transaction_filter;
+        public static int standingOrderList = R.layout.standing_order_list;
+        public static int standingOrderFilter = R.layout.standing_order_filter;
+        public static int standingOrderInfo = R.layout.standing_order_info;
+        public static int standingOrderEvents = R.layout.standing_order_events;
+        public static int standingEventInfo = R.layout.standing_event_info;
+        public static int filterDialogLayout = R.layout.filter_dialog_layout;
+        public static int incomingEventsFilter = R.layout.incoming_events_filter;
+        public static int transactionItemLayout = R.layout.transaction_item_layout;
 }

@@ -30,4 +30,5 @@ public final class LayoutIds2 {
     public static int amountEdit = R.id.amountEdit;
     public static int accountPickerButton = R.id.accountPickerButton;
     public static int payButton = R.id.payButton;
+    public static int deleteButton = R.id.cancel_transfer_button;
 }

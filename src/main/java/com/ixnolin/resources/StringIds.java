@@ -13,4 +13,6 @@ public final class StringIds {
     public static int periodicAddError = R.string.periodicAddError;
     public static int periodicAddSuccess = R.string.periodicAddSuccess;
     public static int removeLoanPlanConfirm = R.string.removeLoanPlanConfirm;
+    public static int paymentError = R.string.paymentError;
+    public static int deleteAchReportConfirm = R.string.deleteAchReportConfirm;
 }

@@ -16,7 +16,7 @@ final class BottomTile extends InflatedRelativeLayout {
     /**
      * Created before square is assigned. It reads tile.square only when clicked.
      */
-    private OnClickListener listener; // BottomTileClickListener, once its screens are in the build
+    private OnClickListener listener = new BottomTileClickListener(this);
 
     public BottomTile(Square square, Context context) {
         super(context, LayoutIds.bottomTile);

@@ -118,7 +118,7 @@ public class LoansTest {
     @Test
     public void aPaymentPastTheBalanceIsRefused() {
         pay(payoff().get(), "200000000");
-        assertEquals("The instalment could not be paid.", message());
+        assertEquals("The balance is not enough for this amount.", message());
     }
 
     // Fills LoanAdd, opened from the loan list's add button, and sends it.

@@ -183,7 +183,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                         if (field.getMaxLength().shortValue() != 0) {
                             edit.setMaxLength(field.getMaxLength().shortValue());
                         }
-                        edit.setOnFocusChangeListener(new PaymentFieldFocusListener(this));
+                        edit.setOnFocusChangeListener(new PaymentCommandFocusLostListener(this));
                         EmptyValueValidator emptyValidator = (EmptyValueValidator) row.findViewById(WidgetIds.EUM_Payment_Field_EmptyValidator);
                         ValueLengthValidator lengthValidator = (ValueLengthValidator) row.findViewById(WidgetIds.EUM_Payment_Field_LengthValidator);
                         RegExValidator regExValidator = (RegExValidator) row.findViewById(WidgetIds.EUM_Payment_Field_RegExValidator);
@@ -276,7 +276,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                     MessageBox.show(this, getResources().getString(ResourceIds.Source_Not_Found),
                             MessageButtons.Default, MessageBoxIcon.Error);
                 } else if (!card.isActivated()) {
-                    CardSecurityDialog.show(this, card).setOnConfirmListener(new PaymentCardVerifiedListener(this, card));
+                    CardSecurityDialog.show(this, card).setOnConfirmListener(new PaymentCommandOptionListener(this, card));
                 } else {
                     // The top of backStack is the item whose fields are on screen.
                     submitPayment((PaymentItem) this.backStack.peek(), card);

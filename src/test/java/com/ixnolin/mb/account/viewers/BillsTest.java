@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -20,6 +21,7 @@ import app.billing.Account;
 import app.billing.DepositRepository;
 
 import com.ixnolin.mb.BankTestSupport;
+import com.ixnolin.mb.account.Square;
 import com.ixnolin.mb.account.dialogs.CardSecurityDialog;
 import com.ixnolin.resources.ViewIds;
 import com.telvavex.android.widget.AutoCompleteTextView;
@@ -48,6 +50,15 @@ public class BillsTest {
     @After
     public void stop() {
         BankTestSupport.stopBank();
+    }
+
+    // Signs in and opens the screen behind this button of the main screen's payments tile.
+    private static <T extends Activity> ActivityController<T> open(int button, Class<T> type) {
+        Square square = openSquare("sara", "sara1234");
+        square.findViewById(button).performClick();
+        Intent intent = shadowOf(square).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static void type(Activity screen, int id, String value) {
@@ -88,8 +99,7 @@ public class BillsTest {
 
     @Test
     public void aBillPaidFromADepositIsConfirmedTakenAndShown() {
-        openSquare("sara", "sara1234");
-        ActivityController<BillPaymentView> form = Robolectric.buildActivity(BillPaymentView.class).setup();
+        ActivityController<BillPaymentView> form = open(ViewIds.billPaymentButton, BillPaymentView.class);
         pay(form, "1234567890123", "45000123", 1, "101-810-1234567-1");
         confirm(form);
         BillPaymentResultView result = next(form.get(), BillPaymentResultView.class);
@@ -102,8 +112,7 @@ public class BillsTest {
 
     @Test
     public void anInactiveCardAsksForItsPinThenTheConfirmationForItsDetails() {
-        openSquare("sara", "sara1234");
-        ActivityController<BillPaymentView> form = Robolectric.buildActivity(BillPaymentView.class).setup();
+        ActivityController<BillPaymentView> form = open(ViewIds.billPaymentButton, BillPaymentView.class);
         pay(form, "9876543210987", "120000456", 0, "6037991234567890");
         CardSecurityDialog dialog = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), CardSecurityDialog.class);
         ((TextEdit) dialog.findViewById(ViewIds.pinEdit)).setValue("1234");
@@ -114,8 +123,7 @@ public class BillsTest {
 
     @Test
     public void aWrongBillIdIsRefusedAndShown() {
-        openSquare("sara", "sara1234");
-        ActivityController<BillPaymentView> form = Robolectric.buildActivity(BillPaymentView.class).setup();
+        ActivityController<BillPaymentView> form = open(ViewIds.billPaymentButton, BillPaymentView.class);
         pay(form, "1111111111111", "45000123", 1, "101-810-1234567-1");
         confirm(form);
         assertEquals("There is no bill with this bill id and payment id.", alert());
@@ -123,8 +131,7 @@ public class BillsTest {
 
     @Test
     public void anEmptyBillIdIsCaughtByTheForm() {
-        openSquare("sara", "sara1234");
-        ActivityController<BillPaymentView> form = Robolectric.buildActivity(BillPaymentView.class).setup();
+        ActivityController<BillPaymentView> form = open(ViewIds.billPaymentButton, BillPaymentView.class);
         BillPaymentView view = pay(form, "", "45000123", 1, "101-810-1234567-1");
         assertNull(shadowOf(view).getNextStartedActivity());
         View edit = view.findViewById(ViewIds.bill_id_edit);
@@ -149,8 +156,7 @@ public class BillsTest {
 
     @Test
     public void theStatusOfAPaidBillSaysPaidOfAnUnpaidOneNotPaid() {
-        openSquare("sara", "sara1234");
-        BillReportageRequestView request = Robolectric.buildActivity(BillReportageRequestView.class).setup().get();
+        BillReportageRequestView request = open(ViewIds.billReportageButton, BillReportageRequestView.class).get();
         assertEquals("Paid", status(request, "5555555555551", "30000789"));
         assertEquals("Not paid", status(request, "1234567890123", "45000123"));
     }
