@@ -5,7 +5,7 @@ import android.view.View;
 import app.billing.Card;
 
 /**
- * Goes on with the payment once the activation dialog has the card's details.
+ * Goes on with the payment once CardSecurityDialog has the card's PIN.
  */
 final class CardConfirmListener implements View.OnClickListener {
 	final BillPaymentView view;
