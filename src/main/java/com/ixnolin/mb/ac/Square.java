@@ -24,7 +24,7 @@ import java.util.Observer;
  * The main screen, one page per panel: the account pages a subclass adds, the loans, then the
  * tiles. Each list page hears its repository through this screen, on the UI thread.
  */
-public class Square extends PanoActivity implements Observer {
+public abstract class Square extends PanoActivity implements Observer {
     private static RefreshState refreshState;
     // Each observed repository and the page that shows it.
     private final Hashtable pages = new Hashtable();
