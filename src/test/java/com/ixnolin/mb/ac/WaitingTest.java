@@ -52,4 +52,14 @@ public class WaitingTest {
         assertNotNull(openSquare("omid", "omid1234"));
         assertEquals(0, ReceiptRepository.getInstance().size());
     }
+
+    @Test
+    public void leavingFromWaitingEndsTheSessionAfterAsking() {
+        BankTestSupport.signIn("sara", "sara1234");
+        Waiting waiting = org.robolectric.Robolectric.setupActivity(Waiting.class);
+        waiting.findViewById(ViewIds.waitingExitButton).performClick();
+        android.app.AlertDialog box = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        box.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BankTestSupport.waitFor(() -> !app.net.Session.isLoggedIn());
+    }
 }

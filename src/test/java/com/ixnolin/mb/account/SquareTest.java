@@ -136,4 +136,19 @@ public class SquareTest {
             cards.add(((Card) list.getAdapter().getItem(i)).getNumber());
         assertEquals("[6037991234567890, 6037997777000011]", cards.toString());
     }
+
+    @Test
+    public void eachTileControlOpensItsScreen() {
+        Square square = openSquare("sara", "sara1234");
+        int[] controls = {ViewIds.transferButton, ViewIds.infoDeskButton, ViewIds.receiptListButton,
+                ViewIds.settingsButton, ViewIds.paymentCommandButton, ViewIds.billPaymentButton,
+                ViewIds.billReportageButton, ViewIds.topupButton, ViewIds.settingsImage};
+        String[] screens = {"TransferOn", "InfoDesk", "ReceiptList", "Settings", "PaymentCommandView",
+                "BillPaymentView", "BillReportageRequestView", "TopupView", "Settings"};
+        for (int i = 0; i < controls.length; i++) {
+            square.findViewById(controls[i]).performClick();
+            assertEquals("com.ixnolin.mb.account.viewers." + screens[i],
+                    shadowOf(square).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
