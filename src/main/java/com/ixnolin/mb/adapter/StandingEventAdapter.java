@@ -8,10 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
-import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.format.LabelFormatter;
 
 import java.util.ArrayList;
@@ -31,21 +29,8 @@ public final class StandingEventAdapter extends BaseListAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		TransactionViewHolder holder;
-
-		if (convertView == null)
-		{
-			convertView = inflater.inflate(LayoutIds.transactionItemLayout, null);
-			holder = new TransactionViewHolder();
-			holder.title = (TextView)convertView.findViewById(ViewIds.title);
-			holder.subtitle = (TextView)convertView.findViewById(ViewIds.subtitle);
-			holder.amount = (TextView)convertView.findViewById(ViewIds.amount);
-			convertView.setTag(holder);
-		}
-		else
-		{
-			holder = (TransactionViewHolder)convertView.getTag();
-		}
+		convertView = TransactionViewHolder.row(inflater, convertView, LayoutIds.transactionItemLayout);
+		TransactionViewHolder holder = (TransactionViewHolder)convertView.getTag();
 
 		StandingEvent event = (StandingEvent)items.get(position);
 		holder.title.setText(event.getDescription());

@@ -8,10 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
-import com.ixnolin.resources.ViewIds;
 
 import java.util.ArrayList;
 
@@ -29,20 +27,8 @@ public final class StatementListAdapter extends BaseListAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		CardViewHolder holder;
-
-		if (convertView == null)
-		{
-			convertView = inflater.inflate(LayoutIds.cardItemLayout, null);
-			holder = new CardViewHolder();
-			holder.title = (TextView)convertView.findViewById(ViewIds.title);
-			holder.subtitle = (TextView)convertView.findViewById(ViewIds.subtitle);
-			convertView.setTag(holder);
-		}
-		else
-		{
-			holder = (CardViewHolder)convertView.getTag();
-		}
+		convertView = TransactionViewHolder.row(inflater, convertView, LayoutIds.cardItemLayout);
+		TransactionViewHolder holder = (TransactionViewHolder)convertView.getTag();
 
 		AccountStatement statement = (AccountStatement)items.get(position);
 		holder.title.setText(AmountFormatter.format(statement.getAmount()));

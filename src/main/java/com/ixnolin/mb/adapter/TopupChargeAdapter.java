@@ -8,9 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.LayoutIds;
-import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.format.LabelFormatter;
 
 import java.util.ArrayList;
@@ -29,21 +27,8 @@ public final class TopupChargeAdapter extends BaseListAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		TransactionViewHolder holder;
-
-		if (convertView == null)
-		{
-			convertView = inflater.inflate(LayoutIds.transactionItemLayout, null);
-			holder = new TransactionViewHolder();
-			holder.title = (TextView)convertView.findViewById(ViewIds.title);
-			holder.subtitle = (TextView)convertView.findViewById(ViewIds.subtitle);
-			holder.amount = (TextView)convertView.findViewById(ViewIds.amount);
-			convertView.setTag(holder);
-		}
-		else
-		{
-			holder = (TransactionViewHolder)convertView.getTag();
-		}
+		convertView = TransactionViewHolder.row(inflater, convertView, LayoutIds.transactionItemLayout);
+		TransactionViewHolder holder = (TransactionViewHolder)convertView.getTag();
 
 		TopupCharge charge = (TopupCharge)items.get(position);
 		holder.title.setText(charge.getDescription());

@@ -9,11 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telvavex.android.widget.TextView;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
-import com.ixnolin.resources.ViewIds;
 
 import java.util.ArrayList;
 
@@ -32,21 +30,8 @@ public final class TransactionAdapter extends BaseListAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		TransactionViewHolder holder;
-		
-		if (convertView == null)
-		{
-			convertView = inflater.inflate(LayoutIds.transactionItemLayout, null);
-			holder = new TransactionViewHolder();
-			holder.title = (TextView)convertView.findViewById(ViewIds.title);
-			holder.subtitle = (TextView)convertView.findViewById(ViewIds.subtitle);
-			holder.amount = (TextView)convertView.findViewById(ViewIds.amount);
-			convertView.setTag(holder);
-		}
-		else
-		{
-			holder = (TransactionViewHolder)convertView.getTag();			
-		}
+		convertView = TransactionViewHolder.row(inflater, convertView, LayoutIds.transactionItemLayout);
+		TransactionViewHolder holder = (TransactionViewHolder)convertView.getTag();
 		
 		IncomingEvent event = (IncomingEvent)items.get(position);
 		
