@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,21 +21,33 @@ import com.ixnolin.mb.account.Square;
 import com.ixnolin.resources.App;
 import com.ixnolin.resources.ResourceIds;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import standin.bank.BankServer;
 
 /**
  * What the app's tests share: the stand-in bank, waiting for the server's answers, and moving on to
- * the screen an activity started.
+ * the screen an activity started. A test class that extends it has the bank running in each test.
  */
-public final class BankTestSupport {
+public class BankTestSupport {
 
     /**
      * The stand-in's port: -Dbank.port=N for runs side by side with others on one machine; the
      * app's default otherwise.
      */
     static final int PORT = Integer.getInteger("bank.port", BankServer.DEFAULT_PORT);
+
+    @Before
+    public void startBankFirst() throws Exception {
+        startBank();
+    }
+
+    @After
+    public void stopBankLast() {
+        stopBank();
+    }
 
     public static void startBank() throws Exception {
         BankServer.sessionLifetime = 15 * 60000L;
@@ -115,5 +128,17 @@ public final class BankTestSupport {
                     return found;
             }
         return null;
+    }
+
+    /**
+     * The texts of a view and the views in it.
+     */
+    public static String text(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        String text = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            text = (text + " " + text(((ViewGroup) view).getChildAt(i))).trim();
+        return text;
     }
 }

@@ -32,8 +32,6 @@ import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.LableValue;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoansTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class LoansTest extends BankTestSupport {
 
     // Signs in as sara and opens her home loan through the loan list's menu, "Payoff".
     private static ActivityController<LoanInfo> payoff() {

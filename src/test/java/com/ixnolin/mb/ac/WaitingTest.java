@@ -13,8 +13,6 @@ import app.billing.ReceiptRepository;
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.resources.ViewIds;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class WaitingTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class WaitingTest extends BankTestSupport {
 
     @Test
     public void theLoansPageListsTheLoans() {

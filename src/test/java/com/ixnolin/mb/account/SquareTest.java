@@ -27,8 +27,6 @@ import com.telvavex.android.widget.CheckBox;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class SquareTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class SquareTest extends BankTestSupport {
 
     // "group: number amount" for each deposit the deposits page shows.
     private static List<String> rows(Square square) {

@@ -28,8 +28,6 @@ import com.telvavex.android.widget.AutoCompleteTextView;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.ChoiceGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
-public class BillsTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class BillsTest extends BankTestSupport {
 
     // Signs in and opens the screen behind this button of the main screen's payments tile.
     private static <T extends Activity> ActivityController<T> open(int button, Class<T> type) {

@@ -33,8 +33,6 @@ import com.telvavex.ui.gadget.ListViewOverlay;
 import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,17 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DepositInfoTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class DepositInfoTest extends BankTestSupport {
 
     // Taps sara's current account on the main screen. Its pages: balance, statement, outgoing
     // cheques, incoming cheques, periodic orders.

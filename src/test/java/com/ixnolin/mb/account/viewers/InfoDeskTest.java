@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.mb.account.dialogs.ListChooserDialog;
@@ -23,7 +21,6 @@ import com.telvavex.ui.gadget.ListViewOverlay;
 import com.telvavex.ui.gadget.chooser.ChooserDialog;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class InfoDeskTest {
+public class InfoDeskTest extends BankTestSupport {
 
     @Before
     public void start() throws Exception {
-        BankTestSupport.startBank();
         BankTestSupport.signIn("sara", "sara1234");
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
     }
 
     // The screen a button of the info desk opens.
@@ -54,16 +45,6 @@ public class InfoDeskTest {
         InfoDesk desk = Robolectric.buildActivity(InfoDesk.class).setup().get();
         desk.findViewById(button).performClick();
         return next(desk, type);
-    }
-
-    // The texts of a view and the views in it.
-    private static String text(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        String text = "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            text = (text + " " + text(((ViewGroup) view).getChildAt(i))).trim();
-        return text;
     }
 
     // Each row the list shows, once it shows.

@@ -27,8 +27,6 @@ import com.telvavex.ui.gadget.ArrowButton;
 import com.telvavex.ui.gadget.ChoiceGroup;
 import com.telvavex.ui.gadget.ExpandableListViewOverlay;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentCommandViewTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class PaymentCommandViewTest extends BankTestSupport {
 
     private static Square square;
 

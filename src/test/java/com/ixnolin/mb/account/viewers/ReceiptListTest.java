@@ -16,25 +16,13 @@ import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.resources.R;
 import com.ixnolin.resources.ViewIds;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReceiptListTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class ReceiptListTest extends BankTestSupport {
 
     @Test
     public void theServersReceiptsAreListedAndARowOpensItsDetails() {

@@ -26,25 +26,13 @@ import com.ixnolin.resources.ViewIds;
 import com.telvavex.android.widget.CheckBox;
 import com.telvavex.android.widget.TextEdit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class SettingsTest extends BankTestSupport {
 
     // Settings, opened from the main screen's settings tile.
     private static Settings settings(String username, String password) {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import com.telvavex.ui.gadget.chooser.ChooserDialog;
 import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,33 +38,18 @@ import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class StandingOrderListTest {
+public class StandingOrderListTest extends BankTestSupport {
 
     private StandingOrderList list;
 
     @Before
     public void start() throws Exception {
-        BankTestSupport.startBank();
         // Opened as a user does: the transfer tile, then the hub's standing-order button.
         Activity square = BankTestSupport.openSquare("sara", "sara1234");
         square.findViewById(com.ixnolin.resources.ViewIds.transferButton).performClick();
         TransferOn hub = next(square, TransferOn.class);
         hub.findViewById(R.id.sot_button).performClick();
         list = next(hub, StandingOrderList.class);
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        String text = "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            text = (text + " " + text(((ViewGroup) view).getChildAt(i))).trim();
-        return text;
     }
 
     // The rows the overlay shows once it has loaded (the rows drawn, not rebuilt from the adapter).

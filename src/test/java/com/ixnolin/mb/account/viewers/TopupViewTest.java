@@ -27,7 +27,6 @@ import com.ixnolin.resources.WidgetIds;
 import com.telvavex.Language;
 import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +37,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
-public class TopupViewTest {
+public class TopupViewTest extends BankTestSupport {
 
     @Before
     public void start() throws Exception {
-        BankTestSupport.startBank();
         // The seed's card expiries are Persian years, which the picker offers in Persian.
         AppSettings.setLanguage(Language.Persian);
         App.getInstance().applyLanguage();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
     }
 
     // The top-up screen once the operators are in, with this number typed.

@@ -37,8 +37,6 @@ import com.telvavex.ui.gadget.ListPicker;
 import com.telvavex.ui.gadget.menu.ActionMenu;
 import com.telvavex.ui.validation.EmptyValueValidator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
-public class TransferTest {
-
-    @Before
-    public void start() throws Exception {
-        BankTestSupport.startBank();
-    }
-
-    @After
-    public void stop() {
-        BankTestSupport.stopBank();
-    }
+public class TransferTest extends BankTestSupport {
 
     // The transfer hub, from the transfer tile.
     private static TransferOn hub() {
