@@ -80,11 +80,6 @@ final class Out {
 		return this;
 	}
 
-	Out l(long value) throws IOException {
-		data.writeLong(value);
-		return this;
-	}
-
 	Out dbl(double value) throws IOException {
 		data.writeDouble(value);
 		return this;
