@@ -46,18 +46,23 @@ public class PersianCalendar extends Calendar {
 
     @Override
     public void add(int field, int amount) {
-        com.ibm.icu.util.PersianCalendar persian = persian();
-        persian.setTimeInMillis(getTimeInMillis());
+        com.ibm.icu.util.PersianCalendar persian = persianNow();
         persian.add(field, amount);
         setTimeInMillis(persian.getTimeInMillis());
     }
 
     @Override
     public void roll(int field, boolean up) {
-        com.ibm.icu.util.PersianCalendar persian = persian();
-        persian.setTimeInMillis(getTimeInMillis());
+        com.ibm.icu.util.PersianCalendar persian = persianNow();
         persian.roll(field, up);
         setTimeInMillis(persian.getTimeInMillis());
+    }
+
+    /** An ICU Persian calendar set to this one's time. */
+    private com.ibm.icu.util.PersianCalendar persianNow() {
+        com.ibm.icu.util.PersianCalendar persian = persian();
+        persian.setTimeInMillis(getTimeInMillis());
+        return persian;
     }
 
     @Override
