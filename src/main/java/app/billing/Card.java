@@ -205,12 +205,4 @@ public final class Card extends Model implements Account2 {
     public final void setExpireDate(String expireDate) {
         this.expireDate = expireDate;
     }
-
-    public final String getExpireMonth() {
-        return expireDate == null ? null : expireDate.substring(2, 4);
-    }
-
-    public final String getExpireYear() {
-        return expireDate == null ? null : expireDate.substring(0, 2);
-    }
 }
