@@ -26,6 +26,7 @@ import app.billing.PeriodicRepository;
 import app.billing.ReceiptDestParamRepository;
 import app.billing.ReceiptDestinationRepository;
 import app.billing.ReceiptRepository;
+import app.billing.ShopItemRepository;
 import app.core.billing.ReceiptSettingsRepository;
 import app.billing.TransferRecipientStore;
 import app.billing.TopupChargerRepository;
@@ -152,6 +153,7 @@ public final class Session {
         ReceiptDestParamRepository.getInstance().release();
         OperatorPrefixRepository.getInstance().release();
         TransferTicketRepository.getInstance().release();
+        ShopItemRepository.getInstance().release();
         // Last: the repositories released before them reload deposits, cards and loans as
         // they are built.
         CardRepository.getInstance().release();

@@ -72,11 +72,12 @@ public final class App extends Application {
     }
 
     /**
-     * Leaves the app: the session ends and the home screen comes back.
+     * Leaves the app: the session ends, its user's data is dropped and the home screen comes back.
      */
     public static void exit() {
         if (Session.isLoggedIn()) {
             Session.logout();
+            reset();
         }
         instance.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -24,6 +24,7 @@ final class LoginClickListener implements View.OnClickListener {
                 // Any existing session is closed first, so every login starts a fresh one.
                 if (Session.isLoggedIn()) {
                     Session.logout();
+                    App.reset();
                 }
                 // A visibility of 0 is View.VISIBLE. With the picker hidden, the login type falls
                 // back to LoginType.UsernamePassword's name.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.net.Session;
 
+import com.ixnolin.resources.App;
+
 final class SignInLogoutListener implements View.OnClickListener {
     final SignIn signIn;
 
@@ -16,6 +18,7 @@ final class SignInLogoutListener implements View.OnClickListener {
         // The session ends before the form is reset, so the reset screen does not still show a
         // live session.
         Session.logout();
+        App.reset();
         signIn.reset();
     }
 }

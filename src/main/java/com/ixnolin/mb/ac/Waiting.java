@@ -9,6 +9,7 @@ import app.billing.DepositRepository;
 import app.billing.LoanRepository;
 import app.billing.PaymentServiceRepository;
 import app.billing.ReceiptRepository;
+import app.net.Session;
 
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
@@ -53,7 +54,10 @@ public final class Waiting extends Activity implements Observer {
         LoanRepository.getInstance().deleteObserver(this);
         PaymentServiceRepository.getInstance().deleteObserver(this);
         ReceiptRepository.getInstance().deleteObserver(this);
-        startActivity(new Intent(this, com.ixnolin.mb.account.Square.class));
+        // A Waiting that was closed, or whose session ended, opens nothing.
+        if (!isFinishing() && Session.isLoggedIn()) {
+            startActivity(new Intent(this, com.ixnolin.mb.account.Square.class));
+        }
         finish();
     }
 }

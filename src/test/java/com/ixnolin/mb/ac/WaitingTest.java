@@ -3,6 +3,7 @@ package com.ixnolin.mb.ac;
 import static com.ixnolin.mb.BankTestSupport.openSquare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.ListView;
@@ -39,6 +40,15 @@ public class WaitingTest extends BankTestSupport {
     public void aFailedLoadStillOpensTheMainScreen() {
         assertNotNull(openSquare("omid", "omid1234"));
         assertEquals(0, ReceiptRepository.getInstance().size());
+    }
+
+    @Test
+    public void aClosedWaitingOpensNothingWhenTheLoadsComeIn() {
+        BankTestSupport.signIn("sara", "sara1234");
+        Waiting waiting = org.robolectric.Robolectric.setupActivity(Waiting.class);
+        waiting.findViewById(ViewIds.waitingCloseButton).performClick();
+        BankTestSupport.waitFor(waiting.pending::isEmpty);
+        assertNull(org.robolectric.Shadows.shadowOf(waiting).getNextStartedActivity());
     }
 
     @Test

@@ -68,6 +68,13 @@ public class SquareTest extends BankTestSupport {
     }
 
     @Test
+    public void signingOutOnSignInLeavesNothingForTheNextUser() {
+        openSquare("sara", "sara1234");
+        org.robolectric.Robolectric.setupActivity(com.ixnolin.mb.ac.SignIn.class).findViewById(ViewIds.logoutButton).performClick();
+        assertEquals("[Current accounts: 102-810-5550001-1 64,000,000 Rls]", rows(openSquare("omid", "omid1234")).toString());
+    }
+
+    @Test
     public void aRenamedDepositKeepsItsNameAfterAReload() {
         Square square = openSquare("sara", "sara1234");
         menu(square, 2);
