@@ -134,14 +134,14 @@ final class StandingOrders {
 	static Out incoming(Call call) throws Exception {
 		JSONArray all = Bank.list(call.user, "incomingEvents");
 		JSONArray events = new JSONArray();
-		boolean dates = call.arg(0) != null && call.arg(0).matches("\\d{8}");
-		long from = dates ? Bank.millis(call.arg(0)) : 0L;
-		long to = dates && call.arg(1) != null && call.arg(1).matches("\\d{8}") ? Bank.millis(call.arg(1)) + 86400000L : Long.MAX_VALUE;
+		boolean fromDate = call.arg(0) != null && call.arg(0).matches("\\d{8}"), toDate = call.arg(1) != null && call.arg(1).matches("\\d{8}");
+		long from = fromDate ? Bank.millis(call.arg(0)) : 0L;
+		long to = toDate ? Bank.millis(call.arg(1)) + 86400000L : Long.MAX_VALUE;
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject e = all.getJSONObject(i);
 			long at = Bank.millis(e.getString("date"));
-			if (at >= from && at < to && (dates || any(call.arg(0)) || call.arg(0).equals(e.getString("orderSerial")))
-					&& (dates || any(call.arg(1)) || call.arg(1).equals(e.getString("eventSerial")))
+			if (at >= from && at < to && (fromDate || any(call.arg(0)) || call.arg(0).equals(e.getString("orderSerial")))
+					&& (toDate || any(call.arg(1)) || call.arg(1).equals(e.getString("eventSerial")))
 					&& (any(call.arg(2)) || call.amount(2).compareTo(Bank.money(e, "amount")) == 0)
 					&& (any(call.arg(3)) || call.amount(3).compareTo(Bank.money(e, "transferred")) == 0)
 					&& (any(call.arg(5)) || call.arg(5).equalsIgnoreCase(e.getString("status")))

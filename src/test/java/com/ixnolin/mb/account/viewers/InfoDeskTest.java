@@ -4,6 +4,7 @@ import static com.ixnolin.mb.BankTestSupport.find;
 import static com.ixnolin.mb.BankTestSupport.next;
 import static com.ixnolin.mb.BankTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -124,6 +125,19 @@ public class InfoDeskTest extends BankTestSupport {
         assertEquals("[Central branch Ferdowsi Sq., Tehran, Vanak branch Vanak Sq., Tehran]", rows(branches, R.id.list_overlay).toString());
         assertEquals("Name Central branch Code 101 Address Ferdowsi Sq., Tehran Phone 021-66700101 Fax 021-66700102",
                 details(branches, R.id.list_overlay, BranchInfoItem.class));
+    }
+
+    // An answer that lists nothing is an empty list: the rows go and no error is shown.
+    @Test
+    public void aSearchThatMatchesNothingShowsTheEmptyListAndNoError() {
+        BranchInfoList branches = open(ViewIds.branchInfoButton, BranchInfoList.class);
+        ListView list = ((ListViewOverlay) branches.findViewById(R.id.list_overlay)).getListView();
+        rows(branches, R.id.list_overlay);
+        ((TextEdit) branches.findViewById(R.id.search_edit)).setValue("shiraz");
+        branches.findViewById(R.id.search_button).performClick();
+        waitFor(() -> branches.findViewById(R.id.search_button).isEnabled());
+        assertEquals(View.GONE, list.getVisibility());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     // Looks the number up through IbanAdd, opened from the IBAN list.

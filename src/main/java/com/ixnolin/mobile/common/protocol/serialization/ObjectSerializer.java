@@ -31,11 +31,11 @@ public final class ObjectSerializer {
     }
 
     /**
-     * [int count] then count nested records of the type; a count of zero or below gives null.
+     * [int count] then count nested records of the type; a count of zero gives an empty array, one below zero null.
      */
     public static <T extends BaseDto> T[] readArray(DataInputStream dataInputStream, Class<T> type) throws IOException {
         int count = dataInputStream.readInt();
-        if (count <= 0)
+        if (count < 0)
             return null;
         T[] items = (T[]) Array.newInstance(type, count);
         for (int i = 0; i < count; i++) {
