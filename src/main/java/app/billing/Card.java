@@ -83,6 +83,18 @@ public final class Card extends Model implements Account2 {
     }
 
     /**
+     * A card the user adds by its number, before the server's answer.
+     */
+    public static Card create(String number, String name, OwnerType ownership, CardType type) {
+        Card card = new Card();
+        card.number = number;
+        card.name = name;
+        card.ownership = ownership;
+        card.type = type;
+        return card;
+    }
+
+    /**
      * Ends a card statement request; StatementListener calls it on every outcome.
      */
     public static void resetLoading(Card card) {

@@ -52,9 +52,11 @@ final class DepositUpdateCallback implements Callback
 				for (Account item : (ArrayList<Account>) repository.items)
 					if (item.getNumber().equals(dto.getNumber()))
 					{
+						// A known deposit is un-removed and saved with save(false, false); one that
+						// was removed is sent in the event. Fields from the DTO are not copied onto it.
+						if (item.isRemoved())
+							event.getItems().add(item);
 						item.setRemoved(false);
-						// A known deposit is un-removed and saved with save(false, false). Fields
-						// from the DTO are not copied onto it.
 						item.save(false, false);
 						addNew = false;
 						break;
@@ -63,8 +65,9 @@ final class DepositUpdateCallback implements Callback
 				if (addNew)
 				{
 					final Account d2 = new Account(dto, currencyRepository);
-					// The new record takes the name the user gave the requested deposit.
+					// The new record takes the name and ownership of the requested deposit.
 					d2.setName(deposit.getName());
+					d2.setOwnership(deposit.getOwnership());
 					final Account deposit2 = (Account) repository.add(d2, false);
 					if (deposit2 == null)
 						throw new Exception("repository update failed");

@@ -164,17 +164,26 @@ final class Accounts {
 		return false;
 	}
 
-	/** lc all [card]: all the user's cards, or the one asked for. */
+	/**
+	 * lc all [card]: all the user's cards, or the one asked for. Another customer's card of this
+	 * bank is answered without its balance.
+	 */
 	static Out lc(Call call) throws Exception {
 		JSONArray cards = Bank.list(call.user, "cards");
+		boolean own = true;
 		if (call.arg(1) != null) {
 			JSONObject card = Bank.find(cards, "number", call.arg(1));
+			if (card == null) {
+				card = call.bank.card(call.arg(1));
+				own = false;
+			}
 			if (card == null) {
 				return Out.error("invalidCard");
 			}
 			cards = new JSONArray().put(card);
 		}
+		boolean balance = own;
 		return new Out(CardListDto.class).list(cards, (out, c) -> out.str(c.getString("number")).str(c.optString("currency", "IRR"))
-				.str(c.optString("type")).num(Bank.available(call.bank.cardAccount(c))).i(CardStatus.valueOf(c.optString("status", "UNKNOWN")).ordinal()));
+				.str(c.optString("type")).num(balance ? Bank.available(call.bank.cardAccount(c)) : null).i(CardStatus.valueOf(c.optString("status", "UNKNOWN")).ordinal()));
 	}
 }

@@ -20,6 +20,7 @@ public final class ErrorMessages {
         texts.put("general_expireSession", "Your session has expired. Please sign in again.");
         texts.put("error=sessionExpire", "Your session has expired. Please sign in again.");
         texts.put("invalidUsernameOrPassword", "The username or password is wrong.");
+        texts.put("invalidCard", "There is no card with this number.");
         texts.put("invalidCardInformation", "The card's second PIN, CVV2 or expiry date is wrong.");
         texts.put("notFindAnswer", "Nothing was found.");
         texts.put("repository update failed", "The information could not be updated.");

@@ -1,14 +1,16 @@
 package com.ixnolin.mb.account;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.billing.CardRepository;
 
 import com.ixnolin.resources.ViewIds;
+import com.ixnolin.mb.account.dialogs.IncomingEventsFilterEx;
 
 /**
- * Handles the toolbar of DepositsListView. Only the refresh button has a branch; cards are not
- * added from here.
+ * Handles the toolbar of DepositsListView: add opens the card form (IncomingEventsFilterEx), refresh
+ * reloads the cards.
  */
 final class DepositsListButtonListener implements View.OnClickListener
 {
@@ -19,7 +21,9 @@ final class DepositsListButtonListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        if (view.getId() == ViewIds.refreshButton)
+        if (view.getId() == ViewIds.addButton)
+            owner.square.startActivity(new Intent(owner.square, IncomingEventsFilterEx.class));
+        else if (view.getId() == ViewIds.refreshButton)
         {
             // Stays disabled until bind reports the load ended, so reloads cannot overlap.
             owner.refreshButton.setEnabled(false);

@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import app.billing.AccountGroup;
 import app.billing.Card;
+import app.billing.CardRepository;
 import app.billing.DepositRepository;
 
 import com.ixnolin.mb.BankTestSupport;
+import com.ixnolin.mb.account.dialogs.IncomingEventsFilterEx;
 import com.ixnolin.mb.account.dialogs.TextInputDialog;
 import com.ixnolin.mb.account.viewers.DepositAdd;
 import com.ixnolin.resources.R;
@@ -92,6 +94,9 @@ public class SquareTest extends BankTestSupport {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows(square).size() == 1);
         assertEquals("[Savings accounts: 101-820-7654321-1 520,000,000 Rls]", rows(square).toString());
+        // Added back, it is listed again and the form closes.
+        waitFor(add(square, "101-810-1234567-1", "Current")::isFinishing);
+        assertEquals(2, rows(square).size());
     }
 
     // Fills DepositAdd, opened from the deposits page, and sends it.
@@ -112,6 +117,7 @@ public class SquareTest extends BankTestSupport {
         waitFor(add::isFinishing);
         waitFor(() -> rows(square).size() == 3);
         assertEquals("Omid", DepositRepository.getInstance().findDeposit("102-810-5550001-1").getName());
+        assertEquals("Other deposits: 102-810-5550001-1 ", rows(square).get(2));
     }
 
     // The server confirms a deposit already listed, so nothing is added.
@@ -130,6 +136,22 @@ public class SquareTest extends BankTestSupport {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             cards.add(((Card) list.getAdapter().getItem(i)).getNumber());
         assertEquals("[6037991234567890, 6037997777000011]", cards.toString());
+    }
+
+    // A code the form can't read is refused there; a card of another customer is listed with its description.
+    @Test
+    public void aCardAddedFromTheCardsPageIsListed() {
+        Square square = openSquare("sara", "sara1234");
+        square.cardsView.findViewById(ViewIds.addButton).performClick();
+        IncomingEventsFilterEx form = next(square, IncomingEventsFilterEx.class);
+        ((TextEdit) form.findViewById(ViewIds.codeEdit)).setValue("603");
+        form.findViewById(ViewIds.applyButton).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.codePatternValidator).getVisibility());
+        ((TextEdit) form.findViewById(ViewIds.codeEdit)).setValue("6037995550001234");
+        ((TextEdit) form.findViewById(ViewIds.descriptionEdit)).setValue("Omid's card");
+        form.findViewById(ViewIds.applyButton).performClick();
+        waitFor(() -> square.cardsView.depositList.getListView().getAdapter().getCount() == 3);
+        assertEquals("Omid's card", CardRepository.getInstance().findCard("6037995550001234").getName());
     }
 
     @Test

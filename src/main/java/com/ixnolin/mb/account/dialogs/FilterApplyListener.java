@@ -3,6 +3,8 @@ package com.ixnolin.mb.account.dialogs;
 import android.app.Activity;
 import android.view.View;
 
+import app.billing.Card;
+import app.billing.CardRepository;
 import app.billing.CardType;
 import app.billing.OwnerType;
 
@@ -11,8 +13,8 @@ import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
 
 /**
- * Apply button of IncomingEventsFilterEx. On valid input it reads the filter fields and closes the
- * activity with RESULT_OK.
+ * Apply button of IncomingEventsFilterEx. On valid input it asks the server for the card the fields
+ * describe, which the cards page then lists, and closes the activity with RESULT_OK.
  */
 final class FilterApplyListener implements View.OnClickListener {
     final IncomingEventsFilterEx filterEx;
@@ -25,7 +27,7 @@ final class FilterApplyListener implements View.OnClickListener {
         // On invalid input nothing happens and the activity stays open.
         if (filterEx.validate()) {
             String code = filterEx.codeEdit.getValue();
-            filterEx.descriptionEdit.getValue();
+            String description = filterEx.descriptionEdit.getValue();
             boolean isGeo = ((CheckBox) filterEx.findViewById(
                     ViewIds.ownedCheckBox)).isChecked();
             OwnerType owner;
@@ -44,6 +46,7 @@ final class FilterApplyListener implements View.OnClickListener {
                 type = CardType.Domestic;
             else
                 type = CardType.Shetabic;
+            CardRepository.getInstance().updateCard(Card.create(code, description, owner, type));
             filterEx.setResult(Activity.RESULT_OK);
             filterEx.finish();
         }

@@ -4,13 +4,15 @@ import android.os.Bundle;
 
 import com.telvavex.android.widget.Button;
 import com.telvavex.android.widget.TextEdit;
+import com.telvavex.ui.validation.RegExValidator;
 import com.ixnolin.resources.LayoutIds;
+import com.ixnolin.resources.R;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.ui.FormActivity;
 
 /**
- * Form for filtering incoming events by code and description. FilterApplyListener validates it,
- * reads the fields and closes it.
+ * Form for adding a card by its code (number), a description and whether it is the user's own.
+ * FilterApplyListener validates it, asks for the card and closes it.
  */
 public final class IncomingEventsFilterEx extends FormActivity
 {
@@ -25,6 +27,7 @@ public final class IncomingEventsFilterEx extends FormActivity
         initHeader();
         codeEdit = (TextEdit) findViewById(ViewIds.codeEdit);
         descriptionEdit = (TextEdit) findViewById(ViewIds.descriptionEdit);
+        ((RegExValidator) findViewById(R.id.codePatternValidator)).setPattern(R.string.card_number_pattern);
         Button applyButton = (Button) findViewById(ViewIds.applyButton);
         // The fields are stored before the listener is attached, because the listener reads
         // codeEdit.
