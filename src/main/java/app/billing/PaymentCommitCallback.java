@@ -37,7 +37,7 @@ final class PaymentCommitCallback implements Callback
 		transfer.setSource(request.getType() == PaymentRequest.TYPE_CARD ? (Account2) request.getCard() : request.getDeposit());
 		transfer.setNumber(request.getPaymentItem().getServerSideId());
 		transfer.setAmount(request.amount);
-		transfer.setTrackingCode(request.referenceNumber);
+		transfer.setReferenceNumber(request.referenceNumber);
 		TransferRecipientStore.getInstance().add(transfer);
 		PaymentRequest.clearLoading(request);
 		if (request.shopItem == null)

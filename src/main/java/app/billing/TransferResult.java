@@ -209,9 +209,9 @@ public final class TransferResult extends Model
 		this.amount = amount;
 	}
 
-	public final void setTrackingCode(String trackingCode)
+	public final void setReferenceNumber(String referenceNumber)
 	{
-		this.trackingCode = trackingCode;
+		this.referenceNumber = referenceNumber;
 	}
 
 	public final TransferType getType()

@@ -15,13 +15,14 @@ public class TransferRecipientStoreTest {
     public void recordedTransfersSurviveReloadInTheirGroup() {
         TransferResult payment = new TransferResult(TransferType.PaymentLoan);
         payment.setAmount(new BigDecimal("1500"));
-        payment.setTrackingCode("T9");
+        payment.setReferenceNumber("T9");
         TransferRecipientStore.getInstance().add(payment);
         TransferRecipientStore.getInstance().release();
 
         TransferResult read = (TransferResult) new TransactionGroup(TransferType.PaymentLoan, "").getTransfers().get(0);
-        assertEquals("T9", read.getTrackingCode());
+        assertEquals("T9", read.getReferenceNumber());
         assertEquals(new BigDecimal("1500"), read.getAmount());
         assertEquals(0, new TransactionGroup(TransferType.PaymentBill, "").getTransfers().size());
+        TransferRecipientStore.getInstance().release();
     }
 }

@@ -30,7 +30,7 @@ final class BillPaymentListener implements app.billing.BillPaymentListener {
 		transfer.setSource(payment.getType() == BillPayment.TYPE_CARD ? payment.getCard() : payment.getAccount());
 		transfer.setNumber(payment.getReport().getBillId());
 		transfer.setAmount(payment.getAmount());
-		transfer.setTrackingCode(payment.getReferenceNumber());
+		transfer.setReferenceNumber(payment.getReferenceNumber());
 		TransferRecipientStore.getInstance().add(transfer);
 		Intent intent = new Intent(view, BillPaymentResultView.class);
 		intent.putExtra("KeyNameData", payment.toJson().toString());

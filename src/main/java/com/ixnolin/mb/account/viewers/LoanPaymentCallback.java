@@ -65,7 +65,7 @@ final class LoanPaymentCallback implements LoanPaymentListener {
 		transfer.setNumber(billNumber);
 		transfer.setDestination((Account2) null);
 		transfer.setAmount(paymentData.getAmount());
-		transfer.setTrackingCode(paymentData.getReferralNumber());
+		transfer.setReferenceNumber(paymentData.getReferralNumber());
 		TransferRecipientStore.getInstance().add(transfer);
 		activity.progressDialog.hide();
 		// "{0}" in the success text becomes the tracking code. Confirming the box clears the

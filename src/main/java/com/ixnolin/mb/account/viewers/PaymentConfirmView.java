@@ -118,10 +118,13 @@ public final class PaymentConfirmView extends FormActivity {
 			LableValue payBillID = (LableValue) findViewById(ViewIds.paymentIdValue);
 			payBillID.setLabel(getString(ResourceIds.billIdTitle));
 			payBillID.setValue(paymentData.getBillId());
+			// A missing bill id or phone number is the text "null": its row is hidden.
+			payBillID.setVisibility(paymentData.getBillId().equals("null") ? View.GONE : View.VISIBLE);
 		} else {
 			LableValue phoneNumber = (LableValue) findViewById(ViewIds.paymentIdValue);
 			phoneNumber.setLabel(getString(ResourceIds.phoneNumberTitle));
 			phoneNumber.setValue(paymentData.getPhoneNumber());
+			phoneNumber.setVisibility(paymentData.getPhoneNumber().equals("null") ? View.GONE : View.VISIBLE);
 			EmptyValueValidator dataValidationFirst = (EmptyValueValidator) findViewById(ViewIds.firstDataValidator);
 			EmptyValueValidator dataValidationSecond = (EmptyValueValidator) findViewById(ViewIds.secondDataValidator);
 			EmptyValueValidator dataValidationThird = (EmptyValueValidator) findViewById(ViewIds.thirdDataValidator);

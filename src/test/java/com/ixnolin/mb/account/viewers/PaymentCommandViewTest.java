@@ -72,7 +72,9 @@ public class PaymentCommandViewTest extends BankTestSupport {
     public void aServicePaidFromADepositShowsThePurchaseAndIsListed() {
         ActivityController<PaymentCommandView> screen = open("Internet", "ADSL monthly");
         pay(screen.get(), "02188776655", "101-820-7654321-1");
-        next(screen.get(), PaymentConfirmView.class).findViewById(R.id.confirmButton).performClick();
+        PaymentConfirmView confirm = next(screen.get(), PaymentConfirmView.class);
+        assertEquals(View.GONE, confirm.findViewById(R.id.paymentIdValue).getVisibility());
+        confirm.findViewById(R.id.confirmButton).performClick();
         screen.pause().resume();
         ViewGroup rows = (ViewGroup) next(screen.get(), ShopingItem.class).findViewById(R.id.shopFieldsLayout);
         List<String> shown = new ArrayList<String>();
@@ -86,9 +88,15 @@ public class PaymentCommandViewTest extends BankTestSupport {
         square.findViewById(R.id.transferButton).performClick();
         TransferOn hub = next(square, TransferOn.class);
         hub.findViewById(R.id.payments_button).performClick();
-        ExpandableListView list = ((ExpandableListViewOverlay) next(hub, ShopingList.class).findViewById(R.id.listOverlay)).getListView();
+        ShopingList history = next(hub, ShopingList.class);
+        ExpandableListView list = ((ExpandableListViewOverlay) history.findViewById(R.id.listOverlay)).getListView();
         View row = list.getExpandableListAdapter().getChildView(2, 0, true, null, list);
         assertEquals("2001", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        list.expandGroup(2);
+        int at = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0));
+        list.performItemClick(null, at, at);
+        View reference = next(history, TransactionItem.class).findViewById(R.id.reference_number);
+        assertEquals("700101", ((TextView) ((ViewGroup) reference).getChildAt(1)).getText().toString());
     }
 
     @Test
