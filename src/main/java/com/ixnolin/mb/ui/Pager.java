@@ -34,11 +34,12 @@ public final class Pager extends ViewAnimator {
     }
 
     /**
-     * The pages see every touch; the swipe detector watches them too.
+     * The pages see every touch; the swipe detector watches them too. A touch that no page takes
+     * is kept, so the rest of the swipe comes here as well.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         gestures.onTouchEvent(event);
-        return super.dispatchTouchEvent(event);
+        return super.dispatchTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }
