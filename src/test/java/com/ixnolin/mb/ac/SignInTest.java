@@ -107,13 +107,27 @@ public class SignInTest {
         assertNull(((android.widget.EditText) password.getChildAt(1)).getTransformationMethod());
     }
 
+    void pickLanguage(String locale, Language language) {
+        ((ListPicker) signIn.findViewById(ViewIds.localePicker)).setSelectedValue(locale);
+        BankTestSupport.waitFor(() -> AppSettings.getLanguage() == language);
+    }
+
     @Test
     public void anotherLanguageRebuildsTheFormKeepingTheText() {
         ((TextEdit) signIn.findViewById(ViewIds.usernameEdit)).setValue("sara");
-        ((ListPicker) signIn.findViewById(ViewIds.localePicker)).setSelectedValue("fa");
-        BankTestSupport.waitFor(() -> AppSettings.getLanguage() == Language.Persian);
+        pickLanguage("fa", Language.Persian);
         assertEquals("sara", ((TextEdit) signIn.findViewById(ViewIds.usernameEdit)).getValue());
         assertEquals(View.VISIBLE, signIn.findViewById(ViewIds.localDigitsCheck).getVisibility());
+    }
+
+    @Test
+    public void persianShowsTheFormInPersianAndEnglishBringsItBack() {
+        assertEquals("Sign in", BankTestSupport.text(signIn.findViewById(ViewIds.loginButton)));
+        pickLanguage("fa", Language.Persian);
+        // values-fa's "ورود"
+        assertEquals("\u0648\u0631\u0648\u062f", BankTestSupport.text(signIn.findViewById(ViewIds.loginButton)));
+        pickLanguage("en", Language.English);
+        assertEquals("Sign in", BankTestSupport.text(signIn.findViewById(ViewIds.loginButton)));
     }
 
     @Test
