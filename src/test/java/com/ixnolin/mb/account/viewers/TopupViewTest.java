@@ -22,6 +22,7 @@ import app.billing.TopupOperatorRepository;
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.resources.App;
 import com.ixnolin.resources.AppSettings;
+import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.resources.WidgetIds;
 import com.telvavex.Language;
@@ -100,7 +101,7 @@ public class TopupViewTest extends BankTestSupport {
         TopupView topup = open("0912");
         topup.phoneNumberInput.setText("0999");
         assertEquals(0, topup.amountContainer.getChildCount());
-        assertEquals("No operator has this number", ((TextView) topup.findViewById(ViewIds.topup_status)).getText().toString());
+        assertEquals(topup.getString(ResourceIds.topup_invalid_phone), ((TextView) topup.findViewById(ViewIds.topup_status)).getText().toString());
         topup.phoneNumberInput.setText("0935");
         assertEquals(4, topup.amountContainer.getChildCount());
     }
