@@ -170,20 +170,18 @@ final class Accounts {
 	 */
 	static Out lc(Call call) throws Exception {
 		JSONArray cards = Bank.list(call.user, "cards");
-		boolean own = true;
+		JSONObject card = call.arg(1) == null ? null : Bank.find(cards, "number", call.arg(1));
+		boolean own = call.arg(1) == null || card != null;
 		if (call.arg(1) != null) {
-			JSONObject card = Bank.find(cards, "number", call.arg(1));
 			if (card == null) {
 				card = call.bank.card(call.arg(1));
-				own = false;
 			}
 			if (card == null) {
 				return Out.error("invalidCard");
 			}
 			cards = new JSONArray().put(card);
 		}
-		boolean balance = own;
 		return new Out(CardListDto.class).list(cards, (out, c) -> out.str(c.getString("number")).str(c.optString("currency", "IRR"))
-				.str(c.optString("type")).num(balance ? Bank.available(call.bank.cardAccount(c)) : null).i(CardStatus.valueOf(c.optString("status", "UNKNOWN")).ordinal()));
+				.str(c.optString("type")).num(own ? Bank.available(call.bank.cardAccount(c)) : null).i(CardStatus.valueOf(c.optString("status", "UNKNOWN")).ordinal()));
 	}
 }
