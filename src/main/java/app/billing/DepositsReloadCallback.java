@@ -43,8 +43,9 @@ final class DepositsReloadCallback implements Callback
 			final CurrencyRepository currencyRepository = CurrencyRepository.getInstance();
 
 			final DepositListDto list = (DepositListDto) result.getResponse().getPayload();
-			// Deposits are matched by number. A known deposit is only un-removed and keeps its
-			// other fields. Deposits missing from the response keep their removed flag.
+			// Deposits are matched by number. A known deposit is un-removed, takes the server's
+			// fields (number, name and ownership stay) and is saved. Deposits missing from the
+			// response keep their removed flag.
 			for (DepositDto dto : list.getDeposits())
 			{
 				boolean addNew = true;
@@ -52,6 +53,8 @@ final class DepositsReloadCallback implements Callback
 					if (item.getNumber().equals(dto.getNumber()))
 					{
 						item.setRemoved(false);
+						item.updateFrom(dto, currencyRepository);
+						item.save(false, false);
 						addNew = false;
 						break;
 					}

@@ -5,6 +5,7 @@ import static com.ixnolin.mb.BankTestSupport.next;
 import static com.ixnolin.mb.BankTestSupport.openSquare;
 import static com.ixnolin.mb.BankTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,17 @@ public class LoansTest extends BankTestSupport {
         Account deposit = DepositRepository.getInstance().findDeposit("101-810-1234567-1");
         deposit.fetch("Balance", null);
         waitFor(() -> deposit.getBalance().compareTo(new BigDecimal("154550000")) == 0);
+    }
+
+    // Pay pressed with no deposit is disabled until one is typed, then sends the payment.
+    @Test
+    public void payPressedWithNoDepositWorksOnceADepositIsTyped() {
+        LoanInfo info = payoff().get();
+        info.findViewById(LayoutIds2.payButton).performClick();
+        assertFalse(info.findViewById(LayoutIds2.payButton).isEnabled());
+        pay(info, "25450000");
+        assertTrue(info.findViewById(LayoutIds2.payButton).isEnabled());
+        next(info, LoanPaymentConfirm.class);
     }
 
     @Test

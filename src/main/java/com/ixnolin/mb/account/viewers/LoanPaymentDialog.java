@@ -28,6 +28,7 @@ final class LoanPaymentDialog extends InflatedRelativeLayout {
         position = DimenIds2.loanPaymentDialogPosition;
         // Fields are filled before the currency caption, so a currency failure cannot stop them.
         fillFields();
+        loanInfo.accountField.addTextChangedListener(new LoanPaymentAccountWatcher(this));
 
         TextView currencyCaption = (TextView) findViewById(LayoutIds2.currencyCaption);
         // Any failure in finding the currency or reading its symbol, a null currency included,

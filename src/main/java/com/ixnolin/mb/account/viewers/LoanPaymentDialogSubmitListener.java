@@ -19,8 +19,8 @@ final class LoanPaymentDialogSubmitListener implements View.OnClickListener {
         View sendBtn = dialog.findViewById(LayoutIds2.payButton);
 
         String debitaccount = dialog.loanInfo.accountField.getValue();
-        // An empty debit account disables the send button, and nothing in this handler enables it
-        // again.
+        // An empty debit account disables the send button until a deposit is typed
+        // (LoanPaymentAccountWatcher).
         if (debitaccount.equals("")) {
             sendBtn.setEnabled(false);
         }

@@ -36,13 +36,13 @@ public final class StatementInfo extends FormActivity {
             if (extras.containsKey("KeyNameCornId"))
                 statement = (AccountStatement) StatementRepository.getInstance().findById(extras.getInt("KeyNameCornId"));
 
-            // A positive amount gets the debit label; zero and negative amounts get the credit
-            // label. The value is always shown as the absolute amount, so only the label carries
-            // the sign: -250 shows as credit 250.
+            // A negative amount (money out) gets the debit label; zero and positive amounts get the
+            // credit label. The value is always shown as the absolute amount, so only the label
+            // carries the sign: -250 shows as debit 250.
             String debit = getBaseContext().getResources().getString(ResourceIds.statement_debit);
             String credit = getBaseContext().getResources().getString(ResourceIds.statement_credit);
 
-            ((LableValue) findViewById(ViewIds.statement_amount)).setLabel(statement.getAmount().doubleValue() > 0 ? debit : credit);
+            ((LableValue) findViewById(ViewIds.statement_amount)).setLabel(statement.getAmount().doubleValue() < 0 ? debit : credit);
             ((LableValue) findViewById(ViewIds.statement_amount)).setValue(AmountFormatter.format(statement.getAmount().abs()));
 
             // Deposit statements label the account as a deposit account; every other type labels

@@ -14,11 +14,9 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import app.billing.Account;
-import app.billing.DepositRepository;
 
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.mb.account.Square;
@@ -35,14 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest extends BankTestSupport {
 
+    private static Square square;
+
     // Signs in and opens the screen behind this button of the main screen's payments tile.
     private static <T extends Activity> ActivityController<T> open(int button, Class<T> type) {
-        Square square = openSquare("sara", "sara1234");
+        square = openSquare("sara", "sara1234");
         square.findViewById(button).performClick();
         Intent intent = shadowOf(square).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -93,9 +92,13 @@ public class BillsTest extends BankTestSupport {
         BillPaymentResultView result = next(form.get(), BillPaymentResultView.class);
         assertEquals("450,000", value(result, ViewIds.amount_value));
         assertTrue(value(result, ViewIds.reference_number_value).length() > 0);
-        Account deposit = DepositRepository.getInstance().findDeposit("101-810-1234567-1");
-        deposit.fetch("Balance", null);
-        waitFor(() -> new BigDecimal("179550000").compareTo(deposit.getBalance()) == 0);
+        // The deposits page's refresh lists the bank's new balance.
+        View refresh = square.findViewById(ViewIds.refreshButton);
+        refresh.performClick();
+        waitFor(refresh::isEnabled);
+        ExpandableListView list = find(square.getWindow().getDecorView(), ExpandableListView.class);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals("179,550,000 Rls", ((TextView) row.findViewById(ViewIds.amount)).getText().toString());
     }
 
     @Test

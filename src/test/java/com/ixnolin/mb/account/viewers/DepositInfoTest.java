@@ -138,7 +138,7 @@ public class DepositInfoTest extends BankTestSupport {
         tap(statement, ViewIds.addButton);
         list(statement).performItemClick(null, 1, 1);
         StatementInfo line = next(info, StatementInfo.class);
-        assertEquals("Credit 40,000,000", ((TextView) ((ViewGroup) line.findViewById(ViewIds.statement_amount)).getChildAt(0)).getText()
+        assertEquals("Debit 40,000,000", ((TextView) ((ViewGroup) line.findViewById(ViewIds.statement_amount)).getChildAt(0)).getText()
                 + " " + value(line.getWindow().getDecorView(), ViewIds.statement_amount));
         ((TextEdit) line.findViewById(ViewIds.statement_description)).setValue("Rent for May");
         line.findViewById(ViewIds.search_button).performClick();

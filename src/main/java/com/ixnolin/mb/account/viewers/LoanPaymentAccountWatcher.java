@@ -1,0 +1,33 @@
+package com.ixnolin.mb.account.viewers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixnolin.resources.LayoutIds2;
+
+/**
+ * Enables the pay button again once the deposit field holds a deposit; the submit listener
+ * disables it on an empty one.
+ */
+final class LoanPaymentAccountWatcher implements TextWatcher {
+
+    final LoanPaymentDialog dialog;
+
+    LoanPaymentAccountWatcher(LoanPaymentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (editable.length() > 0)
+            dialog.findViewById(LayoutIds2.payButton).setEnabled(true);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+    }
+}
