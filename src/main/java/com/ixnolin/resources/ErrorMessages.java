@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 /**
  * The text shown for a failure. An error's message is a key, from the server or from the app's
- * own code; a known key gives its text. Otherwise the caller's default text is shown, or else the
+ * own code; a known key gives its string, in the app's language. Otherwise the caller's default text is shown, or else the
  * text of the scope the failure happened in ("common", "payment", "topup" ...).
  */
 public final class ErrorMessages {
@@ -17,53 +17,60 @@ public final class ErrorMessages {
 
     static {
         // error keys
-        texts.put("general_expireSession", "Your session has expired. Please sign in again.");
-        texts.put("error=sessionExpire", "Your session has expired. Please sign in again.");
-        texts.put("invalidUsernameOrPassword", "The username or password is wrong.");
-        texts.put("invalidCard", "There is no card with this number.");
-        texts.put("invalidCardInformation", "The card's second PIN, CVV2 or expiry date is wrong.");
-        texts.put("notFindAnswer", "Nothing was found.");
-        texts.put("repository update failed", "The information could not be updated.");
-        texts.put("insert item failed", "The item could not be saved.");
-        texts.put("update item failed", "The item could not be changed.");
-        texts.put("delete item failed", "The item could not be removed.");
-        texts.put("fatal", "Something went wrong in the app.");
-        texts.put("invalidBill", "There is no bill with this bill id and payment id.");
-        texts.put("billAlreadyPaid", "This bill has already been paid.");
-        texts.put("insufficientBalance", "The balance is not enough for this amount.");
-        texts.put("transferLimitExceeded", "The amount is more than this kind of transfer allows.");
-        texts.put("invalidSecondPassword", "The second password is wrong.");
-        texts.put("invalidOtp", "The one-time password is wrong.");
-        texts.put("invalidTicket", "The ticket is wrong.");
-        texts.put("invalidIban", "The IBAN is not valid.");
-        texts.put("invalidDestination", "The destination is not valid.");
-        texts.put("transferNotCancelable", "This transfer can no longer be cancelled.");
+        texts.put("general_expireSession", R.string.error_expireSession);
+        texts.put("error=sessionExpire", R.string.error_expireSession);
+        texts.put("invalidUsernameOrPassword", R.string.error_invalidUsernameOrPassword);
+        texts.put("invalidCard", R.string.error_invalidCard);
+        texts.put("invalidCardInformation", R.string.error_invalidCardInformation);
+        texts.put("notFindAnswer", R.string.error_notFindAnswer);
+        texts.put("repository update failed", R.string.error_repositoryUpdateFailed);
+        texts.put("insert item failed", R.string.error_insertItemFailed);
+        texts.put("update item failed", R.string.error_updateItemFailed);
+        texts.put("delete item failed", R.string.error_deleteItemFailed);
+        texts.put("fatal", R.string.error_fatal);
+        texts.put("invalidBill", R.string.error_invalidBill);
+        texts.put("billAlreadyPaid", R.string.error_billAlreadyPaid);
+        texts.put("insufficientBalance", R.string.error_insufficientBalance);
+        texts.put("transferLimitExceeded", R.string.error_transferLimitExceeded);
+        texts.put("invalidSecondPassword", R.string.error_invalidSecondPassword);
+        texts.put("invalidOtp", R.string.error_invalidOtp);
+        texts.put("invalidTicket", R.string.error_invalidTicket);
+        texts.put("invalidIban", R.string.error_invalidIban);
+        texts.put("invalidDestination", R.string.error_invalidDestination);
+        texts.put("transferNotCancelable", R.string.error_transferNotCancelable);
         // scopes
-        texts.put("common", "The request could not be completed. Please try again.");
-        texts.put("credential", "The change was refused. Check what you typed.");
-        texts.put("iban", "The IBAN could not be fetched.");
-        texts.put("lastcheques", "The cheques could not be fetched.");
-        texts.put("loandetail", "The loan details could not be fetched.");
-        texts.put("loanpayment", "The loan instalment could not be paid.");
-        texts.put("loanplan", "The loan plans could not be fetched.");
-        texts.put("payment", "The payment could not be made.");
-        texts.put("periodicadd", "The periodic order could not be added.");
-        texts.put("periodiccancel", "The periodic order could not be cancelled.");
-        texts.put("standingorderlist", "The standing orders could not be fetched.");
-        texts.put("standingorderinfo", "The standing order could not be fetched.");
-        texts.put("standingordercancel", "The standing order could not be cancelled.");
-        texts.put("achcancel", "The transfer could not be cancelled.");
-        texts.put("topup", "The top-up could not be made.");
-        texts.put("transferach", "The transfer could not be made.");
+        texts.put("common", R.string.error_common);
+        texts.put("credential", R.string.error_credential);
+        texts.put("iban", R.string.error_iban);
+        texts.put("lastcheques", R.string.error_lastcheques);
+        texts.put("loandetail", R.string.error_loandetail);
+        texts.put("loanpayment", R.string.error_loanpayment);
+        texts.put("loanplan", R.string.error_loanplan);
+        texts.put("payment", R.string.paymentError);
+        texts.put("periodicadd", R.string.periodicAddError);
+        texts.put("periodiccancel", R.string.error_periodiccancel);
+        texts.put("standingorderlist", R.string.error_standingorderlist);
+        texts.put("standingorderinfo", R.string.error_standingorderinfo);
+        texts.put("standingordercancel", R.string.cancelStandingOrderFailed);
+        texts.put("achcancel", R.string.cancel_failed);
+        texts.put("topup", R.string.topupFailed);
+        texts.put("transferach", R.string.error_transferach);
     }
 
     public static String getMessage(Exception error, String defaultText, String scope) {
         String key = error == null ? null : error.getMessage();
         if (key != null && texts.containsKey(key))
-            return (String) texts.get(key);
+            return text(key);
         if (defaultText != null)
             return defaultText;
-        return (String) (texts.containsKey(scope) ? texts.get(scope) : texts.get("common"));
+        return text(texts.containsKey(scope) ? scope : "common");
+    }
+
+    /**
+     * The string a key maps to, in the app's language.
+     */
+    private static String text(String key) {
+        return App.getInstance().getString((Integer) texts.get(key));
     }
 
     public static String getMessage(Exception error, int defaultTextId, String scope) {

@@ -126,6 +126,10 @@ public class SignInTest {
         pickLanguage("fa", Language.Persian);
         // values-fa's "ورود"
         assertEquals("\u0648\u0631\u0648\u062f", BankTestSupport.text(signIn.findViewById(ViewIds.loginButton)));
+        // A refusal in values-fa's words: "نام کاربری یا رمز عبور نادرست است."
+        signIn("sara", "wrong");
+        BankTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0646\u0627\u062f\u0631\u0633\u062a \u0627\u0633\u062a.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         pickLanguage("en", Language.English);
         assertEquals("Sign in", BankTestSupport.text(signIn.findViewById(ViewIds.loginButton)));
     }

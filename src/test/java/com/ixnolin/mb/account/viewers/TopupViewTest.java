@@ -22,6 +22,7 @@ import app.billing.TopupOperatorRepository;
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.resources.App;
 import com.ixnolin.resources.AppSettings;
+import com.ixnolin.resources.R;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.resources.WidgetIds;
@@ -111,7 +112,7 @@ public class TopupViewTest extends BankTestSupport {
         TopupView topup = open("09351234567");
         pay(topup, 0, "999");
         waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        assertEquals("The card's second PIN, CVV2 or expiry date is wrong.",
+        assertEquals(topup.getString(R.string.error_invalidCardInformation),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(topup).getNextStartedActivity());
     }
