@@ -8,8 +8,9 @@ import java.util.Hashtable;
 
 /**
  * The text shown for a failure. An error's message is a key, from the server or from the app's
- * own code; a known key gives its string, in the app's language. Otherwise the caller's default text is shown, or else the
- * text of the scope the failure happened in ("common", "payment", "topup" ...).
+ * own code; a known key gives its string, in the app's language. Otherwise the caller's default
+ * text is shown, or else the text of the scope the failure happened in ("common", "payment",
+ * "topup" ...).
  */
 public final class ErrorMessages {
 
