@@ -92,9 +92,9 @@ public class SignInTest {
 
     @Test
     public void theHiddenCommandsSetAndRestoreTheServer() {
-        signIn("+tosanAppSet:http://127.0.0.1:9/", "");
-        assertEquals("http://127.0.0.1:9/", Registry.getInstance().getValue("serverurl"));
-        assertEquals("Server set to http://127.0.0.1:9/", ShadowToast.getTextOfLatestToast());
+        signIn("+tosanAppSet:http://127.0.0.1:9/Mb/", "");
+        assertEquals("http://127.0.0.1:9/Mb/", Registry.getInstance().getValue("serverurl"));
+        assertEquals("Server set to http://127.0.0.1:9/Mb/", ShadowToast.getTextOfLatestToast());
         signIn("+tosanAppRestore", "");
         assertEquals("http://127.0.0.1:8642/", Registry.getInstance().getValue("serverurl"));
         assertNull(shadowOf(signIn).getNextStartedActivity());
