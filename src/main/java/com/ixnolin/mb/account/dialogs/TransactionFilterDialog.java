@@ -225,14 +225,11 @@ public final class TransactionFilterDialog extends BaseLayout {
         else if (fromDate != null && toDate != null && fromDate.compareTo(
                 today) == 0)
         {
-            // Once both dates are set and valid, true is returned here, and the card and deposit
-            // checks below never run.
-            return true;
+            // Both dates are set and valid; the card and deposit checks below still run.
         }
         else if (fromDate != null && toDate != null && fromDate.compareTo(
                 today) < 0)
         {
-            return true;
         }
         else if (fromDate != null && toDate != null && fromDate.compareTo(
                 today) > 0)
@@ -244,7 +241,7 @@ public final class TransactionFilterDialog extends BaseLayout {
 
         // check the format of the card field
         String cardNumber;
-        // Checked only when a date is missing. Digit groups are joined by dashes, as in
+        // Digit groups are joined by dashes, as in
         // "1234-123-12345678-1". find() accepts a match anywhere, so extra characters around it
         // still pass.
         if (cardField.getValue() != null && cardField.getValue().length() != 0)
