@@ -29,11 +29,11 @@ final class ChooserOpenListener implements View.OnClickListener {
 		itemList.add(ChooserItem.create(context, "AL", dialog.getResources().getString(ResourceIds.allItemLabel)));
 		
 		// The items come as code/label pairs
-		for (String item : this.items) {
+		for (int i = 0; i < this.items.size(); i++) {
 			// Even positions hold codes and the next position holds that code's label. For example
 			// ["X","Label X","Y","Label Y"] adds X and Y after "AL".
-			if (this.items.indexOf(item) % 2 == 0) {
-				itemList.add(ChooserItem.create(context, item, this.items.get(this.items.indexOf(item) + 1)));
+			if (i % 2 == 0) {
+				itemList.add(ChooserItem.create(context, this.items.get(i), this.items.get(i + 1)));
 			}
 		}
 		
