@@ -41,17 +41,16 @@ final class SuggestionFilter extends Filter
 	protected final FilterResults performFiltering(CharSequence prefix)
 	{
 		FilterResults results = new FilterResults();
+		// Each pass fills a list of its own, which publishResults hands to the adapter.
+		ArrayList filtered = new ArrayList();
 		
 		if (prefix != null)
 		{						
-			// Works on the adapter's own filtered list, cleared and refilled in place.
-			adapter.filtered.clear();
-			
 			if (prefix.length() == 0)
 			{
-				adapter.addFiltered(adapter.items);
+				filtered.addAll(adapter.items);
 			}
-			else if (prefix.length() > adapter.lastFilterLength)
+			else
 			{
 				String name = null;
 				
@@ -77,28 +76,27 @@ final class SuggestionFilter extends Filter
 					
 				    if (adapter.displayName(option.getDeposit()).startsWith(prefix.toString()))
 				    {
-				    	adapter.filtered.add(option);
+				    	filtered.add(option);
 				    }
 				    else if (name != null && 
 				    		 name.equals(option.getDeposit().getName()))
 				    {
-				    	adapter.filtered.add(option);
+				    	filtered.add(option);
 				    }
 				}
 			}
 			
-			// Remembered so the next call can tell whether the prefix grew.
+			// The length of the prefix last filtered for.
 			adapter.lastFilterLength = prefix.length();
 		}
 		else
 		{
 			adapter.lastFilterLength = 0;
-			adapter.addFiltered(adapter.items);
+			filtered.addAll(adapter.items);
 		}
 		
-		// The results share the adapter's filtered list rather than a copy.
-		results.values = adapter.filtered;
-		results.count = adapter.filtered.size();
+		results.values = filtered;
+		results.count = filtered.size();
 		return results;
 	}
 	
@@ -111,6 +109,7 @@ final class SuggestionFilter extends Filter
 		if (results.values != null && 
 			results.count > 0)
 		{
+			adapter.filtered = values;
 			adapter.clear();
 			
 			for (Object value : values)

@@ -13,6 +13,8 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import app.billing.Account;
@@ -105,6 +107,19 @@ public class PaymentCommandViewTest extends BankTestSupport {
         pay(screen, "", "101-820-7654321-1");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.EUM_Payment_Field_EmptyValidator).getVisibility());
         assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    // Deleting a character widens the suggestions again.
+    @Test
+    public void aShorterNumberWidensTheSuggestions() {
+        PaymentCommandView screen = open().get();
+        ChoiceGroup source = (ChoiceGroup) screen.findViewById(R.id.EUM_Login_Tab_Group);
+        source.check(source.getChildAt(1).getId());
+        ListAdapter deposits = screen.accountField.getAdapter();
+        ((Filterable) deposits).getFilter().filter("101-81");
+        waitFor(() -> deposits.getCount() == 1);
+        ((Filterable) deposits).getFilter().filter("101-8");
+        waitFor(() -> deposits.getCount() == 2);
     }
 
     // A card is asked for its PIN first; the server refuses the wrong CVV2 given on the confirm screen.
