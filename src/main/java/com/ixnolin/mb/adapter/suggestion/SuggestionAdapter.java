@@ -83,9 +83,9 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
 			Account account = (Account)deposit;
 			
 			// numbers carrying the account prefix are shown without their first two characters
-			if ((!CardValidator.isBlank(account.getIban()) && 
-				CardValidator.isBlank(deposit.getNumber())) ||
-				account.getIban().equals(deposit.getNumber()))
+			if (!CardValidator.isBlank(account.getIban()) && 
+				!CardValidator.isBlank(deposit.getNumber()) &&
+				deposit.getNumber().startsWith(account.getIban()))
 			{
 				return deposit.getNumber().substring(2);
 			}
