@@ -143,22 +143,23 @@ public final class ReceiptListAdapter extends BaseListAdapter {
                this.addDetail(holder, param.getTitle(), param.getValue());
             }
          }
-         final ReceiptDestination destination = (ReceiptDestination)receipt.getDestinations().get(0);
+         // Without destinations the destination's rows are left out (no content).
+         final ReceiptDestination destination = receipt.getDestinations().size() == 0 ? null : (ReceiptDestination)receipt.getDestinations().get(0);
          // The fixed rows follow in this order and share the six-row cap. With four non-empty
          // parameters, amount and date take slots 4 and 5 and the rest are dropped.
-         this.addDetail(holder, this.context.getString(ResourceIds.amountLabel), AmountFormatter.format(destination.getAmount(), receipt.getCurrency()));
+         this.addDetail(holder, this.context.getString(ResourceIds.amountLabel), destination == null ? null : AmountFormatter.format(destination.getAmount(), receipt.getCurrency()));
          this.addDetail(holder, this.context.getString(ResourceIds.dateLabel), AmountFormatter.format(receipt.getDate()));
          // Any source type other than "CARD" gets the deposit label.
          final String sourceTitle = receipt.getSourceType().equals("CARD") ? this.context.getString(ResourceIds.sourceCardLabel) : this.context.getString(ResourceIds.sourceDepositLabel);
          this.addDetail(holder, sourceTitle, receipt.getSource());
-         final String destinationType = destination.getType();
+         final String destinationType = destination == null ? "" : destination.getType();
          // Destination types other than CARD, DEPOSIT, IBAN and LOAN get the generic destination
          // label.
          final String destinationTitle = destinationType.equals("CARD") ? this.context.getString(ResourceIds.destinationCardLabel) : (destinationType.equals("DEPOSIT") ? this.context.getString(ResourceIds.destinationDepositLabel) : (destinationType.equals("IBAN") ? this.context.getString(ResourceIds.destinationIbanLabel) : (destinationType.equals("LOAN") ? this.context.getString(ResourceIds.destinationLoanLabel) : this.context.getString(ResourceIds.destinationLabel))));
-         this.addDetail(holder, destinationTitle, destination.getDestination());
+         this.addDetail(holder, destinationTitle, destination == null ? null : destination.getDestination());
          this.addDetail(holder, this.context.getString(ResourceIds.balanceLabel), AmountFormatter.format(receipt.getBalance(), receipt.getCurrency()));
-         this.addDetail(holder, this.context.getString(ResourceIds.ownerNameLabel), destination.getOwnerName());
-         this.addDetail(holder, this.context.getString(ResourceIds.issuerLabel), destination.getIssuer());
+         this.addDetail(holder, this.context.getString(ResourceIds.ownerNameLabel), destination == null ? null : destination.getOwnerName());
+         this.addDetail(holder, this.context.getString(ResourceIds.issuerLabel), destination == null ? null : destination.getIssuer());
          holder.detailsAdded = true;
       }
       final LayerDrawable ld = (LayerDrawable)view.getResources().getDrawable(DrawableIds.receiptBackground).mutate();

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.billing.Receipt;
+
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.resources.R;
 import com.ixnolin.resources.ViewIds;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptListTest extends BankTestSupport {
@@ -47,6 +51,10 @@ public class ReceiptListTest extends BankTestSupport {
                 + "Total amount=40,000,000 Rls;Amount=40,000,000 Rls;Failed amount=0 Rls;Balance after=210,000,000 Rls;"
                 + "Description=Rent;Receipt type=Final;Destination deposit=102-810-5550001-1;Amount=40,000,000 Rls;"
                 + "Owner=Omid Karimi;Issuer=Bank;Date=2025/05/10;Status=Successful;Reference=55012;", shown.toString());
+        // A receipt without destinations still gets its row, in the default colour.
+        ((Receipt) rows.getAdapter().getItem(0)).setDestinations(new ArrayList());
+        assertEquals(list.getColor(R.color.defaultColor), ((GradientDrawable) ((LayerDrawable) rows.getAdapter().getView(0, null, rows)
+                .getBackground()).findDrawableByLayerId(R.id.backgroundLayer)).getColor().getDefaultColor());
     }
 
     @Test
