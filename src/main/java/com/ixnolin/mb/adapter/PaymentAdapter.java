@@ -49,12 +49,9 @@ public final class PaymentAdapter extends BaseListAdapter
 			holder = (PaymentViewHolder)convertView.getTag();			
 		}
 		
-		// An empty name leaves the title as it was, so a recycled row keeps the previous plan's
+		// Set on every bind, an empty name too, so a recycled row never keeps the previous plan's
 		// title.
-		if (((InterestPlan)items.get(position)).getName().length() != 0)
-		{
-			holder.title.setText(((InterestPlan)items.get(position)).getName());
-		}
+		holder.title.setText(((InterestPlan)items.get(position)).getName());
 		
 		String currencyUnit = convertView.getContext().getResources().getString(ResourceIds.currencyUnit);
 		// The rate goes into the amount field, suffixed with the localized currency unit.

@@ -12,7 +12,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
+import app.billing.CurrencyRepository;
+import app.billing.InterestPlan;
+
+import com.ixnolin.client.service.model.dto.InterestPlanDto;
 import com.ixnolin.mb.BankTestSupport;
+import com.ixnolin.mb.adapter.PaymentAdapter;
 import com.ixnolin.mb.account.dialogs.ListChooserDialog;
 import com.ixnolin.resources.R;
 import com.ixnolin.resources.ViewIds;
@@ -31,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +109,16 @@ public class InfoDeskTest extends BankTestSupport {
                 details(plans, R.id.list_overlay, InterestPlanItem.class));
         removeFirst(plans, R.id.list_overlay);
         assertEquals(1, rows(plans, R.id.list_overlay).size());
+    }
+
+    // A reused row takes the next plan's name even when it is empty.
+    @Test
+    public void aPlanWithoutANameShowsNoName() {
+        InterestPlanList plans = open(ViewIds.interestPlanButton, InterestPlanList.class);
+        ListView list = ((ListViewOverlay) plans.findViewById(R.id.list_overlay)).getListView();
+        View row = list.getAdapter().getView(0, null, list);
+        ArrayList unnamed = new ArrayList(Arrays.asList(new InterestPlan(new InterestPlanDto(), CurrencyRepository.getInstance())));
+        assertEquals("", text(new PaymentAdapter(plans, unnamed).getView(0, row, list).findViewById(R.id.title2)));
     }
 
     @Test
