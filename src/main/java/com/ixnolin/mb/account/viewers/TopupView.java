@@ -18,7 +18,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -171,7 +170,8 @@ public class TopupView extends FormActivity {
         final View v = amountContainer;
         // Measures first to get the full height, then collapses the container to 0 and animates it
         // back up to that height.
-        v.measure(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Expand the amount list from zero height to its measured height
