@@ -85,6 +85,9 @@ public class AchReportListInfo extends FormActivity implements Observer {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// report stays null when the screen finished at once, without extras.
+		if (report != null)
+			report.deleteObserver(this);
 	}
 
 	@Override

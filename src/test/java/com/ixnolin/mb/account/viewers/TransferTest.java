@@ -214,6 +214,9 @@ public class TransferTest extends BankTestSupport {
         ActivityController<ACHTransactionList> list = report(hub());
         rows(list).performItemClick(null, 1, 1);
         AchReportListInfo info = next(list.get(), AchReportListInfo.class);
+        // A second details screen, once closed, no longer hears the transfer.
+        Robolectric.buildActivity(AchReportListInfo.class, info.getIntent()).setup().destroy();
+        assertEquals(1, info.report.countObservers());
         info.findViewById(ViewIds.cancel_transfer_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !info.report.isTransferCancelable());
