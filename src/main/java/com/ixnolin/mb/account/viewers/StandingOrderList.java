@@ -86,6 +86,9 @@ public final class StandingOrderList extends PanoActivity
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
+		// The panels registered this activity on both repositories.
+		ObservableRepository.getInstance().deleteObserver(this);
+		IncomingEventRepository.getInstance().deleteObserver(this);
 		// release is called only on an account that was actually loaded.
 		if (cornOrder != null) {
 			cornOrder.release();

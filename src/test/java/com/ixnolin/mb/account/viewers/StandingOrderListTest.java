@@ -15,6 +15,9 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import app.billing.IncomingEventRepository;
+import app.billing.ObservableRepository;
+
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.mb.account.dialogs.FilterDialog;
 import com.ixnolin.mb.account.dialogs.IncomingEventsFilterEx;
@@ -101,6 +104,13 @@ public class StandingOrderListTest extends BankTestSupport {
         ((ListView) find(dialog(), ChooserDialog.class).getChildAt(0)).performItemClick(null, 1, 1);
         filter.findViewById(R.id.okButton).performClick();
         assertEquals("[Allowance Active 102-810-5550001-1]", rows(orders.overlay).toString());
+    }
+
+    @Test
+    public void aClosedListNoLongerHearsTheRepositories() {
+        String before = ObservableRepository.getInstance().countObservers() + " " + IncomingEventRepository.getInstance().countObservers();
+        Robolectric.buildActivity(StandingOrderList.class, list.getIntent()).setup().destroy();
+        assertEquals(before, ObservableRepository.getInstance().countObservers() + " " + IncomingEventRepository.getInstance().countObservers());
     }
 
     @Test
