@@ -16,6 +16,5 @@ final class CardCheckerCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         checker.finish();
-        checker.onDestroy();
     }
 }

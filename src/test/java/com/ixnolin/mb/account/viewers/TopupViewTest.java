@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -34,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +118,21 @@ public class TopupViewTest extends BankTestSupport {
         assertEquals(topup.getString(R.string.error_invalidCardInformation),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(topup).getNextStartedActivity());
+    }
+
+    // Cancel only finishes the checker: the system destroys it, once.
+    @Test
+    public void aCancelledCardCheckerIsDestroyedOnce() {
+        openSquare("sara", "sara1234");
+        ActivityController<PaymentCardSecurityChecker> checker = Robolectric.buildActivity(PaymentCardSecurityChecker.class).setup();
+        int[] destroyed = {0};
+        checker.get().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    destroyed[0] += method.getName().equals("onActivityDestroyed") ? 1 : 0;
+                    return null;
+                }));
+        checker.get().findViewById(WidgetIds.EUM_Cancel_Button).performClick();
+        checker.destroy();
+        assertEquals(1, destroyed[0]);
     }
 }
