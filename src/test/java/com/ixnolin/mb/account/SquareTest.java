@@ -5,6 +5,7 @@ import static com.ixnolin.mb.BankTestSupport.next;
 import static com.ixnolin.mb.BankTestSupport.openSquare;
 import static com.ixnolin.mb.BankTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -31,7 +32,9 @@ import com.telvavex.ui.gadget.menu.ActionMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -95,26 +98,30 @@ public class SquareTest extends BankTestSupport {
         waitFor(() -> rows(square).size() == 1);
         assertEquals("[Savings accounts: 101-820-7654321-1 520,000,000 Rls]", rows(square).toString());
         // Added back, it is listed again and the form closes.
-        waitFor(add(square, "101-810-1234567-1", "Current")::isFinishing);
+        waitFor(add(square, "101-810-1234567-1", "Current").get()::isFinishing);
         assertEquals(2, rows(square).size());
     }
 
     // Fills DepositAdd, opened from the deposits page, and sends it.
-    private static DepositAdd add(Square square, String number, String title) {
+    private static ActivityController<DepositAdd> add(Square square, String number, String title) {
         square.depositsView.findViewById(ViewIds.addButton).performClick();
-        DepositAdd add = next(square, DepositAdd.class);
-        ((TextEdit) add.findViewById(R.id.value_edit)).setValue(number);
-        ((TextEdit) add.findViewById(R.id.title_edit)).setValue(title);
-        ((CheckBox) add.findViewById(R.id.confirm_check)).setChecked(true);
-        add.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> shadowOf(square).peekNextStartedActivity() != null);
+        ActivityController<DepositAdd> add = Robolectric.buildActivity(DepositAdd.class, shadowOf(square).getNextStartedActivity()).setup();
+        ((TextEdit) add.get().findViewById(R.id.value_edit)).setValue(number);
+        ((TextEdit) add.get().findViewById(R.id.title_edit)).setValue(title);
+        ((CheckBox) add.get().findViewById(R.id.confirm_check)).setChecked(true);
+        add.get().findViewById(R.id.submit_button).performClick();
         return add;
     }
 
     @Test
     public void aDepositAddedThroughDepositAddIsListed() {
         Square square = openSquare("sara", "sara1234");
-        DepositAdd add = add(square, "102-810-5550001-1", "Omid");
-        waitFor(add::isFinishing);
+        ActivityController<DepositAdd> add = add(square, "102-810-5550001-1", "Omid");
+        waitFor(add.get()::isFinishing);
+        // Closed, the form takes its progress window with it.
+        add.destroy();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).hasBeenDismissed());
         waitFor(() -> rows(square).size() == 3);
         assertEquals("Omid", DepositRepository.getInstance().findDeposit("102-810-5550001-1").getName());
         assertEquals("Other deposits: 102-810-5550001-1 ", rows(square).get(2));

@@ -60,6 +60,8 @@ public final class DepositAdd extends FormActivity implements Observer {
     
 	@Override public void onDestroy() {
 		super.onDestroy();
+		// update only hides the progress; its window goes with the form.
+		progressDialog.dismiss();
 		DepositRepository.getInstance().deleteObserver(this);			
 	}
 
