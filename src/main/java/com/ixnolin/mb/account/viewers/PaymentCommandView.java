@@ -411,6 +411,16 @@ public final class PaymentCommandView extends FormActivity implements Observer {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The dialogs are only hidden while the screen lives; their windows go with it. The
+        // refresh icon registered this screen on the repository.
+        this.loadDialog.dismiss();
+        this.sendDialog.dismiss();
+        PaymentServiceRepository.getInstance().deleteObserver(this);
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         // A result recorded while this screen was not in front is replayed here. Pending is

@@ -6,6 +6,7 @@ import static com.ixnolin.mb.BankTestSupport.openSquare;
 import static com.ixnolin.mb.BankTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import app.billing.Account;
 import app.billing.DepositRepository;
+import app.billing.PaymentServiceRepository;
 
 import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.mb.account.Square;
@@ -97,6 +99,19 @@ public class PaymentCommandViewTest extends BankTestSupport {
         list.performItemClick(null, at, at);
         View reference = next(history, TransactionItem.class).findViewById(R.id.reference_number);
         assertEquals("700101", ((TextView) ((ViewGroup) reference).getChildAt(1)).getText().toString());
+    }
+
+    // A refresh shows the send dialog and its answer hides it: leaving takes the window and the
+    // screen's place among the repository's observers.
+    @Test
+    public void leavingAfterARefreshLeavesNothingBehind() {
+        ActivityController<PaymentCommandView> screen = open();
+        int observers = PaymentServiceRepository.getInstance().countObservers();
+        screen.get().emptyIcon.performClick();
+        waitFor(screen.get().emptyIcon::isEnabled);
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(screen.get().sendDialog).hasBeenDismissed());
+        assertEquals(observers, PaymentServiceRepository.getInstance().countObservers());
     }
 
     @Test
