@@ -28,12 +28,15 @@ public final class BranchInfoItem extends FormActivity {
         setContentView(LayoutIds.branch_info_item);
         findViewById(com.ixnolin.mb.ui.ResourceIds.header_action_button).setVisibility(View.INVISIBLE);
         initHeader();
-        // Without extras the activity finishes. With extras, branch is read unconditionally below,
-        // so the id key is expected.
+        // Without extras, or without a branch for the id, the activity finishes.
         if (getIntent().getExtras() != null) {
             Bundle extra = getIntent().getExtras();
             if (extra.containsKey("KeyNameCornId")) {
                 branch = (BranchInfo)BranchInfoStore.getInstance().findById(extra.getInt("KeyNameCornId"));
+            }
+            if (branch == null) {
+                finish();
+                return;
             }
 
             ((LableValue) findViewById(ViewIds.branch_name_value)).setValue(branch.getName());

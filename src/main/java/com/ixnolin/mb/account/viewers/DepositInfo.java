@@ -36,6 +36,10 @@ public final class DepositInfo
 			Bundle extras = getIntent().getExtras();
 			if(extras.containsKey("KeyNameCornId"))
 				deposit = (Account) DepositRepository.getInstance().findById(extras.getInt("KeyNameCornId"));
+			if(deposit==null) {
+				finish();
+				return;
+			}
 		
 			// Section order here sets page order. The outgoing cheque section exists only when the
 			// account has a cheque book, and its field stays null otherwise.
@@ -68,7 +72,8 @@ public final class DepositInfo
 	
 	@Override public void onDestroy() {
 		super.onDestroy();
-		deposit.deleteObserver(this);			
+		if(deposit!=null)
+			deposit.deleteObserver(this);			
 	}
 	
 	private static RefreshState refreshState;

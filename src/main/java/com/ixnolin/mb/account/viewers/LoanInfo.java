@@ -73,6 +73,7 @@ public final class LoanInfo
 				LoanPaymentData payment = new LoanPaymentData(new JSONObject(json.toString()),loanListener);
 				payment.start();
 			} catch (JSONException e) {
+				loanListener.onCommitFailed(e);
 			}
 		}
 	}
@@ -82,11 +83,14 @@ public final class LoanInfo
 		if (getIntent().getExtras()!=null) {
 			Bundle extras = getIntent().getExtras();
 			
-			if(extras.containsKey("KeyNameCornId")) {
+			if(extras.containsKey("KeyNameCornId"))
 				loan = (Loan) LoanRepository.getInstance().findById(extras.getInt("KeyNameCornId"));
-				// The progress sign is shown before fetch, and update hides it when the loan notifies.
-				getLoader().show(); loan.fetch();
+			if(loan==null) {
+				finish();
+				return;
 			}
+			// The progress sign is shown before fetch, and update hides it when the loan notifies.
+			getLoader().show(); loan.fetch();
 			
 			principalSection = new LoanInfoDialog(this,this);
 			sections.add(principalSection);
@@ -118,7 +122,8 @@ public final class LoanInfo
 	
 	@Override public void onDestroy() {
 		super.onDestroy();
-		loan.deleteObserver(this);
+		if(loan!=null)
+			loan.deleteObserver(this);
 	}
 	
 	/**

@@ -82,16 +82,19 @@ public final class PeriodicAdd extends FormActivity {
 		setContentView(LayoutIds.periodicAdd);
 		initHeader();
 
-		// Without extras the activity finishes, and the dialog, pickers and save button are never
-		// set up.
+		// Without extras, or without a deposit for the id, the activity finishes, and the dialog,
+		// pickers and save button are never set up.
 		if (getIntent().getExtras() != null) {
 
 			Bundle bundle = getIntent().getExtras();
 
-			// cornData stays null when the id key is absent.
 			if (bundle.containsKey("KeyNameCornId")) {
 
 				cornData = (Account) DepositRepository.getInstance().findById(bundle.getInt("KeyNameCornId"));
+			}
+			if (cornData == null) {
+				finish();
+				return;
 			}
 
 			progressDialog = new ProgressDialog(this);

@@ -35,6 +35,10 @@ public final class ShopingItem extends FormActivity {
 			if (bundle.containsKey("KeyNameCornId")) {
 				shopItem = (ShopItem) ShopItemRepository.getInstance().findById(bundle.getInt("KeyNameCornId"));
 			}
+			if (shopItem == null) {
+				finish();
+				return;
+			}
 
 			LinearLayout fieldsLayout = (LinearLayout) findViewById(ViewIds.shopFieldsLayout);
 

@@ -40,6 +40,10 @@ public final class StandingEventInfo extends FormActivity {
 				standingEvent = (StandingEvent) TopupRepositoryManager.getInstance().findById(bundle.getInt("KeyNameCornId"));
 
 			}
+			if (standingEvent == null) {
+				finish();
+				return;
+			}
 
 			// An order without a source account shows an empty source value.
 			String source = standingEvent.getStandingOrder().getSourceAccount() == null ? "" : standingEvent.getStandingOrder().getSourceAccount()

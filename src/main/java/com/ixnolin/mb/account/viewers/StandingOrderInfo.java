@@ -28,7 +28,7 @@ public final class StandingOrderInfo extends PanoActivity
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		// Pages are built only when extras are present. Otherwise the activity finishes.
+		// Pages are built only when extras name a known order. Otherwise the activity finishes.
 		super.onCreate(savedInstanceState);
 
 		if (getIntent().getExtras() != null) {
@@ -38,6 +38,10 @@ public final class StandingOrderInfo extends PanoActivity
 
 				order = (TopupCharge) ObservableRepository.getInstance().findById(bundle.getInt(
 						"KeyNameCornId"));
+			}
+			if (order == null) {
+				finish();
+				return;
 			}
 
 			summaryPanel = new StandingOrderInfoView(this, this);
@@ -56,7 +60,8 @@ public final class StandingOrderInfo extends PanoActivity
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		order.deleteObserver(this);
+		if (order != null)
+			order.deleteObserver(this);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.ixnolin.mb.ui.FormActivity;
 
 /**
  * Shows one account statement, looked up by the id passed under "KeyNameCornId". With no intent
- * extras the activity closes at once.
+ * extras, or no statement for the id, the activity closes at once.
  */
 public final class StatementInfo extends FormActivity {
 
@@ -35,6 +35,10 @@ public final class StatementInfo extends FormActivity {
             Bundle extras = getIntent().getExtras();
             if (extras.containsKey("KeyNameCornId"))
                 statement = (AccountStatement) StatementRepository.getInstance().findById(extras.getInt("KeyNameCornId"));
+            if (statement == null) {
+                finish();
+                return;
+            }
 
             // A negative amount (money out) gets the debit label; zero and positive amounts get the
             // credit label. The value is always shown as the absolute amount, so only the label

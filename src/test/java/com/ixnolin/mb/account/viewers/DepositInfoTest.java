@@ -6,9 +6,11 @@ import static com.ixnolin.mb.BankTestSupport.openSquare;
 import static com.ixnolin.mb.BankTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -37,10 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +111,17 @@ public class DepositInfoTest extends BankTestSupport {
         assertEquals("IR490170000102810555000101", value(balance, ViewIds.ibanValue));
         tap(balance, ViewIds.addButton);
         assertEquals("The request could not be completed. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    // A screen opened with an id the app does not hold closes, and is destroyed without a crash.
+    @Test
+    public void aScreenOpenedWithAnUnknownIdCloses() {
+        for (Class<? extends Activity> type : Arrays.asList(DepositInfo.class, StatementInfo.class, PeriodicAdd.class, LoanInfo.class,
+                BranchInfoItem.class, ShopingItem.class, StandingOrderInfo.class, StandingEventInfo.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent().putExtra("KeyNameCornId", -1)).setup();
+            assertTrue(type.getSimpleName(), screen.get().isFinishing());
+            screen.destroy();
+        }
     }
 
     // Sets the date picker shown and presses OK.
