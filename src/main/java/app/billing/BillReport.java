@@ -57,7 +57,7 @@ public class BillReport extends Model
 			// A non-numeric amount throws NumberFormatException, which this catch does not handle,
 			// so it reaches the caller.
 			amount = new BigDecimal(j.get("amount").toString());
-            payDate  = new Date(j.get("payDate").toString());
+            payDate  = new Date(Long.parseLong(j.get("payDate").toString()));
             paid = j.getBoolean("isPaid");
 		}
         catch (JSONException e)
@@ -175,10 +175,10 @@ public class BillReport extends Model
 			j.put("subCompanyCode", subCompanyCode);
 			j.put("referenceNumber", getReferenceNumber());
 			j.put("type", getType());
-			// amount and payDate are written as text; the JSON constructor parses them back from
-			// text.
+			// amount and payDate (in milliseconds) are written as text; the JSON constructor parses
+			// them back from text.
 			j.put("amount", String.valueOf(getAmount()));
-			j.put("payDate", String.valueOf(getPayDate()));
+			j.put("payDate", String.valueOf(getPayDate().getTime()));
 			j.put("isPaid", paid);
 		}
 		catch (JSONException e)

@@ -26,6 +26,8 @@ import com.telvavex.android.widget.AutoCompleteTextView;
 import com.telvavex.android.widget.TextEdit;
 import com.telvavex.ui.gadget.ChoiceGroup;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,10 +147,17 @@ public class BillsTest extends BankTestSupport {
         return null;
     }
 
+    // On a device set to Tehran time, whose zone name a date's text does not carry back.
     @Test
     public void theStatusOfAPaidBillSaysPaidOfAnUnpaidOneNotPaid() {
-        BillReportageRequestView request = open(ViewIds.billReportageButton, BillReportageRequestView.class).get();
-        assertEquals("Paid", status(request, "5555555555551", "30000789"));
-        assertEquals("Not paid", status(request, "1234567890123", "45000123"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
+        try {
+            BillReportageRequestView request = open(ViewIds.billReportageButton, BillReportageRequestView.class).get();
+            assertEquals("Paid", status(request, "5555555555551", "30000789"));
+            assertEquals("Not paid", status(request, "1234567890123", "45000123"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
