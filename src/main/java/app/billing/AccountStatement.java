@@ -39,11 +39,8 @@ public final class AccountStatement extends Model
         super();
 		financialAccount = account;
         type = StatementType.DepositStatement;
-        // new BigDecimal(double) keeps the binary value, so 0.1 becomes
-        // 0.1000000000000000055511151231257827021181583404541015625 and compares unequal to a
-        // BigDecimal built from "0.1".
-        setChangeAmount(new BigDecimal(dto.getChangeAmount().doubleValue()));
-        setWithdrawable(new BigDecimal(dto.getWithdrawable().doubleValue()));
+        setChangeAmount(dto.getChangeAmount());
+        setWithdrawable(dto.getWithdrawable());
         setCommittedAt(dto.getCommittedAt());
     }
 
@@ -52,8 +49,8 @@ public final class AccountStatement extends Model
         super();
         financialAccount = card;
         type = StatementType.CardStatement;
-        setChangeAmount(new BigDecimal(dto.getChangeAmount().doubleValue()));
-        setWithdrawable(new BigDecimal(dto.getWithdrawable().doubleValue()));
+        setChangeAmount(dto.getChangeAmount());
+        setWithdrawable(dto.getWithdrawable());
         setCommittedAt(dto.getCommittedAt());
 		String stNo = dto.getStatementNumber();
 		if(!statementNumber.equals(stNo))

@@ -4,7 +4,6 @@ import app.net.Callback;
 import app.net.RequestError;
 import app.net.RequestResult;
 import com.ixnolin.dto.PaymentResult;
-import java.math.BigDecimal;
 
 /**
  * Handles the pay response for a plain PaymentResult; BillPayDetailCallback does the same for
@@ -36,9 +35,7 @@ final class BillPayCallback implements Callback {
         PaymentResult response;
         response = (PaymentResult)result.getResponse().getPayload();
         owner.getReport().setBillId(response.getBillId());
-        // The amount passes through a double, so the BigDecimal holds its exact binary value: 0.1
-        // becomes 0.1000000000000000055511151231257827021181583404541015625.
-        owner.setAmount(new BigDecimal(response.getAmount().doubleValue()));
+        owner.setAmount(response.getAmount());
         owner.referralNumber = String.valueOf(response.getReferenceNumber());
         BillPayment.resetLoading(owner);
         owner.listener.onPaid(owner);

@@ -4,7 +4,6 @@ import app.net.Callback;
 import app.net.RequestError;
 import app.net.RequestResult;
 import com.ixnolin.dto.BillPayResult;
-import java.math.BigDecimal;
 
 /**
  * Same flow as BillPayCallback, but the response also carries the detail stored on the payment.
@@ -34,9 +33,7 @@ final class BillPayDetailCallback implements Callback {
         BillPayResult   response;
         response = (BillPayResult)result.getResponse().getPayload();
         owner.getReport().setBillId(response.getBillId());
-        // The amount goes through a double, so 0.1 arrives as
-        // 0.1000000000000000055511151231257827021181583404541015625.
-        owner.setAmount(new BigDecimal(response.getAmount().doubleValue()));
+        owner.setAmount(response.getAmount());
         owner.referralNumber = String.valueOf(response.getReferenceNumber());
         // The detail is set before the listener is told, so onPaid can read it.
         owner.setDetail(new BillPaymentDetail(response));

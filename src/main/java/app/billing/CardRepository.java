@@ -104,8 +104,7 @@ public final class CardRepository extends ItemList {
     public final ArrayList getSortedCards() {
         ArrayList sortedCards = this.getItems();
         Collections.sort(sortedCards, new CardComparator(this));
-        if (getLastUsedCard() != null) {
-            sortedCards.remove(getLastUsedCard());
+        if (getLastUsedCard() != null && sortedCards.remove(getLastUsedCard())) {
             sortedCards.add(0, getLastUsedCard());
         }
         return sortedCards;

@@ -118,13 +118,12 @@ public final class DepositRepository extends ItemList
 		instance = null;
 	}
 
-	// Sorted by ownership, highest first, then by number. The last-used deposit is then moved to
-	// index 0.
+	// Sorted by ownership, highest first, then by number. The last-used deposit, if listed, is
+	// then moved to index 0.
 	public final ArrayList getSortedDeposits () {
 		ArrayList<Account> allDeposits = getItems();
 		Collections.sort(allDeposits, new DepositComparator(this));
-		if (getLastUsedDeposit() != null) {
-			allDeposits.remove(getLastUsedDeposit());
+		if (getLastUsedDeposit() != null && allDeposits.remove(getLastUsedDeposit())) {
 			allDeposits.add(0, getLastUsedDeposit());
 		}
 		return allDeposits;

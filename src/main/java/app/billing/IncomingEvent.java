@@ -95,15 +95,13 @@ public final class IncomingEvent extends Model
 		success = dto.isSuccess();
 		tryCount = 0;
 		BigDecimal value;
-		// new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-		// 0.1000000000000000055511151231257827021181583404541015625. equals() also compares scale,
-		// so 1.0 and 1 differ.
-		if (!transactionAmount.equals(value = new BigDecimal(dto.getTransactionAmount().doubleValue())))
+		// The amounts are taken as sent. equals() also compares scale, so 1.0 and 1 differ.
+		if (!transactionAmount.equals(value = dto.getTransactionAmount()))
 		{
 			transactionAmount = value;
 			setChanged();
 		}
-		if (!transferredAmount.equals(value = new BigDecimal(dto.getTransferredAmount().doubleValue())))
+		if (!transferredAmount.equals(value = dto.getTransferredAmount()))
 		{
 			transferredAmount = value;
 			setChanged();
