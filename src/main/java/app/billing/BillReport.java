@@ -22,7 +22,7 @@ public class BillReport extends Model
 	private String 	    billId;
 	private String 	    payId;
 	Date			    payDate;
-	boolean			    inProgress;
+	volatile boolean	inProgress;
 	Logger 			    logger = LoggerFactory.getLogger(BillReport.class);
 	BillReportListener 	listener;
 	BigDecimal		    amount;

@@ -42,8 +42,7 @@ final class BranchInfoRefreshCallback implements Callback {
         BranchInfoListDto data;
 
         try {
-            // This works on the current singleton, not on owner.
-            BranchInfoStore.instance.updateTimestamp();
+            owner.updateTimestamp();
             ChangeEvent event =
                 new ChangeEvent(ChangeType.ChangeOnInsert, ChangeReason.CompleteReload);
             data = (BranchInfoListDto)result.getResponse().getPayload();

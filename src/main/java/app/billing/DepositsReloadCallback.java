@@ -38,7 +38,7 @@ final class DepositsReloadCallback implements Callback
 	{
 		try
 		{
-			DepositRepository.instance.updateTimestamp();
+			repository.updateTimestamp();
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert, ChangeReason.CompleteReload);
 			final CurrencyRepository currencyRepository = CurrencyRepository.getInstance();
 

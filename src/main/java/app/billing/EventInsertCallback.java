@@ -39,7 +39,7 @@ final class EventInsertCallback implements Callback
 	{
 		try
 		{
-			IncomingEventRepository.instance.updateTimestamp();
+			repository.updateTimestamp();
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert, key);
 			final DepositRepository depositRepository = DepositRepository.getInstance();
 

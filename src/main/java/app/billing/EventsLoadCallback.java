@@ -36,7 +36,7 @@ final class EventsLoadCallback implements Callback
 	{
 		try
 		{
-			IncomingEventRepository.instance.updateTimestamp();
+			repository.updateTimestamp();
 			final ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert);
 			final DepositRepository depositRepository = DepositRepository.getInstance();
 

@@ -32,8 +32,8 @@ final class InterestPlanUpdateCallback implements Callback {
         try {
             // Existing items are dropped before the response is parsed, so an exception later
             // leaves only the plans added so far.
-            InterestPlanRepository.instance.clear();
-            InterestPlanRepository.instance.updateTimestamp();
+            repository.clear();
+            repository.updateTimestamp();
 
             ChangeEvent evt = new ChangeEvent(ChangeType.ChangeOnInsert);
             InterestPlanListDto plansContainer =

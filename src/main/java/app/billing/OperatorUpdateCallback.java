@@ -46,7 +46,7 @@ final class OperatorUpdateCallback implements Callback
                 repository.clear();
             }
             TransferDto[] transfers = response.getTransfers();
-            // keeps the last added transfer when an existing one is met
+            // each transfer of the answer is listed: the stored one, or the one added
             Transfer newTransfer = null;
             for(TransferDto transfer : transfers)
             {
@@ -58,6 +58,7 @@ final class OperatorUpdateCallback implements Callback
                     // throws and ends as a NotificationEvent.
                     if(currentTransfer.getSerial().equals(transfer.getSerial()))
                     {
+                        newTransfer = currentTransfer;
                         found = false;
                         break;
                     }

@@ -44,8 +44,8 @@ final class PaymentServiceCallback implements Callback {
 			// fields from the previous response do not mix with the new ones.
 			PaymentFieldRepository.getInstance().clear();
 			PaymentItemRepository.getInstance().clear();
-			PaymentServiceRepository.getInstance().clear();
-			PaymentServiceRepository.getInstance().updateTimestamp();
+			repository.clear();
+			repository.updateTimestamp();
 			
 			ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert);
 			ServiceListDto dto = (ServiceListDto) rslt.getResponse().getPayload();

@@ -31,7 +31,7 @@ final class RepositoryUpdateCallback implements Callback {
 	@Override
 	public final void onSuccess(RequestResult rslt) {
 		try {
-			AchTransactionReportRepository.instance.updateTimestamp();
+			this.repository.updateTimestamp();
 			
 			boolean found;
 			// The event collects only the transfers actually added in this response.
