@@ -5,13 +5,13 @@ import app.net.message.Request;
 final class BackgroundWorker implements Runnable {
     final private Session session;
 
-    private boolean running;
+    private volatile boolean running;
 
     BackgroundWorker(Session session) {
         this.session = session;
     }
 
-    public final void start() {
+    public final synchronized void start() {
         if (!running) {
             // Set here, not only in run, so a second enqueue before the thread runs starts no
             // second worker.
@@ -42,7 +42,9 @@ final class BackgroundWorker implements Runnable {
         } catch (Throwable e) {
             Session.log.error("fatal error occurred in BackgroundWorker", e);
         }
-        // Cleared once the queue is empty, so the next start spawns a new thread.
+        // Cleared once the queue is empty, so the next start spawns a new thread; a request queued
+        // after the loop's last look starts one here.
         this.running = false;
+        if (!session.requestQueue.isEmpty()) start();
     }
 }

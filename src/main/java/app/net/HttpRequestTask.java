@@ -55,8 +55,8 @@ final class HttpRequestTask extends AsyncTask {
     private EncryptedPayload send(Request... sessionRequest) {
         request = sessionRequest[0];
         EncryptedPayload response = null;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(this.url);
             // This counts characters of the content, not encoded bytes.
             httpPost.addHeader("length", String.valueOf(request.getContent().length()));
@@ -88,6 +88,9 @@ final class HttpRequestTask extends AsyncTask {
             this.error = ex;
             RequestClient.log.error("request->" + request.getContent(), ex);
             return null;
+        } finally {
+            // Closes the connection and its response stream on every path.
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }

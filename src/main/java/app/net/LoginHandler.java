@@ -73,9 +73,10 @@ final class LoginHandler implements EventListener {
                     }
                 }
             } catch (Throwable e) {
-                // Decryption or deserialization failures are only logged, and no listener is
-                // called.
+                // Decryption or deserialization failures reach the listeners as a transport
+                // failure does.
                 Session.log.error("Login request onExchangeCompleted, but fatal error occurred, error={}", e);
+                onExchangeException(new ExchangeExceptionEvent(event.getRequest(), new Exception(e)));
             }
         }
     }

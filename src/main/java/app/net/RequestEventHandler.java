@@ -39,7 +39,7 @@ final class RequestEventHandler implements EventListener {
                         // iterator tolerates this concurrent removal.
                         originalRequest = (Request) session.requestQueue.remove();
                         RequestError error = new RequestError(
-                                event.getRequest(),
+                                originalRequest.getRequest(),
                                 new Exception("error=sessionExpire")
                         );
                         originalRequest.getCallback().onFailure(error);

@@ -87,10 +87,9 @@ public final class RequestFactory {
                 requestBuilder.append("LogOn").append(((EccChannel) channel).getPublicKey()).append(separator).append(channel.encryptText(text));
             }
         } catch (Throwable e) {
-            // Every Throwable is logged and swallowed. The Request is still returned and holds
-            // whatever was appended before the throw. That may be an empty string, or a prefix and
-            // key with no encrypted text.
+            // Every Throwable is logged and thrown on to the caller, so no partial login is sent.
             log.error("fatal", e);
+            throw new RuntimeException(e);
         }
 
         return new Request(requestBuilder.toString());
@@ -121,11 +120,10 @@ public final class RequestFactory {
             request = new Request(Session.getInstance().getSessionId() + separator + channel.encryptText(text));
 
         } catch (Exception e) {
-            // on any failure the request stays null
+            // the caller sees the failure; no request without a body is queued
+            throw new RuntimeException(e);
         }
 
-        // This is null whenever the channel, the session or the encryption throws an Exception.
-        // Every public builder that ends here can return null.
         return request;
     }
 

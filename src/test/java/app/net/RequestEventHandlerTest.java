@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * How RequestEventHandler hands answers on: a session-expired reply fails the whole queue, an error
- * DTO fails its request, and general_expireSession also tells the listeners.
+ * DTO fails its request, and general_expireSession also tells the listeners; a login answer that
+ * can't be read is an error to them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestEventHandlerTest {
@@ -37,7 +38,7 @@ public class RequestEventHandlerTest {
         Session.listeners = new ArrayList();
         Session.listeners.add(new SessionListener() {
             public void onLoginSuccess() { }
-            public void onError(SessionError error) { }
+            public void onError(SessionError error) { seen.add("error"); }
             public void onSessionExpired() { seen.add("expired"); }
         });
     }
@@ -80,5 +81,11 @@ public class RequestEventHandlerTest {
         answerError("notFindAnswer");
         answerError("general_expireSession");
         assertEquals("[a notFindAnswer, b general_expireSession, expired]", seen.toString());
+    }
+
+    @Test
+    public void aLoginAnswerThatIsNotTheBanksIsAnError() {
+        new LoginHandler().onExchangeCompleted(new ExchangeCompletedEvent(null, new EncryptedPayload("<html>")));
+        assertEquals("[error]", seen.toString());
     }
 }
