@@ -41,10 +41,12 @@ public final class EccChannel extends CipherBase {
     public static EccChannel getInstance(Context context) throws IOException {
         if (instance == null) {
             instance = new EccChannel();
-            final InputStream _is = context.getAssets().open("key.ecc.secret");
-            final int date = _is.available();
-            byte[] buffer = new byte[date];
-            _is.read(buffer, 0, buffer.length);
+            final byte[] buffer;
+            try (final InputStream _is = context.getAssets().open("key.ecc.secret")) {
+                final int date = _is.available();
+                buffer = new byte[date];
+                _is.read(buffer, 0, buffer.length);
+            }
             instance.secretFile = buffer;
             final byte[] factor = instance.secretFile;
             final BigInteger _p = new BigInteger("115792089210356248762697446949407573530086143415290314195533631308867097853951");

@@ -53,6 +53,7 @@ public final class SymmetricCipher extends CipherBase {
             }
             cph = new String(Base64.encode(outSrcBytes));
         } catch (Throwable e) {
+            throw new RuntimeException(e);
         }
         return cph;
     }
