@@ -32,7 +32,6 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
 {
 	final Set items;
 	List filtered;
-	int lastFilterLength;
 	Filter filter;
 	
 	private SuggestionAdapter(Context context, int layoutId, int tvId, List items)
@@ -42,7 +41,6 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
 		// LinkedHashSet drops duplicates and keeps first-seen order, which the suggestions then
 		// follow.
 		this.items = new LinkedHashSet();
-		lastFilterLength = 0;
 		filter = new SuggestionFilter(this);
 		
 		for (Object obj : items)

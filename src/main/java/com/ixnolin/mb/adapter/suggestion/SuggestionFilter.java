@@ -85,13 +85,9 @@ final class SuggestionFilter extends Filter
 				    }
 				}
 			}
-			
-			// The length of the prefix last filtered for.
-			adapter.lastFilterLength = prefix.length();
 		}
 		else
 		{
-			adapter.lastFilterLength = 0;
 			filtered.addAll(adapter.items);
 		}
 		
