@@ -11,7 +11,7 @@ public final class ColoredTextBuilder extends SpannableStringBuilder {
       final ForegroundColorSpan colored = new ForegroundColorSpan(color);
       super.append(text);
       // The span covers only the appended text: "ab" plus "cde" gives the range 2 to 5.
-      this.setSpan((Object)colored, this.length() - text.length(), this.length(), 0);
+      this.setSpan(colored, this.length() - text.length(), this.length(), 0);
       return this;
    }
 }
