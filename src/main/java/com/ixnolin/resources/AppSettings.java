@@ -80,11 +80,11 @@ public final class AppSettings {
     /**
      * Whether a list screen loads its data when it finds none held; on unless turned off.
      */
-    public static boolean isChecked() {
+    public static boolean isAutoLoad() {
         return getBoolean("autoload", true);
     }
 
-    public static void setChecked(boolean value) {
+    public static void setAutoLoad(boolean value) {
         setBoolean("autoload", value);
     }
 

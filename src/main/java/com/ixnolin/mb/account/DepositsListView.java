@@ -60,7 +60,7 @@ final class DepositsListView extends InflatedRelativeLayout
         // on, and progress shows until bind.
         if (CardRepository.getInstance().size() != 0)
             loadDeposits();
-        else if (AppSettings.isChecked())
+        else if (AppSettings.isAutoLoad())
         {
             square.getLoader().show();
             depositList.showLoading();

@@ -58,7 +58,7 @@ final class ExpandableDepositsView extends InflatedRelativeLayout {
         // fetched.
         if (DepositRepository.getInstance().size() != 0)
             loadDeposits();
-        else if (AppSettings.isChecked())
+        else if (AppSettings.isAutoLoad())
         {
             square.getLoader().show();
             depositList.showLoading();

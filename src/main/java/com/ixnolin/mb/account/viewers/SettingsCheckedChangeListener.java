@@ -23,7 +23,7 @@ final class SettingsCheckedChangeListener implements
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		AppSettings.setChecked(isChecked);
+		AppSettings.setAutoLoad(isChecked);
 	}
 
 }

@@ -46,7 +46,7 @@ final class SettingsView extends InflatedRelativeLayout {
 		findViewById(ViewIds.signOut).setOnClickListener(new SettingsSignOutListener(this, settings));
 
 		((CheckBox) findViewById(ViewIds.settingCheckBox))
-				.setChecked(AppSettings.isChecked());
+				.setChecked(AppSettings.isAutoLoad());
 		((CheckBox) findViewById(ViewIds.settingCheckBox))
 				.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, settings));
 	}

@@ -46,7 +46,7 @@ final class StandingOrderEventsView extends InflatedRelativeLayout {
 		if (TopupRepositoryManager.getInstance().getByOrder(standingOrderInfo.order).size() != 0) {
 			loadEvents();
 		} else {
-			if (AppSettings.isChecked()) {
+			if (AppSettings.isAutoLoad()) {
 				standingOrderInfo.getLoader().show();
 				overlay.showLoading();
 				standingOrderInfo.order.sendRequest("Detail");	

@@ -63,7 +63,7 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 		if (ObservableRepository.getInstance().size() != 0) {
 			showItems(ObservableRepository.getInstance().getItems());
 		} else {
-			if (AppSettings.isChecked()) {
+			if (AppSettings.isAutoLoad()) {
 				standingOrderList.getLoader().show();
 				overlay.showLoading();
 				ObservableRepository.getInstance().refresh();

@@ -81,7 +81,7 @@ public class SettingsTest extends BankTestSupport {
     public void theCheckBoxKeepsTheLoadWhenEmptySetting() {
         CheckBox box = (CheckBox) settings("sara", "sara1234").findViewById(ViewIds.settingCheckBox);
         box.performClick();
-        assertFalse(AppSettings.isChecked());
+        assertFalse(AppSettings.isAutoLoad());
     }
 
     @Test
