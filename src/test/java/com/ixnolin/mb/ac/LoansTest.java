@@ -25,7 +25,7 @@ import com.ixnolin.mb.BankTestSupport;
 import com.ixnolin.mb.account.viewers.LoanAdd;
 import com.ixnolin.mb.account.viewers.LoanInfo;
 import com.ixnolin.mb.account.viewers.LoanPaymentConfirm;
-import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.LoanViewIds;
 import com.ixnolin.resources.R;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.resources.WidgetIds;
@@ -55,7 +55,7 @@ public class LoansTest extends BankTestSupport {
                 .performItemClick(null, 1, 1);
         waitFor(() -> shadowOf(square).peekNextStartedActivity() != null);
         ActivityController<LoanInfo> info = Robolectric.buildActivity(LoanInfo.class, shadowOf(square).getNextStartedActivity()).setup();
-        waitFor(() -> !text(info.get(), LayoutIds2.totalAmountValue).equals("0 Rls"));
+        waitFor(() -> !text(info.get(), LoanViewIds.totalAmountValue).equals("0 Rls"));
         return info;
     }
 
@@ -64,9 +64,9 @@ public class LoansTest extends BankTestSupport {
     }
 
     private static void pay(LoanInfo info, String amount) {
-        ((TextView) info.findViewById(LayoutIds2.accountField)).setText("101-810-1234567-1");
-        ((TextEdit) info.findViewById(LayoutIds2.amountEdit)).setValue(amount);
-        info.findViewById(LayoutIds2.payButton).performClick();
+        ((TextView) info.findViewById(LoanViewIds.accountField)).setText("101-810-1234567-1");
+        ((TextEdit) info.findViewById(LoanViewIds.amountEdit)).setValue(amount);
+        info.findViewById(LoanViewIds.payButton).performClick();
     }
 
     private static String message() {
@@ -77,10 +77,10 @@ public class LoansTest extends BankTestSupport {
     @Test
     public void loanInfoShowsTheServersFigures() {
         LoanInfo info = payoff().get();
-        assertEquals("900,000,000 Rls", text(info, LayoutIds2.totalAmountValue));
-        assertEquals("600,000,000 Rls", text(info, LayoutIds2.remainingAmountValue));
-        assertEquals("450,000 Rls", text(info, LayoutIds2.delayPenaltyValue));
-        assertEquals("24 instalments", text(info, LayoutIds2.remainingCountValue));
+        assertEquals("900,000,000 Rls", text(info, LoanViewIds.totalAmountValue));
+        assertEquals("600,000,000 Rls", text(info, LoanViewIds.remainingAmountValue));
+        assertEquals("450,000 Rls", text(info, LoanViewIds.delayPenaltyValue));
+        assertEquals("24 instalments", text(info, LoanViewIds.remainingCountValue));
     }
 
     @Test
@@ -93,12 +93,12 @@ public class LoansTest extends BankTestSupport {
         info.pause().resume();
         assertTrue(message(), message().startsWith("The instalment is paid. Tracking code: "));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ((TextEdit) info.get().findViewById(LayoutIds2.amountEdit)).getValue().isEmpty());
+        waitFor(() -> ((TextEdit) info.get().findViewById(LoanViewIds.amountEdit)).getValue().isEmpty());
         assertEquals(1, TransferRecipientStore.getInstance().getByType(TransferType.PaymentLoan).size());
 
         LoanInfo next = Robolectric.buildActivity(LoanInfo.class, info.get().getIntent()).setup().get();
-        waitFor(() -> text(next, LayoutIds2.remainingAmountValue).equals("575,000,000 Rls"));
-        assertEquals("0 Rls", text(next, LayoutIds2.delayPenaltyValue));
+        waitFor(() -> text(next, LoanViewIds.remainingAmountValue).equals("575,000,000 Rls"));
+        assertEquals("0 Rls", text(next, LoanViewIds.delayPenaltyValue));
         Account deposit = DepositRepository.getInstance().findDeposit("101-810-1234567-1");
         deposit.fetch("Balance", null);
         waitFor(() -> deposit.getBalance().compareTo(new BigDecimal("154550000")) == 0);
@@ -108,10 +108,10 @@ public class LoansTest extends BankTestSupport {
     @Test
     public void payPressedWithNoDepositWorksOnceADepositIsTyped() {
         LoanInfo info = payoff().get();
-        info.findViewById(LayoutIds2.payButton).performClick();
-        assertFalse(info.findViewById(LayoutIds2.payButton).isEnabled());
+        info.findViewById(LoanViewIds.payButton).performClick();
+        assertFalse(info.findViewById(LoanViewIds.payButton).isEnabled());
         pay(info, "25450000");
-        assertTrue(info.findViewById(LayoutIds2.payButton).isEnabled());
+        assertTrue(info.findViewById(LoanViewIds.payButton).isEnabled());
         next(info, LoanPaymentConfirm.class);
     }
 

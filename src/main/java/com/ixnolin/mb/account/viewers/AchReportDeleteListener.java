@@ -5,7 +5,7 @@ import android.view.View;
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
 import com.telvavex.ui.gadget.MessageBoxIcon;
-import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.LoanViewIds;
 import com.ixnolin.resources.StringIds;
 
 final class AchReportDeleteListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class AchReportDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only clicks on the delete button act.
-        if (view.getId() == LayoutIds2.deleteButton) {
+        if (view.getId() == LoanViewIds.deleteButton) {
             // The report number is appended directly after the confirmation text, with no
             // separator added.
             String message = listInfo.getResources().getString(StringIds.deleteAchReportConfirm) + listInfo.report.getSerial();

@@ -3,7 +3,7 @@ package com.ixnolin.mb.account.viewers;
 import android.view.View;
 
 import com.telvavex.android.widget.specific.DigitGroupingTextEdit;
-import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.LoanViewIds;
 
 final class ClearDigitsClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class ClearDigitsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Clears the digits field on LoanInfo after a successful payment is confirmed.
-		DigitGroupingTextEdit field = (DigitGroupingTextEdit) owner.activity.findViewById(LayoutIds2.amountEdit);
+		DigitGroupingTextEdit field = (DigitGroupingTextEdit) owner.activity.findViewById(LoanViewIds.amountEdit);
 		field.setValue("");
 	}
 }

@@ -6,7 +6,7 @@ import com.telvavex.ui.gadget.LableValue;
 import com.ixnolin.resources.AmountFormatter;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.LayoutIds;
-import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.LoanViewIds;
 import com.ixnolin.resources.StringIds;
 import com.ixnolin.mb.format.LabelFormatter;
 import com.ixnolin.mb.ui.InflatedRelativeLayout;
@@ -37,10 +37,10 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         super(context, LayoutIds.loanInfoDialog);
         this.loanInfo = loanInfo;
         position = DimenIds2.loanInfoDialogPosition;
-        findViewById(LayoutIds2.loanInfoPanel);
+        findViewById(LoanViewIds.loanInfoPanel);
         // Closing goes through LoanInfoDialogCloseListener, which also releases the loan shown
         // here.
-        findViewById(LayoutIds2.closeButton).setOnClickListener(new LoanInfoDialogCloseListener(this));
+        findViewById(LoanViewIds.closeButton).setOnClickListener(new LoanInfoDialogCloseListener(this));
         // Called last, because fillFields reads this.loanInfo and the views looked up above.
         fillFields();
     }
@@ -56,17 +56,17 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         if (billId.equals("")) {
             billId = "-";
         }
-        LableValue idField = (LableValue) findViewById(LayoutIds2.billIdValue);
+        LableValue idField = (LableValue) findViewById(LoanViewIds.billIdValue);
         idField.setValue(billId);
 
-        LableValue idField2 = (LableValue) findViewById(LayoutIds2.payIdValue);
+        LableValue idField2 = (LableValue) findViewById(LoanViewIds.payIdValue);
         idField2.setValue(this.loanInfo.loan.getPayId());
 
-        LableValue idField3 = (LableValue) findViewById(LayoutIds2.productIdValue);
+        LableValue idField3 = (LableValue) findViewById(LoanViewIds.productIdValue);
         // The product id field is always set to empty text.
         idField3.setValue("");
 
-        LableValue accountStatus = (LableValue) findViewById(LayoutIds2.accountStatusValue);
+        LableValue accountStatus = (LableValue) findViewById(LoanViewIds.accountStatusValue);
         accountStatus.setValue(LabelFormatter.format(getContext(), this.loanInfo.loan.getStatus()));
 
         // The same currency is used to format every amount field below.
@@ -78,53 +78,53 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         if (!CardValidator.isEmpty(this.loanInfo.loan.getInstallmentFrequency())) {
             installmentFrequency = String.valueOf(this.loanInfo.loan.getInstallmentFrequency());
         }
-        LableValue installFrequencyField = (LableValue) findViewById(LayoutIds2.installmentFrequencyValue);
+        LableValue installFrequencyField = (LableValue) findViewById(LoanViewIds.installmentFrequencyValue);
         installFrequencyField.setValue(installmentFrequency);
 
         String totalInstallmentCountText = "";
         if (!CardValidator.isEmpty(this.loanInfo.loan.getTotalCount())) {
             totalInstallmentCountText = String.valueOf(this.loanInfo.loan.getTotalCount());
         }
-        LableValue totalInstallmentCountField = (LableValue) findViewById(LayoutIds2.totalInstallmentCountValue);
+        LableValue totalInstallmentCountField = (LableValue) findViewById(LoanViewIds.totalInstallmentCountValue);
         totalInstallmentCountField.setValue(totalInstallmentCountText);
 
         String delayDurationText = "";
         if (!CardValidator.isEmpty(this.loanInfo.loan.getDelayDuration())) {
             delayDurationText = String.valueOf(this.loanInfo.loan.getDelayDuration());
         }
-        LableValue delayDurationField = (LableValue) findViewById(LayoutIds2.delayDurationValue);
+        LableValue delayDurationField = (LableValue) findViewById(LoanViewIds.delayDurationValue);
         delayDurationField.setValue(delayDurationText);
 
-        LableValue installmentAmountField = (LableValue) findViewById(LayoutIds2.installmentAmountValue);
+        LableValue installmentAmountField = (LableValue) findViewById(LoanViewIds.installmentAmountValue);
         // Each amount is formatted with the currency looked up above.
         String text1 = AmountFormatter.format(this.loanInfo.loan.getInstallmentAmount(), currency);
         installmentAmountField.setValue(text1);
 
-        LableValue finalInstallmentAmountField = (LableValue) findViewById(LayoutIds2.finalInstallmentAmountValue);
+        LableValue finalInstallmentAmountField = (LableValue) findViewById(LoanViewIds.finalInstallmentAmountValue);
         String text2 = AmountFormatter.format(this.loanInfo.loan.getFinalInstallmentAmount(), currency);
         finalInstallmentAmountField.setValue(text2);
 
-        LableValue originalAmountField = (LableValue) findViewById(LayoutIds2.originalAmountValue);
+        LableValue originalAmountField = (LableValue) findViewById(LoanViewIds.originalAmountValue);
         String text3 = AmountFormatter.format(this.loanInfo.loan.getAmount(), currency);
         originalAmountField.setValue(text3);
 
-        LableValue procedureCostsAmountField = (LableValue) findViewById(LayoutIds2.procedureCostsAmountValue);
+        LableValue procedureCostsAmountField = (LableValue) findViewById(LoanViewIds.procedureCostsAmountValue);
         String text4 = AmountFormatter.format(this.loanInfo.loan.getProcedureCostsAmount(), currency);
         procedureCostsAmountField.setValue(text4);
 
-        LableValue totalAmountField = (LableValue) findViewById(LayoutIds2.totalAmountValue);
+        LableValue totalAmountField = (LableValue) findViewById(LoanViewIds.totalAmountValue);
         String text5 = AmountFormatter.format(this.loanInfo.loan.getTotalAmount(), currency);
         totalAmountField.setValue(text5);
 
-        LableValue paidAmountField = (LableValue) findViewById(LayoutIds2.paidAmountValue);
+        LableValue paidAmountField = (LableValue) findViewById(LoanViewIds.paidAmountValue);
         String text6 = AmountFormatter.format(this.loanInfo.loan.getPaidAmount(), currency);
         paidAmountField.setValue(text6);
 
-        LableValue remainingAmountField = (LableValue) findViewById(LayoutIds2.remainingAmountValue);
+        LableValue remainingAmountField = (LableValue) findViewById(LoanViewIds.remainingAmountValue);
         String text7 = AmountFormatter.format(this.loanInfo.loan.getRemainingAmount(), currency);
         remainingAmountField.setValue(text7);
 
-        LableValue delayPenaltyField = (LableValue) findViewById(LayoutIds2.delayPenaltyValue);
+        LableValue delayPenaltyField = (LableValue) findViewById(LoanViewIds.delayPenaltyValue);
         String text8 = AmountFormatter.format(this.loanInfo.loan.getPenaltiesAmount(), currency);
         delayPenaltyField.setValue(text8);
 
@@ -137,10 +137,10 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         // The label comes from resources, so the count text follows the device language.
         String instcountLabelText = getResources().getString(StringIds.installmentCountLabel);
         String remainingCount = AmountFormatter.formatCount(remainingText, instcountLabelText);
-        LableValue remainingCountField = (LableValue) findViewById(LayoutIds2.remainingCountValue);
+        LableValue remainingCountField = (LableValue) findViewById(LoanViewIds.remainingCountValue);
         remainingCountField.setValue(remainingCount);
 
-        LableValue firstInstallmentDateField = (LableValue) findViewById(LayoutIds2.firstInstallmentDateValue);
+        LableValue firstInstallmentDateField = (LableValue) findViewById(LoanViewIds.firstInstallmentDateValue);
         // Only the first installment date falls back to the noValue text. The last installment
         // date below is always passed to AmountFormatter.
         if (CardValidator.isEmpty(this.loanInfo.loan.getFirstInstallmentDate())) {
@@ -151,7 +151,7 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
             firstInstallmentDateField.setValue(text9);
         }
 
-        LableValue lastInstallmentDateField = (LableValue) findViewById(LayoutIds2.lastInstallmentDateValue);
+        LableValue lastInstallmentDateField = (LableValue) findViewById(LoanViewIds.lastInstallmentDateValue);
         String text10 = AmountFormatter.format(this.loanInfo.loan.getLastInstallmentDate());
         lastInstallmentDateField.setValue(text10);
     }

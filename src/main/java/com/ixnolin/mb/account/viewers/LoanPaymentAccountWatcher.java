@@ -3,7 +3,7 @@ package com.ixnolin.mb.account.viewers;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.LoanViewIds;
 
 /**
  * Enables the pay button again once the deposit field holds a deposit; the submit listener
@@ -20,7 +20,7 @@ final class LoanPaymentAccountWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable.length() > 0)
-            dialog.findViewById(LayoutIds2.payButton).setEnabled(true);
+            dialog.findViewById(LoanViewIds.payButton).setEnabled(true);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.telvavex.android.widget.TextView;
 import com.telvavex.android.widget.specific.DigitGroupingTextEdit;
 import com.ixnolin.resources.DimenIds2;
 import com.ixnolin.resources.LayoutIds;
-import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.LoanViewIds;
 import com.ixnolin.resources.StringIds;
 import com.ixnolin.mb.adapter.suggestion.SuggestionAdapter;
 import com.ixnolin.mb.ui.InflatedRelativeLayout;
@@ -30,7 +30,7 @@ final class LoanPaymentDialog extends InflatedRelativeLayout {
         fillFields();
         loanInfo.accountField.addTextChangedListener(new LoanPaymentAccountWatcher(this));
 
-        TextView currencyCaption = (TextView) findViewById(LayoutIds2.currencyCaption);
+        TextView currencyCaption = (TextView) findViewById(LoanViewIds.currencyCaption);
         // Any failure in finding the currency or reading its symbol, a null currency included,
         // shows "?" and does not fail construction.
         try {
@@ -43,17 +43,17 @@ final class LoanPaymentDialog extends InflatedRelativeLayout {
 
     final void fillFields() {
         String text = getResources().getString(StringIds.loanPaymentTitle) + " " + loanInfo.loan.getPayId();
-        ((TextView) findViewById(LayoutIds2.loanPaymentTitle)).setText(text);
+        ((TextView) findViewById(LoanViewIds.loanPaymentTitle)).setText(text);
         // These widgets are stored on loanInfo so the submit listener and validate can read
         // them there.
-        loanInfo.accountField = (AutoCompleteTextView) findViewById(LayoutIds2.accountField);
+        loanInfo.accountField = (AutoCompleteTextView) findViewById(LoanViewIds.accountField);
         SuggestionAdapter adapter = new SuggestionAdapter(loanInfo, CardSourceListFactory.listAllDeposits());
         loanInfo.accountField.setAdapter(adapter);
 
         String amountText = "0";
         loanInfo.accountField.setHint(StringIds.accountHint);
 
-        loanInfo.amountEdit = (DigitGroupingTextEdit) findViewById(LayoutIds2.amountEdit);
+        loanInfo.amountEdit = (DigitGroupingTextEdit) findViewById(LoanViewIds.amountEdit);
 
         // The suggested amount is the final installment plus the paid amount. For example, 1500000
         // + 0 gives "1500000". A negative sum, such as -200, is shown as "0".
@@ -68,11 +68,11 @@ final class LoanPaymentDialog extends InflatedRelativeLayout {
 
         // The account picker is enabled only when the loan has no debit account, and then the
         // no-debit-account hint replaces the normal one.
-        findViewById(LayoutIds2.accountPickerButton).setEnabled(false);
+        findViewById(LoanViewIds.accountPickerButton).setEnabled(false);
         if (loanInfo.loan.getDebitAccount().equals("")) {
             loanInfo.accountField.setHint(StringIds.noDebitAccountHint);
-            findViewById(LayoutIds2.accountPickerButton).setEnabled(true);
+            findViewById(LoanViewIds.accountPickerButton).setEnabled(true);
         }
-        findViewById(LayoutIds2.payButton).setOnClickListener(new LoanPaymentDialogSubmitListener(this));
+        findViewById(LoanViewIds.payButton).setOnClickListener(new LoanPaymentDialogSubmitListener(this));
     }
 }

@@ -2,7 +2,7 @@ package com.ixnolin.mb.account.viewers;
 
 import android.view.View;
 
-import com.ixnolin.resources.LayoutIds2;
+import com.ixnolin.resources.LoanViewIds;
 
 import app.billing.LoanPaymentData;
 
@@ -16,7 +16,7 @@ final class LoanPaymentDialogSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View sendBtn = dialog.findViewById(LayoutIds2.payButton);
+        View sendBtn = dialog.findViewById(LoanViewIds.payButton);
 
         String debitaccount = dialog.loanInfo.accountField.getValue();
         // An empty debit account disables the send button until a deposit is typed

@@ -1,9 +1,9 @@
 package com.ixnolin.resources;
 
 /**
- * Ids of the views of the loan screens' panels.
+ * Ids of the views of the loan screens' panels, and of the ACH report's cancel button.
  */
-public final class LayoutIds2 {
+public final class LoanViewIds {
     public static int loanInfoPanel = R.id.loanInfoPanel;
     public static int closeButton = R.id.closeButton;
     public static int billIdValue = R.id.billIdValue;
