@@ -14,7 +14,7 @@ import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ResourceIds;
 import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.ui.FormActivity;
-import com.ixnolin.mb.ui.UiIds;
+import com.ixnolin.mb.ui.CommonViewIds;
 
 /**
  * Details of one transfer, looked up by the id under "KeyNameCornId". With no intent extras the
@@ -29,7 +29,7 @@ public final class TransactionItem extends FormActivity {
         super.onCreate(savedInstanceState);
         App.getInstance().resetIdleTimer();
         setContentView(LayoutIds.transaction_item);
-        findViewById(UiIds.title_icon).setVisibility(View.INVISIBLE);
+        findViewById(CommonViewIds.headerButton).setVisibility(View.INVISIBLE);
         initHeader();
 
         if (getIntent().getExtras() != null) {
