@@ -77,8 +77,8 @@ public final class SerialClassRegistry {
     private static Class loadClass(String name) {
         try {
             return Class.forName(name);
-        } catch (ClassNotFoundException _ex) {
-            throw new NoClassDefFoundError(_ex.getMessage());
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
