@@ -80,10 +80,10 @@ public final class FilterDialog extends BaseLayout {
 		}
 		
 		fromDateButton = (Button)findViewById(ViewIds.fromDateButton);
-		fromDateButton.setOnClickListener(new FromDateClickListener2(this));
+		fromDateButton.setOnClickListener(new FilterFromDateClickListener(this));
 		
 		toDateButton = (Button)findViewById(ViewIds.toDateButton);
-		toDateButton.setOnClickListener(new ToDateClickListener2(this));
+		toDateButton.setOnClickListener(new FilterToDateClickListener(this));
 		
 		thirdDateButton = (Button)findViewById(ViewIds.thirdDateButton);
 		thirdDateButton.setOnClickListener(new ThirdDateClickListener(this));
@@ -99,8 +99,8 @@ public final class FilterDialog extends BaseLayout {
 		searchEdit.setAdapter(adapter);
 		// Pressing done on the keyboard runs the same validation and close steps as the OK button.
 		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));		
-		((Button)findViewById(ViewIds.okButton)).setOnClickListener(new SearchClickListener2(this));
-		((Button)findViewById(ViewIds.cancelButton)).setOnClickListener(new CancelClickListener2(this));
+		((Button)findViewById(ViewIds.okButton)).setOnClickListener(new FilterOkListener(this));
+		((Button)findViewById(ViewIds.cancelButton)).setOnClickListener(new FilterCancelListener(this));
 	}
 	
 	public final static FilterDialog showDialog(BaseActivity activity) {

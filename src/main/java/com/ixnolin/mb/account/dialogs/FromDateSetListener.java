@@ -8,10 +8,10 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 
 final class FromDateSetListener implements View.OnClickListener {
-	final FromDateClickListener2 owner;
+	final FilterFromDateClickListener owner;
 	final DatePickerDialog picker;
 	
-	FromDateSetListener(FromDateClickListener2 owner, DatePickerDialog picker) {
+	FromDateSetListener(FilterFromDateClickListener owner, DatePickerDialog picker) {
 		this.owner = owner;
 		this.picker = picker;
 	}

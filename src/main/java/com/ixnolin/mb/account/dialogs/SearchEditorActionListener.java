@@ -18,7 +18,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 		// Only the done action is handled and consumed. Returning false for other actions leaves
 		// their default handling in place.
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			// Mirrors SearchClickListener2. On invalid input a message is shown and the dialog
+			// Mirrors FilterOkListener. On invalid input a message is shown and the dialog
 			// stays open.
 			if (!this.owner.validate()) {
 				MessageBox.show(this.owner.getActivity(), this.owner.getResources().getString(ResourceIds.validationErrorMessage));

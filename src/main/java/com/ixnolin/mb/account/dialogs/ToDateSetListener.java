@@ -8,10 +8,10 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 
 final class ToDateSetListener implements View.OnClickListener {
-	final ToDateClickListener2 owner;
+	final FilterToDateClickListener owner;
 	final DatePickerDialog picker;
 	
-	ToDateSetListener(ToDateClickListener2 owner, DatePickerDialog picker) {
+	ToDateSetListener(FilterToDateClickListener owner, DatePickerDialog picker) {
 		this.owner = owner;
 		this.picker = picker;
 	}

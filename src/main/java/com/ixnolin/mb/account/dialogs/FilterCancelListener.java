@@ -2,10 +2,10 @@ package com.ixnolin.mb.account.dialogs;
 
 import android.view.View;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class FilterCancelListener implements View.OnClickListener {
 	final FilterDialog owner;
 	
-	CancelClickListener2(FilterDialog owner) {
+	FilterCancelListener(FilterDialog owner) {
 		this.owner = owner;
 	}
 	

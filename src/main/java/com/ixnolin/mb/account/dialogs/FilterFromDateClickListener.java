@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 
-final class FromDateClickListener2 implements View.OnClickListener {
+final class FilterFromDateClickListener implements View.OnClickListener {
 	final FilterDialog owner;
 	
-	FromDateClickListener2(FilterDialog owner) {
+	FilterFromDateClickListener(FilterDialog owner) {
 		this.owner = owner;
 	}
 	

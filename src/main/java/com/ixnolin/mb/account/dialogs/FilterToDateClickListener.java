@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telvavex.ui.gadget.datepicker.DatePickerDialog;
 
-final class ToDateClickListener2 implements View.OnClickListener {
+final class FilterToDateClickListener implements View.OnClickListener {
 	final FilterDialog owner;
 	
-	ToDateClickListener2(FilterDialog owner) {
+	FilterToDateClickListener(FilterDialog owner) {
 		this.owner = owner;
 	}
 	

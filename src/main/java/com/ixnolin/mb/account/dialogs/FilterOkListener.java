@@ -5,10 +5,10 @@ import android.view.View;
 import com.telvavex.ui.gadget.MessageBox;
 import com.ixnolin.resources.ResourceIds;
 
-final class SearchClickListener2 implements View.OnClickListener {
+final class FilterOkListener implements View.OnClickListener {
 	final FilterDialog owner;
 	
-	SearchClickListener2(FilterDialog owner) {
+	FilterOkListener(FilterDialog owner) {
 		this.owner = owner;
 	}
 	
