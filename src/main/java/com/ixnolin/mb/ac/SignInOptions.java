@@ -71,9 +71,9 @@ final class SignInOptions extends InflatedRelativeLayout {
         ((CheckBox) findViewById(ViewIds.rememberUsernameCheck)).setOnCheckedChangeListener(checkedListener);
 
         // The listener is attached before the saved locale is selected. Swapping these changes
-        // whether restoring the locale reaches LoginTypeChangeListener.
+        // whether restoring the locale reaches LanguageChangeListener.
         ListPicker localeListPicker = (ListPicker) findViewById(ViewIds.localePicker);
-        localeListPicker.setOnItemSelectedListener(new LoginTypeChangeListener(this, signIn));
+        localeListPicker.setOnItemSelectedListener(new LanguageChangeListener(this, signIn));
 
         // With no saved locale, the picker keeps its layout default.
         if (AppSettings.getLocale() != null) {

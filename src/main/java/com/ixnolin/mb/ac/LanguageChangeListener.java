@@ -10,11 +10,11 @@ import com.ixnolin.resources.AppSettings;
 /**
  * Switches the app's language when another one is picked, and rebuilds the sign-in screen in it.
  */
-final class LoginTypeChangeListener implements AdapterView.OnItemSelectedListener {
+final class LanguageChangeListener implements AdapterView.OnItemSelectedListener {
     final SignInOptions options;
     final SignIn signIn;
 
-    LoginTypeChangeListener(SignInOptions signInOptions, SignIn signIn) {
+    LanguageChangeListener(SignInOptions signInOptions, SignIn signIn) {
         options = signInOptions;
         this.signIn = signIn;
     }
