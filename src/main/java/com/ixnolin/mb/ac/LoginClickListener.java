@@ -26,9 +26,9 @@ final class LoginClickListener implements View.OnClickListener {
                     Session.logout();
                     App.reset();
                 }
-                // A visibility of 0 is View.VISIBLE. With the picker hidden, the login type falls
-                // back to LoginType.UsernamePassword's name.
-                String loginType = (form.signIn.options.loginTypePicker.getVisibility() == 0) ? form.signIn.options.getSelectedLoginType() : LoginType.UsernamePassword.name();
+                // With the picker hidden, the login type falls back to LoginType.UsernamePassword's
+                // name.
+                String loginType = (form.signIn.options.loginTypePicker.getVisibility() == View.VISIBLE) ? form.signIn.options.getSelectedLoginType() : LoginType.UsernamePassword.name();
                 Session.login(
                         form.signIn.options.getServerUrl(),
                         form.username.getValue(),
