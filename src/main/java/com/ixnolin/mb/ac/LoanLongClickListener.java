@@ -24,10 +24,10 @@ final class LoanLongClickListener implements AdapterView.OnItemLongClickListener
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView<?> adapterView, final View view, int i, long l) {
+    public final boolean onItemLongClick(AdapterView<?> adapterView, final View view, int position, long id) {
         // The loan is read from the list at press time and passed to the menu handler, so later
         // menu choices act on this exact object.
-        final Loan loan = (Loan) listView.getItemAtPosition(i);
+        final Loan loan = (Loan) listView.getItemAtPosition(position);
 
         ArrayList<MenuItem> menuItems = new ArrayList<MenuItem>();
         // LoanMenuClickListener branches on the keys "Remove", "Payoff" and "NameSet", so these

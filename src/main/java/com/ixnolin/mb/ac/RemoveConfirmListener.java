@@ -12,7 +12,7 @@ final class RemoveConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
         // Remove first, then reload, so the refreshed list no longer contains the loan.
         LoanRepository.getInstance().remove(menu.loan);
         menu.listener.list.reload();

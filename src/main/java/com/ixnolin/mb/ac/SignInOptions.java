@@ -37,7 +37,7 @@ final class SignInOptions extends InflatedRelativeLayout {
         position = DimenIds2.signInOptions;
 
         // Resource flags decide whether the type picker is shown and which login types it offers.
-        boolean loginType = getResources().getBoolean(BoolIds.loginTypeVisible);
+        boolean loginTypeVisible = getResources().getBoolean(BoolIds.loginTypeVisible);
         boolean allowUsernamePassword = getResources().getBoolean(BoolIds.allowUsernamePassword);
         boolean allowOtpCounter = getResources().getBoolean(BoolIds.allowOtpCounter);
         boolean allowOtpPinCounter = getResources().getBoolean(BoolIds.allowOtpPinCounter);
@@ -52,7 +52,7 @@ final class SignInOptions extends InflatedRelativeLayout {
                 "OTPPINCOUNTER");
 
         loginTypePicker = (ListPicker) findViewById(ViewIds.loginTypePicker);
-        loginTypePicker.setVisibility(loginType ?
+        loginTypePicker.setVisibility(loginTypeVisible ?
                 View.VISIBLE : View.GONE);
         // Options are added in a fixed order: username/password, OTP counter, OTP PIN counter. If
         // all three flags are false, the picker gets an empty list.

@@ -18,17 +18,17 @@ final class SignInOptionsCheckedListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
         // Dispatches on the checkbox id. Ids with no branch are ignored.
-        int viewId = compoundbutton.getId();
+        int viewId = button.getId();
         if (viewId == ViewIds.rememberUsernameCheck) {
-            AppSettings.setRememberUsername(flag);
+            AppSettings.setRememberUsername(checked);
         } else if (viewId == ViewIds.localDigitsCheck) {
-            AppSettings.setLocalDigits(flag);
+            AppSettings.setLocalDigits(checked);
         } else if (viewId == ViewIds.localFontCheck) {
             // Only the font change shows a notice. The digits and remember-username changes are
             // saved silently.
-            AppSettings.setLocalFont(flag);
+            AppSettings.setLocalFont(checked);
             ToastMessage.show(options.signIn, options.getResources().getString(ResourceIds.settingChangedNotice));
         }
     }
