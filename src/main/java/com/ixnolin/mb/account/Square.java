@@ -12,14 +12,14 @@ import app.billing.DepositRepository;
 public final class Square extends com.ixnolin.mb.ac.Square
 {
     ExpandableDepositsView depositsView;
-    DepositsListView cardsView;
+    CardListView cardsView;
 
     @Override
     protected void addPages()
     {
         depositsView = new ExpandableDepositsView(this, this);
         addPage(DepositRepository.getInstance(), depositsView);
-        cardsView = new DepositsListView(this, this);
+        cardsView = new CardListView(this, this);
         addPage(CardRepository.getInstance(), cardsView);
     }
 

@@ -138,7 +138,7 @@ public class SquareTest extends BankTestSupport {
     @Test
     public void theCardsPageListsTheCards() {
         Square square = openSquare("sara", "sara1234");
-        ListView list = square.cardsView.depositList.getListView();
+        ListView list = square.cardsView.cardList.getListView();
         List<String> cards = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             cards.add(((Card) list.getAdapter().getItem(i)).getNumber());
@@ -157,7 +157,7 @@ public class SquareTest extends BankTestSupport {
         ((TextEdit) form.findViewById(ViewIds.codeEdit)).setValue("6037995550001234");
         ((TextEdit) form.findViewById(ViewIds.descriptionEdit)).setValue("Omid's card");
         form.findViewById(ViewIds.applyButton).performClick();
-        waitFor(() -> square.cardsView.depositList.getListView().getAdapter().getCount() == 3);
+        waitFor(() -> square.cardsView.cardList.getListView().getAdapter().getCount() == 3);
         assertEquals("Omid's card", CardRepository.getInstance().findCard("6037995550001234").getName());
     }
 

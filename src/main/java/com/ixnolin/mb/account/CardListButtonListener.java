@@ -9,14 +9,14 @@ import com.ixnolin.resources.ViewIds;
 import com.ixnolin.mb.account.dialogs.IncomingEventsFilterEx;
 
 /**
- * Handles the toolbar of DepositsListView: add opens the card form (IncomingEventsFilterEx), refresh
+ * Handles the toolbar of CardListView: add opens the card form (IncomingEventsFilterEx), refresh
  * reloads the cards.
  */
-final class DepositsListButtonListener implements View.OnClickListener
+final class CardListButtonListener implements View.OnClickListener
 {
-    final DepositsListView owner;
+    final CardListView owner;
 
-    DepositsListButtonListener(DepositsListView listView) { owner = listView; }
+    CardListButtonListener(CardListView listView) { owner = listView; }
 
     @Override
     public final void onClick(View view)
@@ -28,7 +28,7 @@ final class DepositsListButtonListener implements View.OnClickListener
             // Stays disabled until bind reports the load ended, so reloads cannot overlap.
             owner.refreshButton.setEnabled(false);
             owner.square.getLoader().show();
-            owner.depositList.showLoading();
+            owner.cardList.showLoading();
             CardRepository.getInstance().reloadCards();
         }
     }

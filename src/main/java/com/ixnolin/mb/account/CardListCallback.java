@@ -9,13 +9,13 @@ import app.net.RequestError;
 import app.net.RequestResult;
 
 /**
- * Hands a request's outcome to DepositsListView as the event the card repository would send.
+ * Hands a request's outcome to CardListView as the event the card repository would send.
  */
-final class DepositsListCallback implements Callback
+final class CardListCallback implements Callback
 {
-    final DepositsListView owner;
+    final CardListView owner;
 
-    DepositsListCallback(DepositsListView listView) { owner = listView; }
+    CardListCallback(CardListView listView) { owner = listView; }
 
     @Override
     public final void onSuccess(RequestResult result)

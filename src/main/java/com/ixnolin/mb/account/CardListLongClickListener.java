@@ -7,12 +7,12 @@ import android.widget.ListView;
 /**
  * A long press on a card row. Cards have no menu, so the press is not consumed.
  */
-final class DepositsListLongClickListener implements AdapterView.OnItemLongClickListener
+final class CardListLongClickListener implements AdapterView.OnItemLongClickListener
 {
-    final DepositsListView owner;
+    final CardListView owner;
     final ListView listView;
 
-    DepositsListLongClickListener(DepositsListView listView, ListView view)
+    CardListLongClickListener(CardListView listView, ListView view)
     {
         owner = listView;
         this.listView = view;

@@ -29,18 +29,18 @@ import java.util.ArrayList;
 /**
  * Flat list of the card repository's items, with the same toolbar as ExpandableDepositsView.
  */
-final class DepositsListView extends InflatedRelativeLayout
+final class CardListView extends InflatedRelativeLayout
 {
     final Square square;
     private CardListAdapter adapter;
-    private View.OnClickListener buttonClickListener = new DepositsListButtonListener(this);
-    Callback adapterListener = new DepositsListCallback(this);
+    private View.OnClickListener buttonClickListener = new CardListButtonListener(this);
+    Callback adapterListener = new CardListCallback(this);
     private ImageView addButton;
     ImageView refreshButton;
     private ImageView helpButton;
-    ListViewOverlay depositList;
+    ListViewOverlay cardList;
 
-    public DepositsListView(Square square, Context context)
+    public CardListView(Square square, Context context)
     {
         super(context, LayoutIds.depositsList);
         this.square = square;
@@ -50,7 +50,7 @@ final class DepositsListView extends InflatedRelativeLayout
         addButton = (ImageView) findViewById(ViewIds.addButton);
         refreshButton = (ImageView) findViewById(ViewIds.refreshButton);
         helpButton = (ImageView) findViewById(ViewIds.helpButton);
-        depositList = (ListViewOverlay) findViewById(ViewIds.listOverlay);
+        cardList = (ListViewOverlay) findViewById(ViewIds.listOverlay);
 
         addButton.setOnClickListener(buttonClickListener);
         refreshButton.setOnClickListener(buttonClickListener);
@@ -59,31 +59,31 @@ final class DepositsListView extends InflatedRelativeLayout
         // Cached cards are listed at once. With none cached a reload starts only when auto-load is
         // on, and progress shows until bind.
         if (CardRepository.getInstance().size() != 0)
-            loadDeposits();
+            loadCards();
         else if (AppSettings.isChecked())
         {
             square.getLoader().show();
-            depositList.showLoading();
+            cardList.showLoading();
             CardRepository.getInstance().reloadCards();
         }
     }
 
-    public final void loadDeposits()
+    public final void loadCards()
     {
         // An empty list shows the empty placeholder and leaves the adapter and listeners as they
         // were.
         ArrayList items = CardRepository.getInstance().getItems();
         if (items.size() == 0)
-            depositList.showEmpty();
+            cardList.showEmpty();
         else
         {
-            ListView listView = depositList.getListView();
+            ListView listView = cardList.getListView();
             adapter = new CardListAdapter(getContext(), items);
             listView.setAdapter(adapter);
             // Listeners are created anew on every non-empty load.
-            listView.setOnItemClickListener(new DepositsListItemClickListener(this, listView));
-            listView.setOnItemLongClickListener(new DepositsListLongClickListener(this, listView));
-            depositList.showList();
+            listView.setOnItemClickListener(new CardListItemClickListener(this, listView));
+            listView.setOnItemLongClickListener(new CardListLongClickListener(this, listView));
+            cardList.showList();
         }
     }
 
@@ -94,7 +94,7 @@ final class DepositsListView extends InflatedRelativeLayout
         refreshButton.setEnabled(true);
         if (item instanceof NotificationEvent) {
             // After a failure the list stays visible only if cards are already cached.
-            depositList.showResult(CardRepository.getInstance().size() != 0);
+            cardList.showResult(CardRepository.getInstance().size() != 0);
             String message = ErrorMessages.getMessage(item, "common");
             ToastMessage.show(getContext(), message);
         }
@@ -102,13 +102,13 @@ final class DepositsListView extends InflatedRelativeLayout
         {
             ChangeReason reason = ((ChangeEvent) item).getReason();
             if (reason == ChangeReason.CompleteReload)
-                loadDeposits();
+                loadCards();
             else
             {
                 // A partial change can arrive before any adapter exists, for instance when the
                 // first load found no cards. Loading first builds one from the current items.
                 if (adapter == null)
-                    loadDeposits();
+                    loadCards();
                 else
                     adapter.notifyDataSetChanged();
             }
@@ -120,7 +120,7 @@ final class DepositsListView extends InflatedRelativeLayout
     {
         // Uses whatever adapter the list view holds, so nothing happens before the first non-empty
         // load.
-        if (depositList.getListView().getAdapter() != null)
-            ((BaseAdapter) depositList.getListView().getAdapter()).notifyDataSetChanged();
+        if (cardList.getListView().getAdapter() != null)
+            ((BaseAdapter) cardList.getListView().getAdapter()).notifyDataSetChanged();
     }
 }

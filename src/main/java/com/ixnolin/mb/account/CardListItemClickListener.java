@@ -7,12 +7,12 @@ import android.widget.ListView;
 /**
  * A tap on a card row. No screen in the app shows one card, so the tap opens nothing.
  */
-final class DepositsListItemClickListener implements AdapterView.OnItemClickListener
+final class CardListItemClickListener implements AdapterView.OnItemClickListener
 {
-    final DepositsListView owner;
+    final CardListView owner;
     final ListView listView;
 
-    DepositsListItemClickListener(DepositsListView listView, ListView view)
+    CardListItemClickListener(CardListView listView, ListView view)
     {
         owner = listView;
         this.listView = view;
