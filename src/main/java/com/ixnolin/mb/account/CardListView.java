@@ -17,7 +17,6 @@ import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
-import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
@@ -45,7 +44,6 @@ final class CardListView extends InflatedRelativeLayout
         super(context, LayoutIds.depositsList);
         this.square = square;
 
-        int leftBarImageId = DrawableIds.leftBarImage;
         position = DimenIds2.depositsListToolbar;
         addButton = (ImageView) findViewById(ViewIds.addButton);
         refreshButton = (ImageView) findViewById(ViewIds.refreshButton);

@@ -15,7 +15,6 @@ import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ExpandableListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.DimenIds2;
-import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
@@ -42,7 +41,6 @@ final class ExpandableDepositsView extends InflatedRelativeLayout {
         super(context, LayoutIds.expandableDeposits);
         this.square = square;
 
-        int leftBarImageId = DrawableIds.leftBarImage;
         position = DimenIds2.expandableDepositsToolbar;
         addButton = (ImageView) findViewById(ViewIds.addButton);
         refreshButton = (ImageView) findViewById(ViewIds.refreshButton);
