@@ -28,17 +28,17 @@ final class LoanMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The selected item's key decides the action; an unrecognised key does nothing.
-        String menu = ((ActionMenu) v).getSelectedItem().getKey();
+        String action = ((ActionMenu) v).getSelectedItem().getKey();
         // Remove only asks for confirmation here. The loan is removed by RemoveConfirmListener
         // after the user says yes.
-        if (menu.equals("Remove")) {
+        if (action.equals("Remove")) {
             String text = listener.list.getResources().getString(ResourceIds.removeLoanConfirm) + "\n" + loan.getName();
             MessageBox.show(listener.list.context,
                     text,
                     MessageButtons.YesNo,
                     MessageBoxIcon.Warning).setOnConfirmListener(new RemoveConfirmListener(this));
         } else {
-            if (menu.equals("Payoff")) {
+            if (action.equals("Payoff")) {
                 // Opens LoanInfo for this loan, identified by its corn id, with page id "b".
                 Intent intent = new Intent(listener.list.context, LoanInfo.class);
                 intent.putExtra("KeyNameCornId", loan.getId());
@@ -46,7 +46,7 @@ final class LoanMenuClickListener implements View.OnClickListener {
                 listener.list.context.startActivity(intent);
             }
 
-            if (menu.equals("NameSet")) {
+            if (action.equals("NameSet")) {
                 // The dialog starts with the loan's current name. The new name is applied only
                 // when OK reaches NameSetListener.
                 final TextInputDialog textInputDialog = TextInputDialog.showDialog(listener.list.context, loan.getName());

@@ -32,8 +32,8 @@ final class DepositMenuClickListener implements View.OnClickListener
     {
         // The clicked view is the menu itself, and its selected item's key names the action. Keys
         // not listed below are ignored.
-        final ActionMenu menuItem = (ActionMenu) view;
-        String action = menuItem.getSelectedItem().getKey();
+        final ActionMenu menu = (ActionMenu) view;
+        String action = menu.getSelectedItem().getKey();
         if (action.equals("Remove"))
         {
             String deleteMessage = parent.owner.square.getResources().getString(ResourceIds.removeConfirmMessage);
