@@ -21,8 +21,8 @@ final class PickerEndSetListener implements View.OnClickListener {
 		// Only year, month and day are replaced; the time of day stays at the current time.
 		calendar.set(picker.getYear(), picker.getMonth() - 1, picker.getDay());
 		
-		owner.owner.cancelButton.setTag(calendar.getTime());
-		owner.owner.cancelButton.setText(picker.getDisplayDate());
+		owner.owner.endDateButton.setTag(calendar.getTime());
+		owner.owner.endDateButton.setText(picker.getDisplayDate());
 		// The stored string comes from formatDate, using the same picker values that set the tag.
 		owner.owner.toDate = TransactionFilterDialog.formatDate(picker.getYear(), picker.getMonth(), picker.getDay());
 	}

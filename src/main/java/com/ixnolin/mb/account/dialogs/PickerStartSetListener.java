@@ -21,8 +21,8 @@ final class PickerStartSetListener implements View.OnClickListener {
 		// Only year, month and day are replaced; the time of day stays at the current time.
 		calendar.set(picker.getYear(), picker.getMonth() - 1, picker.getDay());
 		
-		owner.owner.confirmButton.setTag(calendar.getTime());
-		owner.owner.confirmButton.setText(picker.getDisplayDate());
+		owner.owner.startDateButton.setTag(calendar.getTime());
+		owner.owner.startDateButton.setText(picker.getDisplayDate());
 		// The stored string comes from formatDate, using the same picker values that set the tag.
 		owner.owner.fromDate = TransactionFilterDialog.formatDate(picker.getYear(), picker.getMonth(), picker.getDay());
 	}

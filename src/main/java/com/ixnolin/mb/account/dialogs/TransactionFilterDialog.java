@@ -46,8 +46,8 @@ public final class TransactionFilterDialog extends BaseLayout {
     String toDate;
     private LayoutDirection direction;
     Dialog dialog;
-    Button confirmButton;
-    Button cancelButton;
+    Button startDateButton;
+    Button endDateButton;
     private AutoCompleteTextView cardField;
     private TextEdit depositField;
     private TextEdit shebaField;
@@ -89,10 +89,10 @@ public final class TransactionFilterDialog extends BaseLayout {
         }
 
         // These two fields hold the start and end date buttons.
-        confirmButton = (Button) findViewById(ViewIds.startDateButton);
-        confirmButton.setOnClickListener(new PickerStartClickListener(this));
-        cancelButton = (Button) findViewById(ViewIds.endDateButton);
-        cancelButton.setOnClickListener(new PickerEndClickListener(this));
+        startDateButton = (Button) findViewById(ViewIds.startDateButton);
+        startDateButton.setOnClickListener(new PickerStartClickListener(this));
+        endDateButton = (Button) findViewById(ViewIds.endDateButton);
+        endDateButton.setOnClickListener(new PickerEndClickListener(this));
 
         cardField = (AutoCompleteTextView) findViewById(ViewIds.cardField);
         cardField.setAdapter(new SuggestionAdapter(getActivity(),
@@ -102,8 +102,6 @@ public final class TransactionFilterDialog extends BaseLayout {
 
         Button applyButton = (Button) findViewById(ViewIds.filterApplyButton);
         applyButton.setOnClickListener(new TransactionFilterApplyListener(this));
-        // This local shadows the field of the same name. It is the dialog's cancel button, while
-        // the field keeps the end date button.
         Button cancelButton = (Button) findViewById(ViewIds.filterCancelButton);
         cancelButton.setOnClickListener(new TransactionFilterCancelListener(this));
     }
