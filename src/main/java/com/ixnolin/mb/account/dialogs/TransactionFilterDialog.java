@@ -62,14 +62,14 @@ public final class TransactionFilterDialog extends BaseLayout {
         setActivity((BaseActivity) context);
         DirectionUtils.applyDirection(this.direction, (TableLayout) findViewById(ViewIds.filterTable));
         TextView dateDirectionLabelView = (TextView) findViewById(ViewIds.dateLabel);
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                                                           RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The date label sticks to the side where the text direction starts, and its text is
         // aligned the same way.
-        lp1.addRule(direction == LayoutDirection.LeftToRight ? RelativeLayout.ALIGN_PARENT_LEFT
-                                                           : RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        lp1.addRule(RelativeLayout.CENTER_VERTICAL);
-        dateDirectionLabelView.setLayoutParams(lp1);
+        layoutParams.addRule(direction == LayoutDirection.LeftToRight ? RelativeLayout.ALIGN_PARENT_LEFT
+                                                           : RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        dateDirectionLabelView.setLayoutParams(layoutParams);
         dateDirectionLabelView.setGravity(
                 (direction == LayoutDirection.RightToLeft ? Gravity.RIGHT
                                                         : Gravity.LEFT)
