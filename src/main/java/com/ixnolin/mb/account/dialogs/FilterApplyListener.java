@@ -28,11 +28,11 @@ final class FilterApplyListener implements View.OnClickListener {
         if (filterEx.validate()) {
             String code = filterEx.codeEdit.getValue();
             String description = filterEx.descriptionEdit.getValue();
-            boolean isGeo = ((CheckBox) filterEx.findViewById(
+            boolean isOwned = ((CheckBox) filterEx.findViewById(
                     ViewIds.ownedCheckBox)).isChecked();
             OwnerType owner;
             // The checkbox picks between the user's own type and the not-owned type.
-            if (isGeo)
+            if (isOwned)
                 owner = OwnerType.AddedByUserHisOwned;
             else
                 owner = OwnerType.AddedByUserNotOwned;

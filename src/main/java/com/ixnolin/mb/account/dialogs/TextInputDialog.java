@@ -63,7 +63,7 @@ public final class TextInputDialog extends BaseLayout {
 		((Button)findViewById(ViewIds.cancelButton)).setOnClickListener(new TextInputCancelListener(this));
 	}
 	
-	public final static TextInputDialog showDialog(BaseActivity activity, String title) {
+	public final static TextInputDialog showDialog(BaseActivity activity, String initialValue) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 		TextInputDialog textInput = new TextInputDialog(activity, activity.getDirection());
@@ -71,10 +71,10 @@ public final class TextInputDialog extends BaseLayout {
 		AlertDialog dialog = builder.create();
 		// Assigned before show so the button listeners can close the dialog.
 		textInput.dialog = dialog;
-		// The title argument becomes the initial value of the input field, not the title view. It
+		// initialValue goes into the input field, not the title view. It
 		// is set before the dialog shows.
 		textInput.setActivity(activity);
-		((TextEdit)textInput.findViewById(ViewIds.inputField)).setValue(title);
+		((TextEdit)textInput.findViewById(ViewIds.inputField)).setValue(initialValue);
 		dialog.show();
 		
 		return textInput;
