@@ -31,7 +31,7 @@ public final class LoanListAdapter extends BaseListAdapter {
    public final View getView(final int position, View view, final ViewGroup parent) {
       LoanViewHolder holder = null;
       if (view == null) {
-         view = this.inflater.inflate(LayoutIds.contactItemLayout, (ViewGroup)null);
+         view = this.inflater.inflate(LayoutIds.contactItemLayout, null);
          holder = new LoanViewHolder();
          holder.statusIcon = (ImageView) view.findViewById(ViewIds.statusIcon);
          holder.toggleButton = (ImageView) view.findViewById(ViewIds.iconImage);
@@ -41,7 +41,7 @@ public final class LoanListAdapter extends BaseListAdapter {
          // One listener is created per inflated row. It reads the loan number from the button's
          // tag, which is set again on every bind.
          holder.toggleButton.setOnClickListener(new NameToggleListener(this, holder));
-         view.setTag((Object)holder);
+         view.setTag(holder);
       } else {
          holder = (LoanViewHolder)view.getTag();
       }
@@ -56,7 +56,7 @@ public final class LoanListAdapter extends BaseListAdapter {
       else {
          holder.statusIcon.setVisibility(4);
       }
-      holder.toggleButton.setTag((Object)loan.getNumber());
+      holder.toggleButton.setTag(loan.getNumber());
       // An empty name falls back to the loan number.
       holder.title.setText((loan.getName().length() != 0) ? loan.getName() : loan.getNumber());
       holder.status.setText(LabelFormatter.format(view.getContext(), loan.getStatus()));

@@ -29,12 +29,12 @@ public final class PeriodicalListAdapter extends BaseListAdapter {
    public final View getView(final int position, View view, final ViewGroup parent) {
       PeriodicalViewHolder holder = null;
       if (view == null) {
-         view = this.inflater.inflate(LayoutIds.statusItemLayout, (ViewGroup)null);
+         view = this.inflater.inflate(LayoutIds.statusItemLayout, null);
          holder = new PeriodicalViewHolder();
          holder.type = (TextView) view.findViewById(ViewIds.typeText);
          holder.durationType = (TextView) view.findViewById(ViewIds.durationTypeText);
          holder.durationSize = (TextView) view.findViewById(ViewIds.durationSizeText);
-         view.setTag((Object)holder);
+         view.setTag(holder);
       } else {
          holder = (PeriodicalViewHolder)view.getTag();
       }
@@ -72,7 +72,7 @@ public final class PeriodicalListAdapter extends BaseListAdapter {
       }
       durationType.setText(typeCalendar);
       TextStyler.apply(view.getContext(), holder.durationType);
-      holder.durationSize.setText((CharSequence)durationSize);
+      holder.durationSize.setText(durationSize);
       TextStyler.apply(view.getContext(), holder.durationSize);
       return view;
    }

@@ -29,11 +29,11 @@ public final class PlanListAdapter extends BaseListAdapter {
    public final View getView(final int position, View view, final ViewGroup parent) {
       PlanViewHolder holder = null;
       if (view == null) {
-         view = this.inflater.inflate(LayoutIds.summaryItemLayout, (ViewGroup)null);
+         view = this.inflater.inflate(LayoutIds.summaryItemLayout, null);
          holder = new PlanViewHolder();
          holder.title = (TextView) view.findViewById(ViewIds.planTitleText);
          holder.amount = (TextView) view.findViewById(ViewIds.amountText);
-         view.setTag((Object)holder);
+         view.setTag(holder);
       } else {
          holder = (PlanViewHolder)view.getTag();
       }

@@ -44,8 +44,8 @@ public final class ReceiptListAdapter extends BaseListAdapter {
    private static View fillRow(final View view, final String title, final String content) {
       final TextView detailTitle = (TextView) view.findViewById(ViewIds.detailTitle);
       final TextView detailContent = (TextView) view.findViewById(ViewIds.detailContent);
-      detailTitle.setText((CharSequence)title);
-      detailContent.setText((CharSequence)content);
+      detailTitle.setText(title);
+      detailContent.setText(content);
       return view;
    }
 
@@ -69,7 +69,7 @@ public final class ReceiptListAdapter extends BaseListAdapter {
     */
    private void addDetail(final ReceiptViewHolder holder, final String title, final String content) {
       if (!CardValidator.isEmpty(content)) {
-         final View vgTmp = this.inflater.inflate(LayoutIds.detailRowLayout, (ViewGroup)null);
+         final View vgTmp = this.inflater.inflate(LayoutIds.detailRowLayout, null);
          // Only counts 0 to 5 insert a row. From the seventh non-empty detail on, nothing is
          // added, though the count still rises.
          switch (holder.detailCount) {
@@ -107,10 +107,10 @@ public final class ReceiptListAdapter extends BaseListAdapter {
    public final View getView(final int position, View view, final ViewGroup parent) {
       ReceiptViewHolder holder = null;
       if (view == null) {
-         view = this.inflater.inflate(LayoutIds.detailLayout, (ViewGroup)null);
+         view = this.inflater.inflate(LayoutIds.detailLayout, null);
          holder = new ReceiptViewHolder();
          initHolder(holder, view, position);
-         view.setTag((Object)holder);
+         view.setTag(holder);
       }
       else {
          holder = (ReceiptViewHolder)view.getTag();
@@ -118,10 +118,10 @@ public final class ReceiptListAdapter extends BaseListAdapter {
          // is therefore replaced by a fresh inflation rather than showing the old receipt's
          // details.
          if (holder.position != position) {
-            view = this.inflater.inflate(LayoutIds.detailLayout, (ViewGroup)null);
+            view = this.inflater.inflate(LayoutIds.detailLayout, null);
             holder = new ReceiptViewHolder();
             initHolder(holder, view, position);
-            view.setTag((Object)holder);
+            view.setTag(holder);
          }
       }
       // Stays empty when there are no destinations, which selects the default icon.
@@ -134,12 +134,12 @@ public final class ReceiptListAdapter extends BaseListAdapter {
       // MERCHANT) and LOAN; anything else gets the default icon. The background color further down
       // uses the same grouping.
       holder.icon.setImageResource((type.equals("DEPOSIT") || type.equals("CARD") || type.equals("IBAN")) ? DrawableIds.transferIcon : ((type.equals("THIRDPARTY") || type.equals("PAYMENT_SERVICE") || type.equals("MERCHANT")) ? DrawableIds.paymentIcon : (type.equals("LOAN") ? DrawableIds.loanIcon : DrawableIds.defaultIcon)));
-      holder.title.setText((CharSequence)receipt.getTitle());
+      holder.title.setText(receipt.getTitle());
       if (!holder.detailsAdded) {
          // Parameter rows come first, and only when there is exactly one destination with a
          // non-empty parameter list.
          if (receipt.getDestinations().size() == 1 && ((ReceiptDestination)receipt.getDestinations().get(0)).getParams() != null && ((ReceiptDestination)receipt.getDestinations().get(0)).getParams().size() != 0) {
-            for (final ReceiptDestParam param : (ArrayList<ReceiptDestParam>)((ReceiptDestination)receipt.getDestinations().get(0)).getParams()) {
+            for (final ReceiptDestParam param : ((ReceiptDestination)receipt.getDestinations().get(0)).getParams()) {
                this.addDetail(holder, param.getTitle(), param.getValue());
             }
          }

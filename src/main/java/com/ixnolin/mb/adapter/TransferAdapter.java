@@ -30,12 +30,12 @@ public final class TransferAdapter extends BaseListAdapter {
    public final View getView(final int position, View view, final ViewGroup parent) {
       TransferViewHolder holder = null;
       if (view == null) {
-         view = this.inflater.inflate(LayoutIds.recordItemLayout, (ViewGroup)null);
+         view = this.inflater.inflate(LayoutIds.recordItemLayout, null);
          holder = new TransferViewHolder();
          holder.title =(TextView) view.findViewById(ViewIds.titleText);
          holder.badge = (TextView) view.findViewById(ViewIds.statusText);
          holder.subtitle = (TextView) view.findViewById(ViewIds.subtitleText);
-         view.setTag((Object)holder);
+         view.setTag(holder);
       } else {
          // Every view this adapter inflates gets a TransferViewHolder tag, so this cast holds for
          // views it handed out.
