@@ -48,13 +48,13 @@ public final class LoanListAdapter extends BaseListAdapter {
       // Amounts are always formatted in the currency stored under "IRR", whatever the loan.
       final Currency currency = CurrencyRepository.getInstance().findByCode("IRR");
       final Loan loan = (Loan)this.items.get(position);
-      // Both branches set visibility, so a recycled row never keeps the previous loan's state. 0
-      // is VISIBLE; 4 is INVISIBLE, which keeps the icon's space.
+      // Both branches set visibility, so a recycled row never keeps the previous loan's state.
+      // INVISIBLE keeps the icon's space.
       if (loan.isDetailAvailable() || loan.getOwnership().equals(OwnerType.Client)) {
-         holder.statusIcon.setVisibility(0);
+         holder.statusIcon.setVisibility(View.VISIBLE);
       }
       else {
-         holder.statusIcon.setVisibility(4);
+         holder.statusIcon.setVisibility(View.INVISIBLE);
       }
       holder.toggleButton.setTag(loan.getNumber());
       // An empty name falls back to the loan number.
