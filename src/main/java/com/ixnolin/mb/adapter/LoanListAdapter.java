@@ -60,9 +60,8 @@ public final class LoanListAdapter extends BaseListAdapter {
       // An empty name falls back to the loan number.
       holder.title.setText((loan.getName().length() != 0) ? loan.getName() : loan.getNumber());
       holder.status.setText(LabelFormatter.format(view.getContext(), loan.getStatus()));
-      final String loanAmount = view.getContext().getResources().getString(ResourceIds.amountFormat);
-      final String amount2 = AmountFormatter.format(loanAmount, loan.getAmount(), currency);
-      holder.amount.setText(amount2);
+      final String amountFormat = view.getContext().getResources().getString(ResourceIds.amountFormat);
+      holder.amount.setText(AmountFormatter.format(amountFormat, loan.getAmount(), currency));
       return view;
    }
 }

@@ -69,37 +69,36 @@ public final class ReceiptListAdapter extends BaseListAdapter {
     */
    private void addDetail(final ReceiptViewHolder holder, final String title, final String content) {
       if (!CardValidator.isEmpty(content)) {
-         final View vgTmp = this.inflater.inflate(LayoutIds.detailRowLayout, null);
+         final View row = this.inflater.inflate(LayoutIds.detailRowLayout, null);
          // Only counts 0 to 5 insert a row. From the seventh non-empty detail on, nothing is
          // added, though the count still rises.
          switch (holder.detailCount) {
             case 0: {
-               holder.detailContainer.addView(fillRow(vgTmp, title, content), 0);
+               holder.detailContainer.addView(fillRow(row, title, content), 0);
                break;
             }
             case 1: {
-               holder.detailContainer.addView(fillRow(vgTmp, title, content), 1);
+               holder.detailContainer.addView(fillRow(row, title, content), 1);
                break;
             }
             case 2: {
-               holder.detailContainer.addView(fillRow(vgTmp, title, content), 2);
+               holder.detailContainer.addView(fillRow(row, title, content), 2);
                break;
             }
             case 3: {
-               holder.detailContainer.addView(fillRow(vgTmp, title, content), 3);
+               holder.detailContainer.addView(fillRow(row, title, content), 3);
                break;
             }
             case 4: {
-               holder.detailContainer.addView(fillRow(vgTmp, title, content), 4);
+               holder.detailContainer.addView(fillRow(row, title, content), 4);
                break;
             }
             case 5: {
-               holder.detailContainer.addView(fillRow(vgTmp, title, content), 5);
+               holder.detailContainer.addView(fillRow(row, title, content), 5);
                break;
             }
          }
-         final ReceiptViewHolder receiptViewHolder = holder;
-         ++receiptViewHolder.detailCount;
+         ++holder.detailCount;
       }
    }
 
