@@ -41,36 +41,33 @@ public final class PeriodicalListAdapter extends BaseListAdapter {
       // Every "{0}" in the durationFormat string is replaced by the size; "{0} x" with size 3
       // gives "3 x".
       final String durationSize = view.getContext().getString(ResourceIds.durationFormat).replace("{0}", String.valueOf(((Periodic)this.items.get(position)).getDurationSize()));
-      final TextView type = holder.type;
       final Context context = view.getContext();
-      final PeriodicalType type2 = ((Periodic)this.items.get(position)).getType();
-      final String[] items = context.getResources().getStringArray(ArrayIds.periodicalTypeNames);
+      final PeriodicalType periodicalType = ((Periodic)this.items.get(position)).getType();
+      final String[] typeItems = context.getResources().getStringArray(ArrayIds.periodicalTypeNames);
       // If no array entry matches, the enum's own name is shown.
-      String type3 = type2.toString();
+      String typeLabel = periodicalType.toString();
       // each display label comes right before its key in the array
-      for (int i = 0; i < items.length; ++i) {
-         // A match at index 0 would read items[-1] and throw, so the array must start with a
+      for (int i = 0; i < typeItems.length; ++i) {
+         // A match at index 0 would read typeItems[-1] and throw, so the array must start with a
          // label.
-         if (items[i].equals(type2.toString())) {
-            type3 = items[i - 1];
+         if (typeItems[i].equals(periodicalType.toString())) {
+            typeLabel = typeItems[i - 1];
             break;
          }
       }
-      type.setText(type3);
+      holder.type.setText(typeLabel);
       TextStyler.apply(view.getContext(), holder.type);
-      final TextView durationType = holder.durationType;
-      final Context context2 = view.getContext();
-      final Period type2Calendar = ((Periodic)this.items.get(position)).getDurationType();
-      final String[] calendarItems = context2.getResources().getStringArray(ArrayIds.periodNames);
-      String typeCalendar = type2Calendar.toString();
+      final Period period = ((Periodic)this.items.get(position)).getDurationType();
+      final String[] calendarItems = context.getResources().getStringArray(ArrayIds.periodNames);
+      String periodLabel = period.toString();
       // The period names array follows the same label-then-key layout.
       for (int i = 0; i < calendarItems.length; ++i) {
-         if (calendarItems[i].equals(type2Calendar.toString())) {
-            typeCalendar = calendarItems[i - 1];
+         if (calendarItems[i].equals(period.toString())) {
+            periodLabel = calendarItems[i - 1];
             break;
          }
       }
-      durationType.setText(typeCalendar);
+      holder.durationType.setText(periodLabel);
       TextStyler.apply(view.getContext(), holder.durationType);
       holder.durationSize.setText(durationSize);
       TextStyler.apply(view.getContext(), holder.durationSize);
