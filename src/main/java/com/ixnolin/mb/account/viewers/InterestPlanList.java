@@ -10,7 +10,7 @@ import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.AppSettings;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.R;
-import com.ixnolin.mb.adapter.PaymentAdapter;
+import com.ixnolin.mb.adapter.InterestPlanAdapter;
 import com.ixnolin.mb.ui.FormActivity;
 
 import app.billing.InterestPlan;
@@ -63,7 +63,7 @@ private OnClickListener clickListener = new InterestPlanListClickListener(this);
 			else {
 				final ListView view = rateOverlay.getListView();
 				// The adapter receives a plain ArrayList copy of the filtered plans.
-				PaymentAdapter adapter = new PaymentAdapter(getBaseContext(),new ArrayList(prospectus));
+				InterestPlanAdapter adapter = new InterestPlanAdapter(getBaseContext(),new ArrayList(prospectus));
 				view.setAdapter(adapter);
 				view.setOnItemClickListener(new InterestPlanItemClickListener(this,view));
 				view.setOnItemLongClickListener(new InterestPlanItemLongClickListener(this,view));

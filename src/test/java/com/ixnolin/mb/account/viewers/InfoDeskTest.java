@@ -17,7 +17,7 @@ import app.billing.InterestPlan;
 
 import com.ixnolin.client.service.model.dto.InterestPlanDto;
 import com.ixnolin.mb.BankTestSupport;
-import com.ixnolin.mb.adapter.PaymentAdapter;
+import com.ixnolin.mb.adapter.InterestPlanAdapter;
 import com.ixnolin.mb.account.dialogs.ListChooserDialog;
 import com.ixnolin.resources.R;
 import com.ixnolin.resources.ViewIds;
@@ -118,7 +118,7 @@ public class InfoDeskTest extends BankTestSupport {
         ListView list = ((ListViewOverlay) plans.findViewById(R.id.list_overlay)).getListView();
         View row = list.getAdapter().getView(0, null, list);
         ArrayList unnamed = new ArrayList(Arrays.asList(new InterestPlan(new InterestPlanDto(), CurrencyRepository.getInstance())));
-        assertEquals("", text(new PaymentAdapter(plans, unnamed).getView(0, row, list).findViewById(R.id.title2)));
+        assertEquals("", text(new InterestPlanAdapter(plans, unnamed).getView(0, row, list).findViewById(R.id.title2)));
     }
 
     @Test

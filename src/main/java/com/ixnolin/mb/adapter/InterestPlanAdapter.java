@@ -22,23 +22,23 @@ import java.util.ArrayList;
 /**
  * Lists InterestPlan items: name, rate with currency unit, and currency name.
  */
-public final class PaymentAdapter extends BaseListAdapter
+public final class InterestPlanAdapter extends BaseListAdapter
 {	
-	public PaymentAdapter(Context context, ArrayList payments)
+	public InterestPlanAdapter(Context context, ArrayList plans)
 	{
 		inflater = LayoutInflater.from(context);
-		items = payments;
+		items = plans;
 	}
 	
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		PaymentViewHolder holder;
+		InterestPlanViewHolder holder;
 		
 		if (convertView == null)
 		{
 			convertView = inflater.inflate(LayoutIds.paymentItemLayout, null);
-			holder = new PaymentViewHolder();
+			holder = new InterestPlanViewHolder();
 			holder.title = (TextView)convertView.findViewById(ViewIds.title2);
 			holder.amount = (TextView)convertView.findViewById(ViewIds.amount2);
 			holder.subtitle = (TextView)convertView.findViewById(ViewIds.subtitle2);
@@ -46,7 +46,7 @@ public final class PaymentAdapter extends BaseListAdapter
 		}
 		else
 		{
-			holder = (PaymentViewHolder)convertView.getTag();			
+			holder = (InterestPlanViewHolder)convertView.getTag();			
 		}
 		
 		// Set on every bind, an empty name too, so a recycled row never keeps the previous plan's

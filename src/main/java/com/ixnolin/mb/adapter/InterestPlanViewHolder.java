@@ -3,9 +3,9 @@ package com.ixnolin.mb.adapter;
 import com.telvavex.android.widget.TextView;
 
 /**
- * Caches one payment row's views; stored as that row's tag.
+ * Caches one interest plan row's views; stored as that row's tag.
  */
-final class PaymentViewHolder
+final class InterestPlanViewHolder
 {
 	TextView title;
 	TextView amount;
