@@ -31,7 +31,7 @@ public final class LoanListAdapter extends BaseListAdapter {
    public final View getView(final int position, View view, final ViewGroup parent) {
       LoanViewHolder holder = null;
       if (view == null) {
-         view = this.inflater.inflate(LayoutIds.contactItemLayout, (ViewGroup)null);
+         view = this.inflater.inflate(LayoutIds.contactItemLayout, null);
          holder = new LoanViewHolder();
          holder.statusIcon = (ImageView) view.findViewById(ViewIds.statusIcon);
          holder.toggleButton = (ImageView) view.findViewById(ViewIds.iconImage);
@@ -41,28 +41,27 @@ public final class LoanListAdapter extends BaseListAdapter {
          // One listener is created per inflated row. It reads the loan number from the button's
          // tag, which is set again on every bind.
          holder.toggleButton.setOnClickListener(new NameToggleListener(this, holder));
-         view.setTag((Object)holder);
+         view.setTag(holder);
       } else {
          holder = (LoanViewHolder)view.getTag();
       }
       // Amounts are always formatted in the currency stored under "IRR", whatever the loan.
       final Currency currency = CurrencyRepository.getInstance().findByCode("IRR");
       final Loan loan = (Loan)this.items.get(position);
-      // Both branches set visibility, so a recycled row never keeps the previous loan's state. 0
-      // is VISIBLE; 4 is INVISIBLE, which keeps the icon's space.
+      // Both branches set visibility, so a recycled row never keeps the previous loan's state.
+      // INVISIBLE keeps the icon's space.
       if (loan.isDetailAvailable() || loan.getOwnership().equals(OwnerType.Client)) {
-         holder.statusIcon.setVisibility(0);
+         holder.statusIcon.setVisibility(View.VISIBLE);
       }
       else {
-         holder.statusIcon.setVisibility(4);
+         holder.statusIcon.setVisibility(View.INVISIBLE);
       }
-      holder.toggleButton.setTag((Object)loan.getNumber());
+      holder.toggleButton.setTag(loan.getNumber());
       // An empty name falls back to the loan number.
       holder.title.setText((loan.getName().length() != 0) ? loan.getName() : loan.getNumber());
       holder.status.setText(LabelFormatter.format(view.getContext(), loan.getStatus()));
-      final String loanAmount = view.getContext().getResources().getString(ResourceIds.amountFormat);
-      final String amount2 = AmountFormatter.format(loanAmount, loan.getAmount(), currency);
-      holder.amount.setText(amount2);
+      final String amountFormat = view.getContext().getResources().getString(ResourceIds.amountFormat);
+      holder.amount.setText(AmountFormatter.format(amountFormat, loan.getAmount(), currency));
       return view;
    }
 }

@@ -46,8 +46,8 @@ public final class TransactionFilterDialog extends BaseLayout {
     String toDate;
     private LayoutDirection direction;
     Dialog dialog;
-    Button confirmButton;
-    Button cancelButton;
+    Button startDateButton;
+    Button endDateButton;
     private AutoCompleteTextView cardField;
     private TextEdit depositField;
     private TextEdit shebaField;
@@ -62,14 +62,14 @@ public final class TransactionFilterDialog extends BaseLayout {
         setActivity((BaseActivity) context);
         DirectionUtils.applyDirection(this.direction, (TableLayout) findViewById(ViewIds.filterTable));
         TextView dateDirectionLabelView = (TextView) findViewById(ViewIds.dateLabel);
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                                                           RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The date label sticks to the side where the text direction starts, and its text is
         // aligned the same way.
-        lp1.addRule(direction == LayoutDirection.LeftToRight ? RelativeLayout.ALIGN_PARENT_LEFT
-                                                           : RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        lp1.addRule(RelativeLayout.CENTER_VERTICAL);
-        dateDirectionLabelView.setLayoutParams(lp1);
+        layoutParams.addRule(direction == LayoutDirection.LeftToRight ? RelativeLayout.ALIGN_PARENT_LEFT
+                                                           : RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        dateDirectionLabelView.setLayoutParams(layoutParams);
         dateDirectionLabelView.setGravity(
                 (direction == LayoutDirection.RightToLeft ? Gravity.RIGHT
                                                         : Gravity.LEFT)
@@ -89,10 +89,10 @@ public final class TransactionFilterDialog extends BaseLayout {
         }
 
         // These two fields hold the start and end date buttons.
-        confirmButton = (Button) findViewById(ViewIds.startDateButton);
-        confirmButton.setOnClickListener(new PickerStartClickListener(this));
-        cancelButton = (Button) findViewById(ViewIds.endDateButton);
-        cancelButton.setOnClickListener(new PickerEndClickListener(this));
+        startDateButton = (Button) findViewById(ViewIds.startDateButton);
+        startDateButton.setOnClickListener(new PickerStartClickListener(this));
+        endDateButton = (Button) findViewById(ViewIds.endDateButton);
+        endDateButton.setOnClickListener(new PickerEndClickListener(this));
 
         cardField = (AutoCompleteTextView) findViewById(ViewIds.cardField);
         cardField.setAdapter(new SuggestionAdapter(getActivity(),
@@ -102,8 +102,6 @@ public final class TransactionFilterDialog extends BaseLayout {
 
         Button applyButton = (Button) findViewById(ViewIds.filterApplyButton);
         applyButton.setOnClickListener(new TransactionFilterApplyListener(this));
-        // This local shadows the field of the same name. It is the dialog's cancel button, while
-        // the field keeps the end date button.
         Button cancelButton = (Button) findViewById(ViewIds.filterCancelButton);
         cancelButton.setOnClickListener(new TransactionFilterCancelListener(this));
     }
