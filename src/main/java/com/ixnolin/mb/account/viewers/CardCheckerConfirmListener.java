@@ -38,7 +38,7 @@ final class CardCheckerConfirmListener implements View.OnClickListener {
                 if (saveCard) {
                     checker.card.setCvv2(checker.cvv2Field.getValue());
                     // Expects a date to have been picked, because a null tag makes toString throw.
-                    checker.card.setExpireDate(checker.submitButton.getTag().toString());
+                    checker.card.setExpireDate(checker.expiryDateButton.getTag().toString());
                 }
                 Intent intent = new Intent();
                 intent.putExtra("KeyNameData", checker.getCardSecurityValues());

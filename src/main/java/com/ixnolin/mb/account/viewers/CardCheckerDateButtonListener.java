@@ -15,7 +15,7 @@ final class CardCheckerDateButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The chosen date is handed to CardCheckerDateSelectListener, which writes it onto
-        // submitButton.
+        // expiryDateButton.
         final DatePickerDialog dialog = DatePickerDialog.show(checker, true);
         dialog.setOnDateSetListener(new CardCheckerDateSelectListener(this, dialog));
     }

@@ -27,7 +27,7 @@ import com.ixnolin.mb.ui.FormActivity;
 public class PaymentCardSecurityChecker extends FormActivity {
     TextEdit cardNumberField;
     TextEdit cvv2Field;
-    Button submitButton;
+    Button expiryDateButton;
     AutoCompleteTextView accountField;
     Card card;
 
@@ -69,14 +69,14 @@ public class PaymentCardSecurityChecker extends FormActivity {
         }
         cardNumberField = (TextEdit) findViewById(WidgetIds.EUM_Number);
         cvv2Field = (TextEdit) findViewById(WidgetIds.EUM_Captcha_Code);
-        submitButton = (Button) findViewById(WidgetIds.EUM_Tab_Ok);
+        expiryDateButton = (Button) findViewById(WidgetIds.EUM_Tab_Ok);
         accountField = (AutoCompleteTextView) findViewById(WidgetIds.EUM_Tab_Account);
-        // When showCvv2 is false, the cvv2 field and its submit button are hidden. The same flag
+        // When showCvv2 is false, the cvv2 field and the expiry date button are hidden. The same flag
         // goes to the confirm listener so it knows whether cvv2 was asked for.
         boolean cvv2Visibility = getResources().getBoolean(BoolIds.showCvv2);
         if (!cvv2Visibility) {
             cvv2Field.setVisibility(View.GONE);
-            submitButton.setVisibility(View.GONE);
+            expiryDateButton.setVisibility(View.GONE);
         }
         maskInput(cardNumberField);
         maskInput(cvv2Field);
@@ -89,7 +89,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
             initialAccount = ((DepositOption) CardListFactory.listNonClientCards().get(0)).getDeposit().getNumber();
         }
         accountField.setText(initialAccount);
-        submitButton.setOnClickListener(new CardCheckerDateButtonListener(this));
+        expiryDateButton.setOnClickListener(new CardCheckerDateButtonListener(this));
         Button nextButton = (Button) findViewById(WidgetIds.EUM_Confirm_Button);
         nextButton.setOnClickListener(new CardCheckerConfirmListener(this, cvv2Visibility));
         Button cancel = (Button) findViewById(WidgetIds.EUM_Cancel_Button);

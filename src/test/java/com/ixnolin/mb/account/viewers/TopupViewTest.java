@@ -68,7 +68,7 @@ public class TopupViewTest extends BankTestSupport {
         checker.accountField.setText("6037991234567890");
         checker.cardNumberField.setValue("1234");
         checker.cvv2Field.setValue(cvv2);
-        checker.submitButton.performClick();
+        checker.expiryDateButton.performClick();
         LinearLayout picker = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), DatePickerDialog.class);
         ((NumberPicker) picker.getChildAt(0)).setValue(1408);
         ((NumberPicker) picker.getChildAt(1)).setValue(12);
