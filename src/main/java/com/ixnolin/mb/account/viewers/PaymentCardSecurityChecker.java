@@ -1,6 +1,7 @@
 package com.ixnolin.mb.account.viewers;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
      * transformation hides the typed digits.
      */
     private static void maskInput(TextEdit input) {
-        input.setInputType(3);
+        input.setInputType(InputType.TYPE_CLASS_PHONE);
         input.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
