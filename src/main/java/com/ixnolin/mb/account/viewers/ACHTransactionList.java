@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ACHTransactionList extends FormActivity implements Observer {
 
 	static RefreshState refreshState;
-	ImageView cancelButton;
+	ImageView refreshButton;
 	ImageView filterButton;
 	ListViewOverlay reportOverlay;
 
@@ -47,12 +47,12 @@ public class ACHTransactionList extends FormActivity implements Observer {
 	private void populateList(ArrayList items) {
 		// The size check and the adapter both read this one snapshot, so they always agree on the
 		// items.
-		final CopyOnWriteArrayList list1 = new CopyOnWriteArrayList(items);
-		if (list1.size() == 0) {
+		final CopyOnWriteArrayList snapshot = new CopyOnWriteArrayList(items);
+		if (snapshot.size() == 0) {
 			reportOverlay.showEmpty();
 		} else {
 			ListView view = reportOverlay.getListView();
-			view.setAdapter(new TransferAdapter(this, new ArrayList(list1)));
+			view.setAdapter(new TransferAdapter(this, new ArrayList(snapshot)));
 			view.setOnItemClickListener(new ReportItemClickListener(this, view));
 			reportOverlay.showList();
 		}
@@ -64,8 +64,8 @@ public class ACHTransactionList extends FormActivity implements Observer {
 		setContentView(LayoutIds.ach_transaction_list);
 		initHeader();
 		titleId = DimenIds2.ach_transaction_list;
-		cancelButton = (ImageView) findViewById(ViewIds.list_action_button);
-		cancelButton.setOnClickListener(clickListener);
+		refreshButton = (ImageView) findViewById(ViewIds.list_action_button);
+		refreshButton.setOnClickListener(clickListener);
 		filterButton = (ImageView) findViewById(ViewIds.filter_button);
 		filterButton.setOnClickListener(clickListener);
 		reportOverlay = (ListViewOverlay) findViewById(ViewIds.report_list_overlay);
@@ -101,12 +101,12 @@ public class ACHTransactionList extends FormActivity implements Observer {
 	}
 
 	/**
-	 * Null data only re-enables the cancel button. A NotificationEvent is handled as the failure
+	 * Null data only re-enables the refresh button. A NotificationEvent is handled as the failure
 	 * case and any other item as success. Actions are matched case-sensitively: "Cancel",
 	 * "filter", and everything else.
 	 */
 	public void update(Observable observable, Object data) {
-		cancelButton.setEnabled(true);
+		refreshButton.setEnabled(true);
 		if (data != null) {
 			getLoader().hide();
 			StatementItem statementItem = (StatementItem) data;

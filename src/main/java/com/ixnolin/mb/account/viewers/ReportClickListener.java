@@ -23,7 +23,7 @@ final class ReportClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (view.getId() == ViewIds.list_action_button) {
-			reportList.cancelButton.setEnabled(false);
+			reportList.refreshButton.setEnabled(false);
 			reportList.getLoader().show();
 			AchTransactionReportRepository.getInstance().refresh();
 		} else {
