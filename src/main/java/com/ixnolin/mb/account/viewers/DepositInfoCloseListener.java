@@ -8,15 +8,15 @@ import android.view.View;
  */
 final class DepositInfoCloseListener implements View.OnClickListener {
 	
-	final PeriodicAddCallback depositInfo;
+	final PeriodicAddCallback callback;
 
-	DepositInfoCloseListener(PeriodicAddCallback depositInfo) {
-		this.depositInfo = depositInfo;
+	DepositInfoCloseListener(PeriodicAddCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		DepositInfo.getRefreshState().setResultData(null);
-		depositInfo.periodicAdd.finish();
+		callback.periodicAdd.finish();
 	}
 }
