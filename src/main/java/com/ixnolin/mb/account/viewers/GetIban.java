@@ -24,7 +24,7 @@ import java.util.Observer;
  */
 public class GetIban extends FormActivity implements Observer {
 
-	private ListViewOverlay rateOverlay;
+	private ListViewOverlay ibanOverlay;
 
 	private static RefreshState refreshState;
 	public static RefreshState getRefreshState() {
@@ -40,13 +40,13 @@ public class GetIban extends FormActivity implements Observer {
 	final void populateList() {
 		ArrayList rcps = IbanRepository.getInstance().getItems();
 		if (rcps.size()==0)
-			rateOverlay.showEmpty();
+			ibanOverlay.showEmpty();
 		else {
-			final ListView view = rateOverlay.getListView();
+			final ListView view = ibanOverlay.getListView();
 			RecipientAdapter adapter = new RecipientAdapter(getBaseContext(),rcps);
 			view.setAdapter(adapter);
 			view.setOnItemLongClickListener(new IbanItemLongClickListener(this,view));
-			rateOverlay.showList();
+			ibanOverlay.showList();
 		}
 	}
 	
@@ -61,7 +61,7 @@ public class GetIban extends FormActivity implements Observer {
 	
 	        View addButton = findViewById(R.id.add_button);
 	        addButton.setOnClickListener(new IbanAddClickListener(this));
-	        rateOverlay = (ListViewOverlay) findViewById(R.id.list_overlay);
+	        ibanOverlay = (ListViewOverlay) findViewById(R.id.list_overlay);
 	
 			// Shows whatever the repository already holds. No fetch is started here.
 			IbanRepository.getInstance().addObserver(this);
@@ -88,7 +88,7 @@ public class GetIban extends FormActivity implements Observer {
 		
 		if (data instanceof NotificationEvent) {
 			// The list stays visible after an error only if the repository still has items.
-			rateOverlay.showResult(IbanRepository.getInstance().size()!=0);
+			ibanOverlay.showResult(IbanRepository.getInstance().size()!=0);
 			getLoader().hide();
 			ToastMessage.show(this, ErrorMessages.getMessage((NotificationEvent) data,"common"));
 		} else {
