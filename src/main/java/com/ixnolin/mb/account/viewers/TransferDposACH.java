@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class TransferDposACH extends FormActivity {
 
-	private static RefreshState caller;
+	private static RefreshState refreshState;
 
 	private final int layoutId;
 	ProgressDialog progressDialog;
@@ -59,9 +59,9 @@ public class TransferDposACH extends FormActivity {
 	 * Where TransferConfirm leaves its result; one for every transfer screen.
 	 */
 	public static RefreshState getRefreshState() {
-		if (caller == null)
-			caller = new RefreshState();
-		return caller;
+		if (refreshState == null)
+			refreshState = new RefreshState();
+		return refreshState;
 	}
 
 	/**
