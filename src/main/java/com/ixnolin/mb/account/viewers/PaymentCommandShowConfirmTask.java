@@ -21,7 +21,7 @@ final class PaymentCommandShowConfirmTask implements Runnable {
         Intent intent = new Intent(callback.view, PaymentConfirmView.class);
         intent.putExtra("KeyNameData", request.toJson().toString());
         // The screen is started through the PaymentCommandView singleton with request code 0.
-        PaymentCommandView.getInstance().startForResult(callback.view, 0, intent);
+        PaymentCommandView.getRefreshState().startForResult(callback.view, 0, intent);
         // The load dialog is hidden only after the confirm screen has been started.
         callback.view.loadDialog.hide();
     }

@@ -304,7 +304,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
     /**
      * Created on first use and shared by every instance of this screen.
      */
-    public static RefreshState getInstance() {
+    public static RefreshState getRefreshState() {
         if (sessionState == null) {
             sessionState = new RefreshState();
         }
@@ -425,10 +425,10 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         super.onResume();
         // A result recorded while this screen was not in front is replayed here. Pending is
         // cleared afterwards so it runs only once.
-        if (getInstance().isPending()) {
-            onActivityResult(getInstance().getRequestCode(), getInstance().getResultCode(),
-                    getInstance().getData());
-            getInstance().setPending(false);
+        if (getRefreshState().isPending()) {
+            onActivityResult(getRefreshState().getRequestCode(), getRefreshState().getResultCode(),
+                    getRefreshState().getData());
+            getRefreshState().setPending(false);
         }
     }
 

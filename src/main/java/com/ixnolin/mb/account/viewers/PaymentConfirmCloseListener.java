@@ -13,7 +13,7 @@ final class PaymentConfirmCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The command view is told of the cancel before this screen finishes.
-        PaymentCommandView.getInstance().onCanceled();
+        PaymentCommandView.getRefreshState().onCanceled();
         view.finish();
     }
 }

@@ -28,7 +28,7 @@ final class PaymentConfirmSubmitListener implements View.OnClickListener {
         }
         Intent intent = new Intent();
         intent.putExtra("KeyNameData", view.paymentData.toJson().toString());
-        PaymentCommandView.getInstance().setResultData(intent);
+        PaymentCommandView.getRefreshState().setResultData(intent);
         view.finish();
     }
 }
