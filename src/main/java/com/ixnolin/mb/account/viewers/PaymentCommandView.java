@@ -174,7 +174,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 // preset value gets a single prefilled input tagged with the item itself.
                 if (CardValidator.isEmpty(item.getValue())) {
                     this.fieldContainer.removeAllViews();
-                    for (PaymentField field : (ArrayList<PaymentField>) item.getFields()) {
+                    for (PaymentField field : item.getFields()) {
                         View row = View.inflate(this, LayoutIds.LEUM_Payment_Field, null);
                         TextEdit edit = (TextEdit) row.findViewById(WidgetIds.EUM_Payment_Field_Text);
                         edit.setCaption(AppSettings.getLanguage() == Language.English ? field.getEnglishName() : field.getPersianName());
