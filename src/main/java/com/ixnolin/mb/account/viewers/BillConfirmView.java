@@ -90,7 +90,7 @@ public final class BillConfirmView extends FormActivity {
 		
 		// Type 0 is labelled and filled as a card source. Every other type is treated as an
 		// account source.
-		if (bill.getType() == 0) {
+		if (bill.getType() == BillPayment.TYPE_CARD) {
 			LableValue sourceLabelValue = (LableValue) findViewById(ViewIds.payment_source_value);
 			sourceLabelValue.setLabel(getString(ResourceIds.source_card_label));
 			sourceLabelValue.setValue(bill.getCard().getName());
