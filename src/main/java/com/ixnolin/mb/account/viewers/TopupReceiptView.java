@@ -64,13 +64,13 @@ public class TopupReceiptView extends FormActivity {
      * Inflates one title/value row and inserts it at the next index. Values that
      * CardValidator.isEmpty reports as empty are shown as "".
      */
-    private void addDetailRow(String details, String s) {
+    private void addDetailRow(String title, String value) {
         View row = getLayoutInflater().inflate(LayoutIds.receipt_row, null);
-        TextView detailsView = (TextView) row.findViewById(ViewIds.row_title);
-        TextView descriptionView = (TextView) row.findViewById(ViewIds.row_value);
+        TextView titleView = (TextView) row.findViewById(ViewIds.row_title);
+        TextView valueView = (TextView) row.findViewById(ViewIds.row_value);
 
-        detailsView.setText(details);
-        descriptionView.setText(CardValidator.isEmpty(s) ? "" : s);
+        titleView.setText(title);
+        valueView.setText(CardValidator.isEmpty(value) ? "" : value);
         detailContainer.addView(row, nextRowIndex++);
     }
 
