@@ -51,8 +51,8 @@ public final class PaymentConfirmView extends FormActivity {
 	}
 
 	@Override
-	public final void onCreate(final Bundle cicle) {
-		super.onCreate(cicle);
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.paymentConfirm);
 		titleId = DimenIds2.paymentConfirm;
 		initHeader();

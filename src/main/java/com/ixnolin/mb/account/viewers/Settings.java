@@ -10,8 +10,8 @@ import com.ixnolin.mb.ui.PanoActivity;
 public final class Settings extends PanoActivity {
 
 	@Override
-	public final void onCreate(Bundle cicle) {
-		super.onCreate(cicle);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The page must be added before buildPages is called.
 		sections.add(new SettingsView(this, this));
 		super.buildPages();

@@ -24,8 +24,8 @@ public final class StandingEventInfo extends FormActivity {
 	private StandingEvent standingEvent;
 
 	@Override
-	public final void onCreate(Bundle cicle) {
-		super.onCreate(cicle);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.standingEventInfo);
 		findViewById(
 		CommonViewIds.headerButton).setVisibility(View.INVISIBLE);
