@@ -12,7 +12,6 @@ import app.db.StatementItem;
 import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.DimenIds2;
-import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
@@ -36,7 +35,6 @@ final class ChequesIncomingView extends InflatedRelativeLayout {
 	public ChequesIncomingView(DepositInfo depositInfo, Context context) {
 		super(context, LayoutIds.chequesIncomingLayout);
 		this.depositInfo = depositInfo;
-		int iconId = DrawableIds.viewIcon;
 		position = DimenIds2.incomingDimen;
 
 		addButton = (ImageView) findViewById(ViewIds.addButton);

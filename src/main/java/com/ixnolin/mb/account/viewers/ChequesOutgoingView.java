@@ -12,7 +12,6 @@ import app.db.StatementItem;
 import com.telvavex.android.widget.ToastMessage;
 import com.telvavex.ui.gadget.ListViewOverlay;
 import com.ixnolin.resources.DimenIds2;
-import com.ixnolin.resources.DrawableIds;
 import com.ixnolin.resources.ErrorMessages;
 import com.ixnolin.resources.LayoutIds;
 import com.ixnolin.resources.ViewIds;
@@ -36,7 +35,6 @@ final class ChequesOutgoingView extends InflatedRelativeLayout{
 	public ChequesOutgoingView(DepositInfo depositInfo, Context context) {
 		super(context, LayoutIds.chequesOutgoingLayout);
 		this.depositInfo = depositInfo;
-		int iconId = DrawableIds.viewIcon;
 		position = DimenIds2.outgoingDimen;
 
 		addButton = (ImageView) findViewById(ViewIds.addButton);
