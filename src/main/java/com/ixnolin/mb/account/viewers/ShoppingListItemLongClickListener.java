@@ -17,16 +17,15 @@ final class ShoppingListItemLongClickListener implements
 	public final boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		boolean isLongPressed = false;
-		long pos = id;
 		// The id is a packed expandable-list position. Only child rows consume the long press;
 		// group rows return false.
-		int itemType = ExpandableListView.getPackedPositionType(pos);
+		int itemType = ExpandableListView.getPackedPositionType(id);
 		if (itemType == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
 
 			int groupPosition = ExpandableListView
-					.getPackedPositionGroup(pos);
+					.getPackedPositionGroup(id);
 			int childPosition = ExpandableListView
-					.getPackedPositionChild(pos);
+					.getPackedPositionChild(id);
 
 			isLongPressed = true;
 		}
