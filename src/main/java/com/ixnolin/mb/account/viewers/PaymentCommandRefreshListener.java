@@ -16,7 +16,7 @@ final class PaymentCommandRefreshListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view is registered as observer before refresh starts, so it receives the result of
         // this refresh.
-        view.emptyIcon.setEnabled(false);
+        view.refreshButton.setEnabled(false);
         view.sendDialog.show();
         PaymentServiceRepository.getInstance().addObserver(view);
         PaymentServiceRepository.getInstance().refresh();

@@ -65,7 +65,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
     private static RefreshState sessionState;
 
     com.telvavex.android.widget.AutoCompleteTextView accountField;
-    ImageView emptyIcon;
+    ImageView refreshButton;
     LinearLayout fieldContainer;
     LinearLayout detailsPanel;
     TextEdit emailField;
@@ -118,10 +118,10 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         if (category != null) {
             String name = AppSettings.getLanguage() == Language.English ? category.getEnglishName() : category.getPersianName();
             getTitleBar().setTitle(name);
-            this.emptyIcon.setVisibility(View.INVISIBLE);
+            this.refreshButton.setVisibility(View.INVISIBLE);
         } else {
             getTitleBar().setTitle(getResources().getString(ResourceIds.Payment_Services_Title));
-            this.emptyIcon.setVisibility(View.VISIBLE);
+            this.refreshButton.setVisibility(View.VISIBLE);
         }
         // Cleared first so that buttons from the previous level do not remain.
         this.fieldContainer.removeAllViews();
@@ -153,7 +153,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 } else if (category.getItems().size() != 0) {
                     ArrayList list = category.getItems();
                     App.getInstance().resetIdleTimer();
-                    this.emptyIcon.setVisibility(View.INVISIBLE);
+                    this.refreshButton.setVisibility(View.INVISIBLE);
                     getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? category.getEnglishName() : category.getPersianName());
                     this.fieldContainer.removeAllViews();
                     for (PaymentItem paymentItem : (ArrayList<PaymentItem>) list) {
@@ -168,7 +168,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 PaymentItem item = (PaymentItem) selected;
                 this.backStack.push(item);
                 App.getInstance().resetIdleTimer();
-                this.emptyIcon.setVisibility(View.INVISIBLE);
+                this.refreshButton.setVisibility(View.INVISIBLE);
                 getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? item.getEnglishName() : item.getPersianName());
                 // An item without a preset value gets one input row per field. An item with a
                 // preset value gets a single prefilled input tagged with the item itself.
@@ -335,7 +335,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         setContentView(LayoutIds.LEUM_Payment_Command);
         initHeader();
         titleId = DimenIds2.PaymentCommand;
-        this.emptyIcon = (ImageView) findViewById(WidgetIds.EUM_Refresh_Button);
+        this.refreshButton = (ImageView) findViewById(WidgetIds.EUM_Refresh_Button);
         this.fieldContainer = (LinearLayout) findViewById(WidgetIds.EUM_Bill_Container);
         this.detailsPanel = (LinearLayout) findViewById(WidgetIds.EUM_AP_Value_Card);
         this.accountField = (com.telvavex.android.widget.AutoCompleteTextView) findViewById(WidgetIds.EUM_Tab_Account);
@@ -359,7 +359,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         }
         this.typeChoice.setOnChoiceChangedListener(new PaymentCommandChoiceListener(this));
         findViewById(WidgetIds.EUM_Inquiry_Button).setOnClickListener(new PaymentCommandClickListener(this));
-        this.emptyIcon.setOnClickListener(new PaymentCommandRefreshListener(this));
+        this.refreshButton.setOnClickListener(new PaymentCommandRefreshListener(this));
         showCategory(null, PaymentServiceRepository.getInstance().getRootServices());
         // The stack starts empty, so back at the root leaves the screen.
         this.backStack = new Stack();
@@ -436,7 +436,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
     public final void update(Observable observable, Object obj) {
         // Every notification hides the send dialog and re-enables the refresh icon.
         this.sendDialog.hide();
-        this.emptyIcon.setEnabled(true);
+        this.refreshButton.setEnabled(true);
         if (observable instanceof PaymentServiceRepository) {
             showCategory(null, PaymentServiceRepository.getInstance().getRootServices());
             // After the repository changes, the root is redrawn and the path is reset, so the

@@ -109,8 +109,8 @@ public class PaymentCommandViewTest extends BankTestSupport {
     public void leavingAfterARefreshLeavesNothingBehind() {
         ActivityController<PaymentCommandView> screen = open();
         int observers = PaymentServiceRepository.getInstance().countObservers();
-        screen.get().emptyIcon.performClick();
-        waitFor(screen.get().emptyIcon::isEnabled);
+        screen.get().refreshButton.performClick();
+        waitFor(screen.get().refreshButton::isEnabled);
         screen.pause().stop().destroy();
         assertTrue(shadowOf(screen.get().sendDialog).hasBeenDismissed());
         assertEquals(observers, PaymentServiceRepository.getInstance().countObservers());
