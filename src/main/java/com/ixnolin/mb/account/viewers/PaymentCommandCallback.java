@@ -40,8 +40,8 @@ final class PaymentCommandCallback implements PaymentListener {
 
     @Override
     public void onPaymentFailed(Exception responseError) {
-        // Payment failures use the NoHide task, while confirm failures use
+        // Payment failures use PaymentCommandShowPaymentErrorTask, while confirm failures use
         // PaymentCommandShowErrorTask.
-        view.runOnUiThread(new PaymentCommandShowErrorTaskNoHide(this, responseError));
+        view.runOnUiThread(new PaymentCommandShowPaymentErrorTask(this, responseError));
     }
 }

@@ -10,13 +10,13 @@ import com.ixnolin.resources.StringIds;
  * Runs on the UI thread for payment failures. It hides the load dialog, then shows the error built
  * from the paymentError text and the "payment" key.
  */
-final class PaymentCommandShowErrorTaskNoHide implements Runnable {
+final class PaymentCommandShowPaymentErrorTask implements Runnable {
 
     final PaymentCommandCallback callback;
 
     final Exception responseError;
 
-    PaymentCommandShowErrorTaskNoHide(PaymentCommandCallback callback, Exception responseError) {
+    PaymentCommandShowPaymentErrorTask(PaymentCommandCallback callback, Exception responseError) {
         this.callback = callback;
         this.responseError = responseError;
     }
