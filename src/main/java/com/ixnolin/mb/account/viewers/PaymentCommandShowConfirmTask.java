@@ -20,7 +20,7 @@ final class PaymentCommandShowConfirmTask implements Runnable {
         // The request goes to the confirm screen as JSON under "KeyNameData".
         Intent intent = new Intent(callback.view, PaymentConfirmView.class);
         intent.putExtra("KeyNameData", request.toJson().toString());
-        // The screen is started through the PaymentCommandView singleton with request code 0.
+        // The screen is started through PaymentCommandView.getRefreshState() with request code 0.
         PaymentCommandView.getRefreshState().startForResult(callback.view, 0, intent);
         // The load dialog is hidden only after the confirm screen has been started.
         callback.view.loadDialog.hide();
