@@ -22,29 +22,29 @@ final class StandingOrderFilterListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The dialog values are packed into one AccountSummary, which is both stored as the filter
 		// button's tag and sent with the "filter" update.
-		AccountSummary symbol2 = new AccountSummary();
-		symbol2.referenceId = filterDialog
+		AccountSummary criteria = new AccountSummary();
+		criteria.referenceId = filterDialog
 				.getFromDate();
-		symbol2.title = filterDialog.getToDate();
-		symbol2.description = filterDialog
+		criteria.title = filterDialog.getToDate();
+		criteria.description = filterDialog
 				.getThirdDate();
-		symbol2.status = filterDialog
+		criteria.status = filterDialog
 				.getFourthDate();
-		symbol2.amount = filterDialog
+		criteria.amount = filterDialog
 				.getSecondAmount();
-		symbol2.fee = filterDialog
+		criteria.fee = filterDialog
 				.getFirstAmount();
-		symbol2.currency = filterDialog.getSearchItem();
-		symbol2.note = filterDialog.getStatus()
+		criteria.currency = filterDialog.getSearchItem();
+		criteria.note = filterDialog.getStatus()
 				.name();
 		// The filter is set before the update is sent, so when the reply reaches showItems this
 		// status is applied to it.
 		parent.parent.filter = filterDialog.getStatus();
-		parent.parent.filterButton.setTag(symbol2);
+		parent.parent.filterButton.setTag(criteria);
 		parent.parent.standingOrderList.getLoader()
 				.show();
 		parent.parent.overlay.showLoading();
-		ObservableRepository.getInstance().update("filter", symbol2);
+		ObservableRepository.getInstance().update("filter", criteria);
 
 	}
 }
