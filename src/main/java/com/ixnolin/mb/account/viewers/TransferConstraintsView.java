@@ -68,7 +68,7 @@ public final class TransferConstraintsView extends FormActivity implements Obser
     }
 
     ImageView refreshButton;
-    private View.OnClickListener refreshClickListener = new TransferConstraintsConfirmListener(this);
+    private View.OnClickListener refreshClickListener = new TransferConstraintsRefreshListener(this);
 
     /**
      * Every update re-enables refresh and hides the loading indicator. A NotificationEvent payload

@@ -8,11 +8,11 @@ import app.billing.TransferConstraints;
  * Disables refresh and shows progress before reloading, so repeated taps can't start another
  * reload.
  */
-final class TransferConstraintsConfirmListener implements View.OnClickListener
+final class TransferConstraintsRefreshListener implements View.OnClickListener
 {
     final TransferConstraintsView constraintsView;
 
-    TransferConstraintsConfirmListener(TransferConstraintsView view)
+    TransferConstraintsRefreshListener(TransferConstraintsView view)
     {
         constraintsView = view;
     }
