@@ -74,7 +74,7 @@ public final class StatementInfo extends FormActivity {
             ((TextEdit) findViewById(ViewIds.statement_description)).setValue(statement.getDescription());
 
 
-            findViewById(ViewIds.search_button).setOnClickListener(new StatementInfoSearchListener(this));
+            findViewById(ViewIds.search_button).setOnClickListener(new StatementInfoSaveListener(this));
         } else
             finish();
 

@@ -10,11 +10,11 @@ import com.ixnolin.resources.ViewIds;
 /**
  * Saves the note entered on the statement.
  */
-final class StatementInfoSearchListener implements View.OnClickListener
+final class StatementInfoSaveListener implements View.OnClickListener
 {
     final StatementInfo statementInfo;
 
-    StatementInfoSearchListener(StatementInfo info)
+    StatementInfoSaveListener(StatementInfo info)
     {
         statementInfo = info;
     }
