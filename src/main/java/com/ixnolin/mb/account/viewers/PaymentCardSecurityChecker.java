@@ -81,7 +81,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
         }
         maskInput(cardNumberField);
         maskInput(cvv2Field);
-        accountField.setOnClickListener(new CardCheckerFocusListener(this));
+        accountField.setOnClickListener(new CardCheckerAccountClickListener(this));
         accountField.setAdapter(new SuggestionAdapter(this, CardListFactory.listNonClientCards()));
         // The account is prefilled only when exactly one non-client card exists. Otherwise it
         // starts empty.

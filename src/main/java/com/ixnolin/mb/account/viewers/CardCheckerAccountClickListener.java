@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Handles clicks, not focus changes. A click opens the account field's suggestions.
  */
-final class CardCheckerFocusListener implements View.OnClickListener {
+final class CardCheckerAccountClickListener implements View.OnClickListener {
 
     final PaymentCardSecurityChecker checker;
 
-    CardCheckerFocusListener(PaymentCardSecurityChecker checker) {
+    CardCheckerAccountClickListener(PaymentCardSecurityChecker checker) {
         this.checker = checker;
     }
 
