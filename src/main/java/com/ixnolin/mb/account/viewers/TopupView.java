@@ -289,7 +289,7 @@ public class TopupView extends FormActivity {
     private TextWatcher phoneTextWatcher = new TopupAmountWatcher(this);
     private View.OnClickListener buttonClickListener = new TopupSubmitListener(this);
     private ArrayList<TopupOperator> operators;
-    private CompoundButton.OnCheckedChangeListener checkedChangeListener = new TopupCardCheckListener(this);
+    private CompoundButton.OnCheckedChangeListener checkedChangeListener = new TopupAmountCheckListener(this);
     private TopupCallback responseListener = new TopupCallbackImpl(this);
 
     /**

@@ -7,11 +7,11 @@ import com.telvavex.android.widget.CheckBox;
 /**
  * Makes the amount checkboxes act as single choice.
  */
-final class TopupCardCheckListener implements CompoundButton.OnCheckedChangeListener
+final class TopupAmountCheckListener implements CompoundButton.OnCheckedChangeListener
 {
     final TopupView topupView;
 
-    TopupCardCheckListener(TopupView view)
+    TopupAmountCheckListener(TopupView view)
     {
         topupView = view;
     }
