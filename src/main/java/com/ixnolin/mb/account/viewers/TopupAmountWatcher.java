@@ -39,13 +39,13 @@ final class TopupAmountWatcher implements TextWatcher
                 topupView.showOperatorLogo(topupView.findOperatorIndex(number));
                 topupView.addOperatorAmounts(topupView.findOperatorIndex(number));
                 topupView.hasOperator = true;
-                // Status 2 follows a prefix match and 1 a miss. Status 0 is used for numbers
+                // stateValid follows a prefix match and stateInvalid a miss. stateEmpty is used for numbers
                 // shorter than two characters.
-                topupView.showStatusMessage((byte) 2);
+                topupView.showStatusMessage(topupView.stateValid);
             }
             else
             {
-                topupView.showStatusMessage((byte) 1);
+                topupView.showStatusMessage(topupView.stateInvalid);
             }
         }
 
@@ -53,7 +53,7 @@ final class TopupAmountWatcher implements TextWatcher
         // are cleared so a new prefix can be detected.
         if (!topupView.matchesOperatorPrefix(number) && topupView.hasOperator)
         {
-            topupView.showStatusMessage((byte) 1);
+            topupView.showStatusMessage(topupView.stateInvalid);
             topupView.amountContainer.removeAllViews();
             topupView.hasOperator = false;
             topupView.resetOperator();
@@ -62,7 +62,7 @@ final class TopupAmountWatcher implements TextWatcher
         if ((number.length() == 2) && topupView.hasOperator)
         {
             topupView.addOperatorAmounts(topupView.findOperatorIndex(number));
-            topupView.showStatusMessage((byte) 0);
+            topupView.showStatusMessage(topupView.stateEmpty);
 
             if (topupView.hasOperator)
             {
@@ -72,10 +72,10 @@ final class TopupAmountWatcher implements TextWatcher
             }
         }
 
-        // Runs last, so it overrides any status set above. Typing "0" first sets status 1, then 0.
+        // Runs last, so it overrides any status set above. Typing "0" first sets stateInvalid, then stateEmpty.
         if (number.length() < 2)
         {
-            topupView.showStatusMessage((byte) 0);
+            topupView.showStatusMessage(topupView.stateEmpty);
         }
     }
 }

@@ -266,9 +266,9 @@ public class TopupView extends FormActivity {
     /**
      * Status codes passed to showStatusMessage.
      */
-    private final byte stateEmpty = 0;
-    private final byte stateInvalid = 1;
-    private final byte stateValid = 2;
+    final byte stateEmpty = 0;
+    final byte stateInvalid = 1;
+    final byte stateValid = 2;
 
     private final int maxPhoneLength = 1;
     private final int minPhoneLength = 2;
