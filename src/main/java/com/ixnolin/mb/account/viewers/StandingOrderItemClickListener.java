@@ -15,9 +15,9 @@ final class StandingOrderItemClickListener implements AdapterView.OnItemClickLis
     final StandingOrderFilterView filterView;
     final ListView listView;
 
-    StandingOrderItemClickListener(StandingOrderFilterView view, ListView mview) {
+    StandingOrderItemClickListener(StandingOrderFilterView view, ListView list) {
        filterView = view;
-        listView = mview;
+        listView = list;
     }
 
     @Override

@@ -15,11 +15,11 @@ final class TopupExpandAnimation extends Animation
     final View targetView;
     final int targetHeight;
 
-    TopupExpandAnimation(TopupView view, View view1, int i)
+    TopupExpandAnimation(TopupView view, View target, int height)
     {
         topupView = view;
-        targetView = view1;
-        targetHeight = i;
+        targetView = target;
+        targetHeight = height;
     }
 
     @Override

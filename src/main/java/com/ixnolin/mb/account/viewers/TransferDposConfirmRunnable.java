@@ -13,10 +13,10 @@ final class TransferDposConfirmRunnable implements Runnable
     final TransferDposCallbackImpl callback;
     final TransferResult result;
 
-    TransferDposConfirmRunnable(TransferDposCallbackImpl impl1, TransferResult tResult)
+    TransferDposConfirmRunnable(TransferDposCallbackImpl impl, TransferResult transferResult)
     {
-        callback = impl1;
-        result = tResult;
+        callback = impl;
+        result = transferResult;
     }
 
     @Override
