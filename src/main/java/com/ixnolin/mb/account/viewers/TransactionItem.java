@@ -37,20 +37,20 @@ public final class TransactionItem extends FormActivity {
             if (extras.containsKey("KeyNameCornId"))
                 transfer = (TransferResult) TransferRecipientStore.getInstance().findById(extras.getInt("KeyNameCornId"));
 
-            LableValue ldescription = (LableValue) findViewById(ViewIds.source_account);
+            LableValue source = (LableValue) findViewById(ViewIds.source_account);
 
             // Loan, bill and shop payments label the source as a payment source; every other type
             // labels it as a transfer source.
             if (transfer.getType().equals(TransferType.PaymentLoan)
                     || transfer.getType().equals(TransferType.PaymentBill)
                     || transfer.getType().equals(TransferType.PaymentShop))
-                ldescription.setLabel(getResources().getString(ResourceIds.transaction_payment_source));
+                source.setLabel(getResources().getString(ResourceIds.transaction_payment_source));
             else
-                ldescription.setLabel(getResources().getString(ResourceIds.transaction_source));
+                source.setLabel(getResources().getString(ResourceIds.transaction_source));
 
             // With no source, the value is left as the layout had it.
             if (transfer.getSource() != null)
-                ldescription.setValue(transfer.getSource().getNumber());
+                source.setValue(transfer.getSource().getNumber());
 
             LableValue recipient = (LableValue) findViewById(ViewIds.recipient);
 

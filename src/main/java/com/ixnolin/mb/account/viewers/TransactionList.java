@@ -24,7 +24,7 @@ import java.util.List;
 public final class TransactionList extends FormActivity {
 
     List items;
-    private ExpandableListViewOverlay listView;
+    private ExpandableListViewOverlay listOverlay;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -42,13 +42,13 @@ public final class TransactionList extends FormActivity {
         lstParent.add(new TransactionGroup(TransferType.TransferRTG, res.getString(ResourceIds.transfer_rtg)));
         lstParent.add(new TransactionGroup(TransferType.TransferACH, res.getString(ResourceIds.transfer_ach)));
         items = lstParent;
-        listView = (ExpandableListViewOverlay) findViewById(ViewIds.transaction_list);
-        TransactionGroupAdapter adapter = new TransactionGroupAdapter(this, listView.getListView(), items);
-        listView.getListView().setAdapter(adapter);
-        listView.getListView().setOnChildClickListener(new TransactionChildClickListener(this));
-        listView.getListView().setOnItemLongClickListener(new TransactionLongClickListener(this));
+        listOverlay = (ExpandableListViewOverlay) findViewById(ViewIds.transaction_list);
+        TransactionGroupAdapter adapter = new TransactionGroupAdapter(this, listOverlay.getListView(), items);
+        listOverlay.getListView().setAdapter(adapter);
+        listOverlay.getListView().setOnChildClickListener(new TransactionChildClickListener(this));
+        listOverlay.getListView().setOnItemLongClickListener(new TransactionLongClickListener(this));
         // Called after the adapter and both listeners are set.
-        listView.showList();
+        listOverlay.showList();
     }
 
 }
