@@ -61,8 +61,6 @@ public final class InterestPlanItem extends FormActivity {
 			// The English currency name is shown only when the app language is English. Every
 			// other language gets the Persian name.
 			text = (AppSettings.getLanguage() == Language.English) ? planItem.getCurrency().getEnglishName() : planItem.getCurrency().getPersianName();
-			AppSettings.getLanguage();
-			Language language = Language.Persian;
 			lv.setValue(text);
 
 			lv = (LableValue) findViewById(R.id.lv_cash);
