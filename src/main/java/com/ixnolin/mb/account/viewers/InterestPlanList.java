@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class InterestPlanList extends FormActivity implements Observer {
 
 ImageView refreshButton;
-ImageView clearButton;
+ImageView groupButton;
 ListViewOverlay rateOverlay;
 String filterCode;
 
@@ -81,8 +81,8 @@ private OnClickListener clickListener = new InterestPlanListClickListener(this);
 	        filterCode = "AL";
 	        refreshButton = (ImageView) findViewById(R.id.refresh_button);
 	        refreshButton.setOnClickListener(clickListener);
-	        clearButton = (ImageView) findViewById(R.id.clear_button);
-	        clearButton.setOnClickListener(clickListener);
+	        groupButton = (ImageView) findViewById(R.id.clear_button);
+	        groupButton.setOnClickListener(clickListener);
 	        rateOverlay = (ListViewOverlay) findViewById(R.id.list_overlay);
 	        InterestPlanRepository.getInstance().addObserver(this);
 			// Cached plans show at once. A fetch starts only when the repository is empty and the

@@ -15,10 +15,10 @@ final class InterestPlanListClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Buttons are matched against the activity's own fields. Refresh reuses the current
-		// filterCode, while the clear button opens a chooser.
+		// filterCode, while the group button opens a chooser.
 		if (v.getId() == activity.refreshButton.getId()) {
 			InterestPlanList.requestGroup(activity, activity.filterCode);
-		} else if (v.getId() == activity.clearButton.getId()) {
+		} else if (v.getId() == activity.groupButton.getId()) {
 			ListChooserDialog dlg = ListChooserDialog.showDialog(activity);
 			dlg.setOnOkListener(new InterestPlanSelectListener(this, dlg));
 		}
