@@ -7,7 +7,6 @@ import app.billing.LoanPaymentListener;
 import app.billing.TransferRecipientStore;
 import app.billing.TransferResult;
 import app.billing.TransferType;
-import app.billing.Account2;
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
 import com.telvavex.ui.gadget.MessageBoxIcon;
@@ -57,13 +56,12 @@ final class LoanPaymentCallback implements LoanPaymentListener {
 	@Override
 	public void onPaymentCommitted(LoanPaymentData paymentData) {
 		// Records the payment as a PaymentLoan transfer. It has no source or destination account,
-		// and the loan number serves as its number. The casts select the Account2 overloads for
-		// null.
+		// and the loan number serves as its number.
 		TransferResult transfer = new TransferResult(TransferType.PaymentLoan);
-		transfer.setSource((Account2) null);
+		transfer.setSource(null);
 		String billNumber = paymentData.getLoan().getNumber();
 		transfer.setNumber(billNumber);
-		transfer.setDestination((Account2) null);
+		transfer.setDestination(null);
 		transfer.setAmount(paymentData.getAmount());
 		transfer.setReferenceNumber(paymentData.getReferralNumber());
 		TransferRecipientStore.getInstance().add(transfer);
