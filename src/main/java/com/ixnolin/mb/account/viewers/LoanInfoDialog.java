@@ -56,15 +56,15 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
         if (billId.equals("")) {
             billId = "-";
         }
-        LableValue idField = (LableValue) findViewById(LayoutIds2.billIdValue);
-        idField.setValue(billId);
+        LableValue billIdField = (LableValue) findViewById(LayoutIds2.billIdValue);
+        billIdField.setValue(billId);
 
-        LableValue idField2 = (LableValue) findViewById(LayoutIds2.payIdValue);
-        idField2.setValue(this.loanInfo.loan.getPayId());
+        LableValue payIdField = (LableValue) findViewById(LayoutIds2.payIdValue);
+        payIdField.setValue(this.loanInfo.loan.getPayId());
 
-        LableValue idField3 = (LableValue) findViewById(LayoutIds2.productIdValue);
+        LableValue productIdField = (LableValue) findViewById(LayoutIds2.productIdValue);
         // The product id field is always set to empty text.
-        idField3.setValue("");
+        productIdField.setValue("");
 
         LableValue accountStatus = (LableValue) findViewById(LayoutIds2.accountStatusValue);
         accountStatus.setValue(LabelFormatter.format(getContext(), this.loanInfo.loan.getStatus()));
@@ -97,36 +97,28 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
 
         LableValue installmentAmountField = (LableValue) findViewById(LayoutIds2.installmentAmountValue);
         // Each amount is formatted with the currency looked up above.
-        String text1 = AmountFormatter.format(this.loanInfo.loan.getInstallmentAmount(), currency);
-        installmentAmountField.setValue(text1);
+        installmentAmountField.setValue(AmountFormatter.format(this.loanInfo.loan.getInstallmentAmount(), currency));
 
         LableValue finalInstallmentAmountField = (LableValue) findViewById(LayoutIds2.finalInstallmentAmountValue);
-        String text2 = AmountFormatter.format(this.loanInfo.loan.getFinalInstallmentAmount(), currency);
-        finalInstallmentAmountField.setValue(text2);
+        finalInstallmentAmountField.setValue(AmountFormatter.format(this.loanInfo.loan.getFinalInstallmentAmount(), currency));
 
         LableValue originalAmountField = (LableValue) findViewById(LayoutIds2.originalAmountValue);
-        String text3 = AmountFormatter.format(this.loanInfo.loan.getAmount(), currency);
-        originalAmountField.setValue(text3);
+        originalAmountField.setValue(AmountFormatter.format(this.loanInfo.loan.getAmount(), currency));
 
         LableValue procedureCostsAmountField = (LableValue) findViewById(LayoutIds2.procedureCostsAmountValue);
-        String text4 = AmountFormatter.format(this.loanInfo.loan.getProcedureCostsAmount(), currency);
-        procedureCostsAmountField.setValue(text4);
+        procedureCostsAmountField.setValue(AmountFormatter.format(this.loanInfo.loan.getProcedureCostsAmount(), currency));
 
         LableValue totalAmountField = (LableValue) findViewById(LayoutIds2.totalAmountValue);
-        String text5 = AmountFormatter.format(this.loanInfo.loan.getTotalAmount(), currency);
-        totalAmountField.setValue(text5);
+        totalAmountField.setValue(AmountFormatter.format(this.loanInfo.loan.getTotalAmount(), currency));
 
         LableValue paidAmountField = (LableValue) findViewById(LayoutIds2.paidAmountValue);
-        String text6 = AmountFormatter.format(this.loanInfo.loan.getPaidAmount(), currency);
-        paidAmountField.setValue(text6);
+        paidAmountField.setValue(AmountFormatter.format(this.loanInfo.loan.getPaidAmount(), currency));
 
         LableValue remainingAmountField = (LableValue) findViewById(LayoutIds2.remainingAmountValue);
-        String text7 = AmountFormatter.format(this.loanInfo.loan.getRemainingAmount(), currency);
-        remainingAmountField.setValue(text7);
+        remainingAmountField.setValue(AmountFormatter.format(this.loanInfo.loan.getRemainingAmount(), currency));
 
         LableValue delayPenaltyField = (LableValue) findViewById(LayoutIds2.delayPenaltyValue);
-        String text8 = AmountFormatter.format(this.loanInfo.loan.getPenaltiesAmount(), currency);
-        delayPenaltyField.setValue(text8);
+        delayPenaltyField.setValue(AmountFormatter.format(this.loanInfo.loan.getPenaltiesAmount(), currency));
 
         // An empty remaining count still reaches formatCount, as "" with the installment count
         // label.
@@ -147,12 +139,10 @@ final class LoanInfoDialog extends InflatedRelativeLayout {
             String noText = getResources().getString(StringIds.noValue);
             firstInstallmentDateField.setValue(noText);
         } else {
-            String text9 = AmountFormatter.format(this.loanInfo.loan.getFirstInstallmentDate());
-            firstInstallmentDateField.setValue(text9);
+            firstInstallmentDateField.setValue(AmountFormatter.format(this.loanInfo.loan.getFirstInstallmentDate()));
         }
 
         LableValue lastInstallmentDateField = (LableValue) findViewById(LayoutIds2.lastInstallmentDateValue);
-        String text10 = AmountFormatter.format(this.loanInfo.loan.getLastInstallmentDate());
-        lastInstallmentDateField.setValue(text10);
+        lastInstallmentDateField.setValue(AmountFormatter.format(this.loanInfo.loan.getLastInstallmentDate()));
     }
 }
