@@ -55,11 +55,11 @@ final class StandingOrderInfoView extends InflatedRelativeLayout {
 		LableValue description = (LableValue) findViewById(ViewIds.descriptionLabel);
 		description.setValue(order.getDescription());
 
-		LableValue channel = (LableValue) findViewById(ViewIds.statusLabel);
-		channel.setValue(LabelFormatter.format(getContext(), order.getStatus()));
+		LableValue status = (LableValue) findViewById(ViewIds.statusLabel);
+		status.setValue(LabelFormatter.format(getContext(), order.getStatus()));
 
-		LableValue interval = (LableValue) findViewById(ViewIds.sourceTypeLabel);
-		interval.setValue(LabelFormatter.format(getContext(), order.getSourceType()));
+		LableValue sourceType = (LableValue) findViewById(ViewIds.sourceTypeLabel);
+		sourceType.setValue(LabelFormatter.format(getContext(), order.getSourceType()));
 
 		LableValue currency = (LableValue) findViewById(ViewIds.currencyLabel);
 		currency.setValue(order.getCurrency().getSymbol());
@@ -78,8 +78,8 @@ final class StandingOrderInfoView extends InflatedRelativeLayout {
 		LableValue currentAmount = (LableValue) findViewById(ViewIds.balanceLabel);
 		currentAmount.setValue(String.valueOf(order.getBalance()));
 
-		LableValue destination = (LableValue) findViewById(ViewIds.sourceLabel);
-		destination.setValue(order.getSource());
+		LableValue source = (LableValue) findViewById(ViewIds.sourceLabel);
+		source.setValue(order.getSource());
 	}
 
 	@Override
