@@ -101,9 +101,9 @@ final class StandingOrderListView extends InflatedRelativeLayout {
 			ListView listView = overlay.getListView();
 
 			// The adapter receives a plain ArrayList copy of the filtered rows.
-			ArrayList<TopupCharge> topups2 = new ArrayList<TopupCharge>(topups);
+			ArrayList<TopupCharge> topupList = new ArrayList<TopupCharge>(topups);
 			TopupChargeAdapter adapter = new TopupChargeAdapter(getContext(),
-					topups2);
+					topupList);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new StandingOrderListItemClickListener(this, listView));
 			listView.setOnItemLongClickListener(new StandingOrderListItemLongClickListener(this, listView));

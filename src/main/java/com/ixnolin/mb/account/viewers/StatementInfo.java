@@ -61,14 +61,14 @@ public final class StatementInfo extends FormActivity {
 
             ((LableValue) findViewById(ViewIds.date)).setValue(AmountFormatter.format(statement.getCommittedAt()));
 
-            LableValue lvOne = (LableValue) findViewById(ViewIds.statement_detail);
+            LableValue detailField = (LableValue) findViewById(ViewIds.statement_detail);
             // INVISIBLE keeps the row's space in the layout for deposit statements.
             if (statement.getType().equals(StatementType.DepositStatement))
-                lvOne.setVisibility(View.INVISIBLE);
+                detailField.setVisibility(View.INVISIBLE);
             else {
-                lvOne.setVisibility(View.VISIBLE);
+                detailField.setVisibility(View.VISIBLE);
                 // An empty detail shows "-" so the row never reads blank.
-                lvOne.setValue(statement.getDetail().equals("") ? "-" : statement.getDetail());
+                detailField.setValue(statement.getDetail().equals("") ? "-" : statement.getDetail());
             }
 
             ((TextEdit) findViewById(ViewIds.statement_description)).setValue(statement.getDescription());
