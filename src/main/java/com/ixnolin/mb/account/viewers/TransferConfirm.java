@@ -91,34 +91,34 @@ public final class TransferConfirm extends FormActivity {
         LinearLayout transferView = (LinearLayout) findViewById(ViewIds.transfer_view);
         LayoutUtils.setup(transferView);
 
-        LableValue lvDstAccid = (LableValue) findViewById(ViewIds.source_account);
-        LableValue lvDstCardId = (LableValue) findViewById(ViewIds.destination_account);
+        LableValue sourceField = (LableValue) findViewById(ViewIds.source_account);
+        LableValue destinationField = (LableValue) findViewById(ViewIds.destination_account);
 
         // SOT and NFT get account labels. ACH and RTG label the destination as Sheba and hide the
         // owner row. Other types keep the layout's labels.
         switch (transaction.getType()) {
             case TransferSOT:
             case TransferNFT: {
-                lvDstAccid.setLabel(getResources().getString(ResourceIds.source_account));
-                lvDstCardId.setLabel(getResources().getString(ResourceIds.destination_account));
+                sourceField.setLabel(getResources().getString(ResourceIds.source_account));
+                destinationField.setLabel(getResources().getString(ResourceIds.destination_account));
             }
             break;
             case TransferACH:
             case TransferRTG: {
                 // The hidden owner row is still filled in below.
                 findViewById(ViewIds.destination_owner).setVisibility(View.GONE);
-                lvDstCardId.setLabel(getResources().getString(ResourceIds.destination_sheba));
+                destinationField.setLabel(getResources().getString(ResourceIds.destination_sheba));
 
-                lvDstAccid.setLabel(getResources().getString(ResourceIds.source_account));
+                sourceField.setLabel(getResources().getString(ResourceIds.source_account));
             }
             break;
             default:
                 break;
         }
 
-        lvDstAccid.setValue(transaction.getSource().getNumber());
+        sourceField.setValue(transaction.getSource().getNumber());
 
-        lvDstCardId.setValue(transaction.getDestination().getNumber());
+        destinationField.setValue(transaction.getDestination().getNumber());
 
         ((LableValue) findViewById(ViewIds.destination_owner)).setValue(transaction.getDestination().getName().toString());
 
