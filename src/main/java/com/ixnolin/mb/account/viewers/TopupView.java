@@ -186,8 +186,8 @@ public class TopupView extends FormActivity {
     boolean matchesOperatorPrefix(String number) {
         for (TopupOperator topupOperator : operators) {
             List<String> prefixes = topupOperator.getPrefixes();
-            for (String string : prefixes) {
-                if (number.startsWith(string))
+            for (String prefix : prefixes) {
+                if (number.startsWith(prefix))
                     return true;
             }
         }
@@ -201,8 +201,8 @@ public class TopupView extends FormActivity {
     int findOperatorIndex(String number) {
         for (TopupOperator topupOperator : operators) {
             List<String> prefixes = topupOperator.getPrefixes();
-            for (String string : prefixes) {
-                if (number.startsWith(string))
+            for (String prefix : prefixes) {
+                if (number.startsWith(prefix))
                     return operators.indexOf(topupOperator);
             }
         }
