@@ -43,9 +43,9 @@ import org.json.JSONObject;
  */
 public final class BillPaymentView extends FormActivity {
 
-	TextEdit numberEdit;
-	TextEdit idEdit;
-	AutoCompleteTextView typeAutoComplete;
+	TextEdit billIdEdit;
+	TextEdit payIdEdit;
+	AutoCompleteTextView sourceNumberEdit;
 	ChoiceGroup typeChoice;
 	TextEdit emailEdit;
 	TextEdit phoneEdit;
@@ -64,8 +64,8 @@ public final class BillPaymentView extends FormActivity {
 	 * its confirmation.
 	 */
 	private void createPayment(Card card) {
-		BillPayment payment = new BillPayment(numberEdit.getValue(),
-				idEdit.getValue(), listener);
+		BillPayment payment = new BillPayment(billIdEdit.getValue(),
+				payIdEdit.getValue(), listener);
 		payment.setEmail(emailEdit.getValue());
 		payment.setPhone(phoneEdit.getValue());
 		payment.setSource(card);
@@ -91,14 +91,14 @@ public final class BillPaymentView extends FormActivity {
 		if (type.equals("Card")) {
 			// Choosing Card lists all cards. The adapter set in onCreate holds only non-client
 			// cards.
-			view.typeAutoComplete.setAdapter(new SuggestionAdapter(view, CardListFactory.listAllCards()));
-			view.typeAutoComplete.setHint(ResourceIds.card_number_hint);
+			view.sourceNumberEdit.setAdapter(new SuggestionAdapter(view, CardListFactory.listAllCards()));
+			view.sourceNumberEdit.setHint(ResourceIds.card_number_hint);
 			emptyValidator.setMessage(ResourceIds.card_number_required);
 			patternValidator.setMessage(ResourceIds.card_number_invalid);
 			patternValidator.setPattern(ResourceIds.card_number_pattern);
 		} else {
-			view.typeAutoComplete.setAdapter(new SuggestionAdapter(view, CardSourceListFactory.listAllDeposits()));
-			view.typeAutoComplete.setHint(ResourceIds.account_number_hint);
+			view.sourceNumberEdit.setAdapter(new SuggestionAdapter(view, CardSourceListFactory.listAllDeposits()));
+			view.sourceNumberEdit.setHint(ResourceIds.account_number_hint);
 			emptyValidator.setMessage(ResourceIds.account_number_required);
 			patternValidator.setMessage(ResourceIds.account_number_invalid);
 			patternValidator.setPattern(ResourceIds.account_number_pattern);
@@ -129,8 +129,8 @@ public final class BillPaymentView extends FormActivity {
 		// reflects only the other validators.
 		validator.setEnabled(false);
 		if (view.validate()) {
-			String number = view.typeAutoComplete.getValue();
-			validator.setEnabled(CardRepository.getInstance().findCard(view.typeAutoComplete.getValue()) == null);
+			String number = view.sourceNumberEdit.getValue();
+			validator.setEnabled(CardRepository.getInstance().findCard(view.sourceNumberEdit.getValue()) == null);
 			// A number found in the repository for the chosen type leaves the pattern check off;
 			// an unknown number turns it on.
 			if (view.typeChoice.getSelection().getKey().equals("Card")) {
@@ -163,7 +163,7 @@ public final class BillPaymentView extends FormActivity {
 			MessageBox.show(view, view.getResources().getString(ResourceIds.account_not_found),
 					MessageButtons.Default, MessageBoxIcon.Error);
 		} else {
-			BillPayment payment = new BillPayment(view.numberEdit.getValue(), view.idEdit.getValue(), view.listener);
+			BillPayment payment = new BillPayment(view.billIdEdit.getValue(), view.payIdEdit.getValue(), view.listener);
 			payment.setEmail(view.emailEdit.getValue());
 			payment.setPhone(view.phoneEdit.getValue());
 			payment.setSource(account);
@@ -206,15 +206,15 @@ public final class BillPaymentView extends FormActivity {
 		progressDialog.setMessage("...");
 		// The dialog cannot be dismissed with the back key.
 		progressDialog.setCancelable(false);
-		numberEdit = (TextEdit) findViewById(ViewIds.bill_id_edit);
-		idEdit = (TextEdit) findViewById(ViewIds.pay_id_edit);
-		typeAutoComplete = (AutoCompleteTextView) findViewById(ViewIds.source_number_edit);
+		billIdEdit = (TextEdit) findViewById(ViewIds.bill_id_edit);
+		payIdEdit = (TextEdit) findViewById(ViewIds.pay_id_edit);
+		sourceNumberEdit = (AutoCompleteTextView) findViewById(ViewIds.source_number_edit);
 		typeChoice = (ChoiceGroup) findViewById(ViewIds.source_type_choice);
 		typeChoice.setOnChoiceChangedListener(new TypeChoiceListener(this));
 
-		typeAutoComplete.setAdapter(new SuggestionAdapter(BillPaymentView.this, 
+		sourceNumberEdit.setAdapter(new SuggestionAdapter(BillPaymentView.this, 
 				CardListFactory.listNonClientCards()));
-		typeAutoComplete.setOnFocusChangeListener(new TypeFocusListener(this));
+		sourceNumberEdit.setOnFocusChangeListener(new TypeFocusListener(this));
 		emailEdit = (TextEdit) findViewById(ViewIds.email_edit);
 		// The saved email and phone prefill the form only when present and non-empty.
 		if (Registry.getInstance().getValue("email") != null
@@ -245,9 +245,9 @@ public final class BillPaymentView extends FormActivity {
 						&& SelectedSource.getInstance().getSelection() != null) {
 					PaymentSource selection = (PaymentSource) SelectedSource
 							.getInstance().getSelection();
-					numberEdit.setValue(selection.getNumber());
+					billIdEdit.setValue(selection.getNumber());
 					// The saved source's description fills the pay id field.
-					idEdit.setValue(selection.getDescription());
+					payIdEdit.setValue(selection.getDescription());
 				}
 			}else{
 				onActivityResult(getSession().getRequestCode(), getSession().getResultCode(), getSession().getData());

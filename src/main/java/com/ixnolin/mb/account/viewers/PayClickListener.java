@@ -18,9 +18,9 @@ final class PayClickListener implements View.OnClickListener {
 		if (!BillPaymentView.validateInput(view) || !view.validate())
 			return;
 		if (view.typeChoice.getSelection().getKey().equals("Card")) {
-			BillPaymentView.payByCardNumber(view, view.typeAutoComplete.getValue());
+			BillPaymentView.payByCardNumber(view, view.sourceNumberEdit.getValue());
 		} else {
-			BillPaymentView.payByAccountNumber(view, view.typeAutoComplete.getValue());
+			BillPaymentView.payByAccountNumber(view, view.sourceNumberEdit.getValue());
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class TypeChoiceListener implements ChoiceGroupListener {
 	@Override
 	public void onChoiceChanged(ChoiceGroup group) {
 		// A number typed for the other source type is not carried over.
-		view.typeAutoComplete.setText("");
+		view.sourceNumberEdit.setText("");
 		BillPaymentView.applySourceType(view, group.getSelection().getKey());
 	}
 }

@@ -12,8 +12,8 @@ final class TypeFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean focused) {
 		// An empty number field opens its suggestions when it gains focus.
-		if (focused && view.typeAutoComplete.getValue().length() == 0) {
-			view.typeAutoComplete.showDropDown();
+		if (focused && view.sourceNumberEdit.getValue().length() == 0) {
+			view.sourceNumberEdit.showDropDown();
 		}
 	}
 }
