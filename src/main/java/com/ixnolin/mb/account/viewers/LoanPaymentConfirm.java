@@ -34,8 +34,8 @@ public class LoanPaymentConfirm extends FormActivity {
         // is needed because data is never assigned on this path.
         try {
             Bundle bundle = getIntent().getExtras();
-            JSONObject obj = new JSONObject(bundle.getString("KeyNameData"));
-            data = new LoanPaymentData(obj, null);
+            JSONObject json = new JSONObject(bundle.getString("KeyNameData"));
+            data = new LoanPaymentData(json, null);
         } catch (JSONException e) {
             finish();
             return;

@@ -318,9 +318,9 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         // that cannot be parsed are dropped without a message.
         if (resultCode == RESULT_OK) {
             try {
-                JSONObject obj = new JSONObject(data.getExtras().getString(
+                JSONObject json = new JSONObject(data.getExtras().getString(
                         "KeyNameData"));
-                PaymentRequest request = new PaymentRequest(obj,
+                PaymentRequest request = new PaymentRequest(json,
                         transactionListener);
                 request.resume();
             } catch (JSONException ignore) {
@@ -386,9 +386,9 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 super.onKeyDown(keyCode, event);
                 return true;
             }
-            Object obj = this.backStack.pop();
-            if (obj instanceof PaymentCategory) {
-                PaymentCategory category = (PaymentCategory) obj;
+            Object popped = this.backStack.pop();
+            if (popped instanceof PaymentCategory) {
+                PaymentCategory category = (PaymentCategory) popped;
                 // A top-level category returns to the root and clears the path. Otherwise the
                 // parent is shown and pushed back as the new top.
                 if (category.getParent() == null) {
@@ -400,8 +400,8 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                     this.backStack.push(category.getParent());
                 }
             }
-            if (obj instanceof PaymentItem) {
-                PaymentItem item = (PaymentItem) obj;
+            if (popped instanceof PaymentItem) {
+                PaymentItem item = (PaymentItem) popped;
                 // showCategory also lists the parent's own items, so the item list reappears.
                 showCategory(item.getParent(), item.getParent().getSubCategories());
                 this.backStack.push(item.getParent());
@@ -433,7 +433,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
     }
 
     @Override
-    public final void update(Observable observable, Object obj) {
+    public final void update(Observable observable, Object data) {
         // Every notification hides the send dialog and re-enables the refresh icon.
         this.sendDialog.hide();
         this.refreshButton.setEnabled(true);
