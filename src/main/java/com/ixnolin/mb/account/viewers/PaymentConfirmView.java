@@ -59,8 +59,8 @@ public final class PaymentConfirmView extends FormActivity {
 		try {
 			// The request comes in the intent as a JSON string under "KeyNameData". PaymentRequest
 			// is built from that JSON with a null second argument.
-			String s = getIntent().getExtras().get("KeyNameData").toString();
-			paymentData = new PaymentRequest(new JSONObject(s), null);
+			String data = getIntent().getExtras().get("KeyNameData").toString();
+			paymentData = new PaymentRequest(new JSONObject(data), null);
 		} catch (JSONException e) {
 			// Malformed JSON closes the screen. The return stops the rest of onCreate, which reads
 			// paymentData on nearly every line.
