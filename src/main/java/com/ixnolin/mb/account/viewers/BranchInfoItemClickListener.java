@@ -18,7 +18,7 @@ final class BranchInfoItemClickListener implements AdapterView.OnItemClickListen
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> g, View v, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// BranchInfoItem finds the branch by its id under "KeyNameCornId".
 		BranchInfo item = (BranchInfo) listView.getItemAtPosition(position);
 		Intent intent = new Intent(activity.getBaseContext(), BranchInfoItem.class);

@@ -18,7 +18,7 @@ final class ChequeOutgoingItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> g, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Reads the item from the list view so the position matches the adapter. ChequeInfo opens
         // with the cheque's corn id under "KeyNameCornId".
         ChequeItem item = (ChequeItem) listView.getItemAtPosition(position);

@@ -21,7 +21,7 @@ final class CurrencyRateItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> g, View v, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// Shows the rate's buying and selling prices in rials and the day they were fetched.
 		CurrencyRate rate = (CurrencyRate) listView.getItemAtPosition(position);
 		String text = activity.getString(R.string.rateDetail, AmountFormatter.format(rate.getBuyRate()),

@@ -23,7 +23,7 @@ final class IbanItemLongClickListener implements AdapterView.OnItemLongClickList
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> g, View v, int position, long id) {
+	public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 		// Opens a one-entry action menu for the long-pressed IBAN. Returning true consumes the
 		// long click, so no ordinary item click follows. "Remove" must match IbanRemoveListener's
 		// key.

@@ -18,7 +18,7 @@ final class InterestPlanItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> g, View v, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// Reads the item from the list view so the position matches the adapter. InterestPlanItem
 		// receives the plan's corn id under "KeyNameCornId".
 		InterestPlan item = (InterestPlan) listView.getItemAtPosition(position);

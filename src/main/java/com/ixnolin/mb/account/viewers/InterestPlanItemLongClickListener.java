@@ -23,7 +23,7 @@ final class InterestPlanItemLongClickListener implements AdapterView.OnItemLongC
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> g, View v, int position, long id) {
+	public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 		// Offers a one-entry action menu for the long-pressed plan. Returning true consumes the
 		// long click. The "Remove" key must match the one InterestPlanRemoveListener checks.
 		InterestPlan item = (InterestPlan) listView.getItemAtPosition(position);

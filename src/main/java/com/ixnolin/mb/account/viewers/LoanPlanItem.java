@@ -29,11 +29,11 @@ public final class LoanPlanItem extends FormActivity {
         findViewById(ViewIds.titleButton).setVisibility(View.INVISIBLE);
         initHeader();
         if (getIntent().getExtras() != null) {
-            Bundle b = getIntent().getExtras();
+            Bundle bundle = getIntent().getExtras();
             // Callers that pass extras must include this key. loanPlan is assigned only here and
             // is read without a check below.
-            if (b.containsKey("KeyNameCornId")) {
-                loanPlan = (LoanPlan) LoanPlanManager.getInstance().findById(b.getInt("KeyNameCornId"));
+            if (bundle.containsKey("KeyNameCornId")) {
+                loanPlan = (LoanPlan) LoanPlanManager.getInstance().findById(bundle.getInt("KeyNameCornId"));
             }
             ((LableValue) findViewById(WidgetIds.EUM_Card_Title)).setValue(loanPlan.getTitle());
             ((LableValue) findViewById(WidgetIds.EUM_Card_Description)).setValue(loanPlan.getDescription());

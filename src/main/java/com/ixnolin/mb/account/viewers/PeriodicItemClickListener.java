@@ -23,7 +23,7 @@ final class PeriodicItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> g, View v, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// Offers a one-entry action menu for the tapped periodic. The "Remove" key must match the
 		// key PeriodicRemoveListener checks. The item is captured now for later deletion.
 		Periodic item = (Periodic) listView.getItemAtPosition(position);

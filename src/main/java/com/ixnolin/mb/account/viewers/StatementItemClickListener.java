@@ -18,7 +18,7 @@ final class StatementItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> g, View v, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// StatementInfo gets the line's id under "KeyNameCornId".
 		AccountStatement item = (AccountStatement) listView.getItemAtPosition(position);
 		Intent intent = new Intent(owner.depositInfo.getBaseContext(), StatementInfo.class);
