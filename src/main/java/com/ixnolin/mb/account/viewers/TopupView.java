@@ -167,20 +167,19 @@ public class TopupView extends FormActivity {
             }
         }
 
-        final View v = amountContainer;
         // Measures first to get the full height, then collapses the container to 0 and animates it
         // back up to that height.
-        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        amountContainer.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        final int targetHeight = v.getMeasuredHeight();
+        final int targetHeight = amountContainer.getMeasuredHeight();
 
         // Expand the amount list from zero height to its measured height
-        v.getLayoutParams().height = 0;
-        v.setVisibility(View.VISIBLE);
-        TopupExpandAnimation animation = new TopupExpandAnimation(this, v, targetHeight);
+        amountContainer.getLayoutParams().height = 0;
+        amountContainer.setVisibility(View.VISIBLE);
+        TopupExpandAnimation animation = new TopupExpandAnimation(this, amountContainer, targetHeight);
         // The duration in ms equals the height in dp: 300 px at density 2.0 gives 150 ms.
-        animation.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
-        v.startAnimation(animation);
+        animation.setDuration((int) (targetHeight / amountContainer.getContext().getResources().getDisplayMetrics().density));
+        amountContainer.startAnimation(animation);
     }
 
     boolean matchesOperatorPrefix(String number) {
