@@ -64,13 +64,6 @@ public class TransferDposACH extends FormActivity {
 		return refreshState;
 	}
 
-	/**
-	 * Starts TransferConfirm, whose result comes back through getRefreshState.
-	 */
-	public static RefreshState getNavigator() {
-		return getRefreshState();
-	}
-
 	@Override
 	public void onCreate(Bundle state) {
 		super.onCreate(state);

@@ -24,7 +24,7 @@ final class TransferDposConfirmRunnable implements Runnable
     {
         Intent intent = new Intent(callback.transferDposView, TransferConfirm.class);
         intent.putExtra("KeyNameTransaction", result.toJson().toString());
-        TransferDposACH.getNavigator().navigate(callback.transferDposView, intent, "ACH");
+        TransferDposACH.getRefreshState().navigate(callback.transferDposView, intent, "ACH");
         callback.transferDposView.progressDialog.hide();
     }
 }
