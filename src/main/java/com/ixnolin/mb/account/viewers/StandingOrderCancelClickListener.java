@@ -17,9 +17,9 @@ final class StandingOrderCancelClickListener implements
 	final TopupCharge item;
 
 	StandingOrderCancelClickListener(
-			StandingOrderListItemLongClickListener parent, TopupCharge receipt) {
+			StandingOrderListItemLongClickListener parent, TopupCharge order) {
 		this.parent = parent;
-		this.item = receipt;
+		this.item = order;
 	}
 
 	@Override

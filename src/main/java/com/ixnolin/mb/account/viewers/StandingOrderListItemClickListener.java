@@ -25,11 +25,11 @@ final class StandingOrderListItemClickListener implements
 			int position, long id) {
 		// Opens StandingOrderInfo for the tapped row with its id under "KeyNameCornId".
 		// this.parent is used because the parameter named parent shadows the field.
-		TopupCharge receipt = (TopupCharge) listView
+		TopupCharge order = (TopupCharge) listView
 				.getItemAtPosition(position);
 
 		Intent intent = new Intent(this.parent.standingOrderList, StandingOrderInfo.class);
-		intent.putExtra("KeyNameCornId", receipt.getId());
+		intent.putExtra("KeyNameCornId", order.getId());
 		this.parent.standingOrderList.startActivity(intent);
 	}
 

@@ -31,12 +31,12 @@ final class StandingOrderListItemLongClickListener implements
 			int index, long id) {
 		boolean isLongPressed = false;
 
-		TopupCharge receipt = (TopupCharge) listView
+		TopupCharge order = (TopupCharge) listView
 				.getItemAtPosition(index);
 
 		// Only ACTIVE orders get the cancel menu and consume the long press. Other rows return
 		// false, so the press is not consumed.
-		if (receipt.getStatus().equals("ACTIVE")) {
+		if (order.getStatus().equals("ACTIVE")) {
 			isLongPressed = true;
 
 			ArrayList<MenuItem> fields = new ArrayList<MenuItem>();
@@ -44,7 +44,7 @@ final class StandingOrderListItemLongClickListener implements
 			fields.add(MenuItem.create(this.parent.standingOrderList, "Cancel",
 					ResourceIds.cancel, DrawableIds.cancel));
 			ActionMenu menu = ActionMenu.show(this.parent.standingOrderList, fields);
-			menu.setOnSelectListener(new StandingOrderCancelClickListener(this, receipt));
+			menu.setOnSelectListener(new StandingOrderCancelClickListener(this, order));
 		}
 		return isLongPressed;
 	}
