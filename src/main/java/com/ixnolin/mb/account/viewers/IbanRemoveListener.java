@@ -23,8 +23,8 @@ final class IbanRemoveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The view is the ActionMenu whose selected key picks the action. The IBAN number is
 		// appended to the confirmation text so the user sees which entry goes.
-		ActionMenu item = (ActionMenu) v;
-		if (item.getSelectedItem().getKey().equals("Remove")) {
+		ActionMenu menu = (ActionMenu) v;
+		if (menu.getSelectedItem().getKey().equals("Remove")) {
 			String deleteMessage = owner.activity.getResources().getString(ResourceIds.deleteConfirmMessage);
 			deleteMessage += "\n" + this.item.getNumber();
 			MessageBox.show(owner.activity, deleteMessage, MessageButtons.YesNo, MessageBoxIcon.Warning)

@@ -23,8 +23,8 @@ final class InterestPlanRemoveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The view is the ActionMenu, and its selected key picks the action. Only "Remove" opens
 		// the yes/no confirmation, which leads on to InterestPlanDeleteConfirmListener.
-		ActionMenu item = (ActionMenu) v;
-		if (item.getSelectedItem().getKey().equals("Remove")) {
+		ActionMenu menu = (ActionMenu) v;
+		if (menu.getSelectedItem().getKey().equals("Remove")) {
 			String deleteMessage = owner.activity.getResources().getString(ResourceIds.deleteConfirmMessage);
 			MessageBox.show(owner.activity, deleteMessage, MessageButtons.YesNo, MessageBoxIcon.Warning)
 					.setOnConfirmListener(new InterestPlanDeleteConfirmListener(this));

@@ -26,8 +26,8 @@ final class LoanPlanRemoveListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked view must be the ActionMenu; any other view would throw ClassCastException
         // here.
-        ActionMenu menuItem = (ActionMenu) view;
-        MenuItem action = menuItem.getSelectedItem();
+        ActionMenu menu = (ActionMenu) view;
+        MenuItem action = menu.getSelectedItem();
         // Only the "Remove" key set by LoanPlanItemLongClickListener acts. Other keys are ignored.
         if (action.getKey().equals("Remove")) {
             String message = parent.list.getResources().getString(StringIds.removeLoanPlanConfirm);

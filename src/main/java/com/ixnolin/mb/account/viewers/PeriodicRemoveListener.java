@@ -23,8 +23,8 @@ final class PeriodicRemoveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The view passed in is the ActionMenu itself. Its selected item's key picks the action,
 		// and only "Remove" leads on to a yes/no confirmation before anything is deleted.
-		ActionMenu item = (ActionMenu) v;
-		if (item.getSelectedItem().getKey().equals("Remove")) {
+		ActionMenu menu = (ActionMenu) v;
+		if (menu.getSelectedItem().getKey().equals("Remove")) {
 			String deleteMessage = owner.owner.getResources().getString(ResourceIds.deleteConfirmMessage);
 			MessageBox.show(owner.owner.depositInfo, deleteMessage, MessageButtons.YesNo, MessageBoxIcon.Warning)
 					.setOnConfirmListener(new PeriodicDeleteConfirmListener(this));
