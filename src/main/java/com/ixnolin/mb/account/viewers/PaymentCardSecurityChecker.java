@@ -1,6 +1,7 @@
 package com.ixnolin.mb.account.viewers;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ import com.ixnolin.mb.ui.FormActivity;
 public class PaymentCardSecurityChecker extends FormActivity {
     TextEdit cardNumberField;
     TextEdit cvv2Field;
-    Button submitButton;
+    Button expiryDateButton;
     AutoCompleteTextView accountField;
     Card card;
 
@@ -36,7 +37,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
      * transformation hides the typed digits.
      */
     private static void maskInput(TextEdit input) {
-        input.setInputType(3);
+        input.setInputType(InputType.TYPE_CLASS_PHONE);
         input.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
@@ -69,18 +70,18 @@ public class PaymentCardSecurityChecker extends FormActivity {
         }
         cardNumberField = (TextEdit) findViewById(WidgetIds.EUM_Number);
         cvv2Field = (TextEdit) findViewById(WidgetIds.EUM_Captcha_Code);
-        submitButton = (Button) findViewById(WidgetIds.EUM_Tab_Ok);
+        expiryDateButton = (Button) findViewById(WidgetIds.EUM_Tab_Ok);
         accountField = (AutoCompleteTextView) findViewById(WidgetIds.EUM_Tab_Account);
-        // When showCvv2 is false, the cvv2 field and its submit button are hidden. The same flag
+        // When showCvv2 is false, the cvv2 field and the expiry date button are hidden. The same flag
         // goes to the confirm listener so it knows whether cvv2 was asked for.
         boolean cvv2Visibility = getResources().getBoolean(BoolIds.showCvv2);
         if (!cvv2Visibility) {
             cvv2Field.setVisibility(View.GONE);
-            submitButton.setVisibility(View.GONE);
+            expiryDateButton.setVisibility(View.GONE);
         }
         maskInput(cardNumberField);
         maskInput(cvv2Field);
-        accountField.setOnClickListener(new CardCheckerFocusListener(this));
+        accountField.setOnClickListener(new CardCheckerAccountClickListener(this));
         accountField.setAdapter(new SuggestionAdapter(this, CardListFactory.listNonClientCards()));
         // The account is prefilled only when exactly one non-client card exists. Otherwise it
         // starts empty.
@@ -89,7 +90,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
             initialAccount = ((DepositOption) CardListFactory.listNonClientCards().get(0)).getDeposit().getNumber();
         }
         accountField.setText(initialAccount);
-        submitButton.setOnClickListener(new CardCheckerDateButtonListener(this));
+        expiryDateButton.setOnClickListener(new CardCheckerDateButtonListener(this));
         Button nextButton = (Button) findViewById(WidgetIds.EUM_Confirm_Button);
         nextButton.setOnClickListener(new CardCheckerConfirmListener(this, cvv2Visibility));
         Button cancel = (Button) findViewById(WidgetIds.EUM_Cancel_Button);

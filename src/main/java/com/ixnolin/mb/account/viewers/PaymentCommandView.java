@@ -65,7 +65,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
     private static RefreshState sessionState;
 
     com.telvavex.android.widget.AutoCompleteTextView accountField;
-    ImageView emptyIcon;
+    ImageView refreshButton;
     LinearLayout fieldContainer;
     LinearLayout detailsPanel;
     TextEdit emailField;
@@ -118,10 +118,10 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         if (category != null) {
             String name = AppSettings.getLanguage() == Language.English ? category.getEnglishName() : category.getPersianName();
             getTitleBar().setTitle(name);
-            this.emptyIcon.setVisibility(View.INVISIBLE);
+            this.refreshButton.setVisibility(View.INVISIBLE);
         } else {
             getTitleBar().setTitle(getResources().getString(ResourceIds.Payment_Services_Title));
-            this.emptyIcon.setVisibility(View.VISIBLE);
+            this.refreshButton.setVisibility(View.VISIBLE);
         }
         // Cleared first so that buttons from the previous level do not remain.
         this.fieldContainer.removeAllViews();
@@ -153,7 +153,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 } else if (category.getItems().size() != 0) {
                     ArrayList list = category.getItems();
                     App.getInstance().resetIdleTimer();
-                    this.emptyIcon.setVisibility(View.INVISIBLE);
+                    this.refreshButton.setVisibility(View.INVISIBLE);
                     getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? category.getEnglishName() : category.getPersianName());
                     this.fieldContainer.removeAllViews();
                     for (PaymentItem paymentItem : (ArrayList<PaymentItem>) list) {
@@ -168,13 +168,13 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 PaymentItem item = (PaymentItem) selected;
                 this.backStack.push(item);
                 App.getInstance().resetIdleTimer();
-                this.emptyIcon.setVisibility(View.INVISIBLE);
+                this.refreshButton.setVisibility(View.INVISIBLE);
                 getTitleBar().setTitle(AppSettings.getLanguage() == Language.English ? item.getEnglishName() : item.getPersianName());
                 // An item without a preset value gets one input row per field. An item with a
                 // preset value gets a single prefilled input tagged with the item itself.
                 if (CardValidator.isEmpty(item.getValue())) {
                     this.fieldContainer.removeAllViews();
-                    for (PaymentField field : (ArrayList<PaymentField>) item.getFields()) {
+                    for (PaymentField field : item.getFields()) {
                         View row = View.inflate(this, LayoutIds.LEUM_Payment_Field, null);
                         TextEdit edit = (TextEdit) row.findViewById(WidgetIds.EUM_Payment_Field_Text);
                         edit.setCaption(AppSettings.getLanguage() == Language.English ? field.getEnglishName() : field.getPersianName());
@@ -304,7 +304,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
     /**
      * Created on first use and shared by every instance of this screen.
      */
-    public static RefreshState getInstance() {
+    public static RefreshState getRefreshState() {
         if (sessionState == null) {
             sessionState = new RefreshState();
         }
@@ -318,9 +318,9 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         // that cannot be parsed are dropped without a message.
         if (resultCode == RESULT_OK) {
             try {
-                JSONObject obj = new JSONObject(data.getExtras().getString(
+                JSONObject json = new JSONObject(data.getExtras().getString(
                         "KeyNameData"));
-                PaymentRequest request = new PaymentRequest(obj,
+                PaymentRequest request = new PaymentRequest(json,
                         transactionListener);
                 request.resume();
             } catch (JSONException ignore) {
@@ -335,7 +335,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         setContentView(LayoutIds.LEUM_Payment_Command);
         initHeader();
         titleId = DimenIds2.PaymentCommand;
-        this.emptyIcon = (ImageView) findViewById(WidgetIds.EUM_Refresh_Button);
+        this.refreshButton = (ImageView) findViewById(WidgetIds.EUM_Refresh_Button);
         this.fieldContainer = (LinearLayout) findViewById(WidgetIds.EUM_Bill_Container);
         this.detailsPanel = (LinearLayout) findViewById(WidgetIds.EUM_AP_Value_Card);
         this.accountField = (com.telvavex.android.widget.AutoCompleteTextView) findViewById(WidgetIds.EUM_Tab_Account);
@@ -359,7 +359,7 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         }
         this.typeChoice.setOnChoiceChangedListener(new PaymentCommandChoiceListener(this));
         findViewById(WidgetIds.EUM_Inquiry_Button).setOnClickListener(new PaymentCommandClickListener(this));
-        this.emptyIcon.setOnClickListener(new PaymentCommandRefreshListener(this));
+        this.refreshButton.setOnClickListener(new PaymentCommandRefreshListener(this));
         showCategory(null, PaymentServiceRepository.getInstance().getRootServices());
         // The stack starts empty, so back at the root leaves the screen.
         this.backStack = new Stack();
@@ -386,9 +386,9 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                 super.onKeyDown(keyCode, event);
                 return true;
             }
-            Object obj = this.backStack.pop();
-            if (obj instanceof PaymentCategory) {
-                PaymentCategory category = (PaymentCategory) obj;
+            Object popped = this.backStack.pop();
+            if (popped instanceof PaymentCategory) {
+                PaymentCategory category = (PaymentCategory) popped;
                 // A top-level category returns to the root and clears the path. Otherwise the
                 // parent is shown and pushed back as the new top.
                 if (category.getParent() == null) {
@@ -400,8 +400,8 @@ public final class PaymentCommandView extends FormActivity implements Observer {
                     this.backStack.push(category.getParent());
                 }
             }
-            if (obj instanceof PaymentItem) {
-                PaymentItem item = (PaymentItem) obj;
+            if (popped instanceof PaymentItem) {
+                PaymentItem item = (PaymentItem) popped;
                 // showCategory also lists the parent's own items, so the item list reappears.
                 showCategory(item.getParent(), item.getParent().getSubCategories());
                 this.backStack.push(item.getParent());
@@ -425,18 +425,18 @@ public final class PaymentCommandView extends FormActivity implements Observer {
         super.onResume();
         // A result recorded while this screen was not in front is replayed here. Pending is
         // cleared afterwards so it runs only once.
-        if (getInstance().isPending()) {
-            onActivityResult(getInstance().getRequestCode(), getInstance().getResultCode(),
-                    getInstance().getData());
-            getInstance().setPending(false);
+        if (getRefreshState().isPending()) {
+            onActivityResult(getRefreshState().getRequestCode(), getRefreshState().getResultCode(),
+                    getRefreshState().getData());
+            getRefreshState().setPending(false);
         }
     }
 
     @Override
-    public final void update(Observable observable, Object obj) {
+    public final void update(Observable observable, Object data) {
         // Every notification hides the send dialog and re-enables the refresh icon.
         this.sendDialog.hide();
-        this.emptyIcon.setEnabled(true);
+        this.refreshButton.setEnabled(true);
         if (observable instanceof PaymentServiceRepository) {
             showCategory(null, PaymentServiceRepository.getInstance().getRootServices());
             // After the repository changes, the root is redrawn and the path is reset, so the

@@ -167,27 +167,26 @@ public class TopupView extends FormActivity {
             }
         }
 
-        final View v = amountContainer;
         // Measures first to get the full height, then collapses the container to 0 and animates it
         // back up to that height.
-        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        amountContainer.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        final int targetHeight = v.getMeasuredHeight();
+        final int targetHeight = amountContainer.getMeasuredHeight();
 
         // Expand the amount list from zero height to its measured height
-        v.getLayoutParams().height = 0;
-        v.setVisibility(View.VISIBLE);
-        TopupExpandAnimation animation = new TopupExpandAnimation(this, v, targetHeight);
+        amountContainer.getLayoutParams().height = 0;
+        amountContainer.setVisibility(View.VISIBLE);
+        TopupExpandAnimation animation = new TopupExpandAnimation(this, amountContainer, targetHeight);
         // The duration in ms equals the height in dp: 300 px at density 2.0 gives 150 ms.
-        animation.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
-        v.startAnimation(animation);
+        animation.setDuration((int) (targetHeight / amountContainer.getContext().getResources().getDisplayMetrics().density));
+        amountContainer.startAnimation(animation);
     }
 
     boolean matchesOperatorPrefix(String number) {
         for (TopupOperator topupOperator : operators) {
             List<String> prefixes = topupOperator.getPrefixes();
-            for (String string : prefixes) {
-                if (number.startsWith(string))
+            for (String prefix : prefixes) {
+                if (number.startsWith(prefix))
                     return true;
             }
         }
@@ -201,8 +200,8 @@ public class TopupView extends FormActivity {
     int findOperatorIndex(String number) {
         for (TopupOperator topupOperator : operators) {
             List<String> prefixes = topupOperator.getPrefixes();
-            for (String string : prefixes) {
-                if (number.startsWith(string))
+            for (String prefix : prefixes) {
+                if (number.startsWith(prefix))
                     return operators.indexOf(topupOperator);
             }
         }
@@ -266,9 +265,9 @@ public class TopupView extends FormActivity {
     /**
      * Status codes passed to showStatusMessage.
      */
-    private final byte stateEmpty = 0;
-    private final byte stateInvalid = 1;
-    private final byte stateValid = 2;
+    final byte stateEmpty = 0;
+    final byte stateInvalid = 1;
+    final byte stateValid = 2;
 
     private final int maxPhoneLength = 1;
     private final int minPhoneLength = 2;
@@ -289,7 +288,7 @@ public class TopupView extends FormActivity {
     private TextWatcher phoneTextWatcher = new TopupAmountWatcher(this);
     private View.OnClickListener buttonClickListener = new TopupSubmitListener(this);
     private ArrayList<TopupOperator> operators;
-    private CompoundButton.OnCheckedChangeListener checkedChangeListener = new TopupCardCheckListener(this);
+    private CompoundButton.OnCheckedChangeListener checkedChangeListener = new TopupAmountCheckListener(this);
     private TopupCallback responseListener = new TopupCallbackImpl(this);
 
     /**

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class TransferDposACH extends FormActivity {
 
-	private static RefreshState caller;
+	private static RefreshState refreshState;
 
 	private final int layoutId;
 	ProgressDialog progressDialog;
@@ -59,16 +59,9 @@ public class TransferDposACH extends FormActivity {
 	 * Where TransferConfirm leaves its result; one for every transfer screen.
 	 */
 	public static RefreshState getRefreshState() {
-		if (caller == null)
-			caller = new RefreshState();
-		return caller;
-	}
-
-	/**
-	 * Starts TransferConfirm, whose result comes back through getRefreshState.
-	 */
-	public static RefreshState getNavigator() {
-		return getRefreshState();
+		if (refreshState == null)
+			refreshState = new RefreshState();
+		return refreshState;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class TransferDposConfirmRunnable implements Runnable
     final TransferDposCallbackImpl callback;
     final TransferResult result;
 
-    TransferDposConfirmRunnable(TransferDposCallbackImpl impl1, TransferResult tResult)
+    TransferDposConfirmRunnable(TransferDposCallbackImpl impl, TransferResult transferResult)
     {
-        callback = impl1;
-        result = tResult;
+        callback = impl;
+        result = transferResult;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class TransferDposConfirmRunnable implements Runnable
     {
         Intent intent = new Intent(callback.transferDposView, TransferConfirm.class);
         intent.putExtra("KeyNameTransaction", result.toJson().toString());
-        TransferDposACH.getNavigator().navigate(callback.transferDposView, intent, "ACH");
+        TransferDposACH.getRefreshState().navigate(callback.transferDposView, intent, "ACH");
         callback.transferDposView.progressDialog.hide();
     }
 }
