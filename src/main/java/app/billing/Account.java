@@ -22,7 +22,7 @@ import java.util.Date;
  * millisecond text and flags as 0/1. The cheques and the balance fetched by fetch() live only in
  * memory.
  */
-public final class Account extends Model implements Account2
+public final class Account extends Model implements FinancialAccount
 {
 	private String number = CardValidator.defaultValue(String.class);
 	private String name = CardValidator.defaultValue(String.class);

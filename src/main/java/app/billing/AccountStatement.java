@@ -17,7 +17,7 @@ import java.util.Date;
  */
 public final class AccountStatement extends Model
 {
-	private Account2 financialAccount;
+	private FinancialAccount financialAccount;
 	private StatementType type;
 	/**
 	 * Starting at -1 makes the first real amount mark the record changed, unless that amount is
@@ -68,9 +68,9 @@ public final class AccountStatement extends Model
 		// stored rows.
 		type = StatementType.valueOf(cursor.getString(cursor.getColumnIndex("type")));
 		if(type == StatementType.DepositStatement)
-			financialAccount = (Account2)DepositRepository.getInstance().findById(faId);
+			financialAccount = (FinancialAccount)DepositRepository.getInstance().findById(faId);
 		else
-			financialAccount = (Account2)CardRepository.getInstance().findById(faId);
+			financialAccount = (FinancialAccount)CardRepository.getInstance().findById(faId);
         changeAmount = new BigDecimal(cursor.getString(cursor.getColumnIndex("changeamount")));
         withdrawable = new BigDecimal(cursor.getString(cursor.getColumnIndex("withdrawable")));
         // committedat holds epoch milliseconds as text, matching what toContentValues writes.
@@ -150,7 +150,7 @@ public final class AccountStatement extends Model
 		return type;
 	}
 
-	public final Account2 getFinancialAccount()
+	public final FinancialAccount getFinancialAccount()
 	{
 		return financialAccount;
 	}

@@ -16,7 +16,7 @@ import java.util.Date;
  * A card, a row of the "cards" table. The number is the card's PAN. The PIN, CVV2 and expiry date
  * the user types are kept only in memory and go with each card request.
  */
-public final class Card extends Model implements Account2 {
+public final class Card extends Model implements FinancialAccount {
     private String number = CardValidator.defaultValue(String.class);
     private String name = CardValidator.defaultValue(String.class);
     private Currency currency;

@@ -3,16 +3,16 @@ package app.billing;
 public final class DepositOption
 {
 	private String label;
-	private Account2 deposit;
+	private FinancialAccount deposit;
 
 
-	public DepositOption(String label, Account2 deposit)
+	public DepositOption(String label, FinancialAccount deposit)
 	{
 		this.label = label;
 		this.deposit = deposit;
 	}
 
-	public final Account2 getDeposit()
+	public final FinancialAccount getDeposit()
 	{
 		return deposit;
 	}

@@ -34,7 +34,7 @@ final class PaymentCommitCallback implements Callback
 		request.shopItem = (ShopItem) ShopItemRepository.getInstance().add(request.toShopItem(), false);
 		// Kept in the payment history as well, under the item's server id.
 		TransferResult transfer = new TransferResult(TransferType.PaymentShop);
-		transfer.setSource(request.getType() == PaymentRequest.TYPE_CARD ? (Account2) request.getCard() : request.getDeposit());
+		transfer.setSource(request.getType() == PaymentRequest.TYPE_CARD ? (FinancialAccount) request.getCard() : request.getDeposit());
 		transfer.setNumber(request.getPaymentItem().getServerSideId());
 		transfer.setAmount(request.amount);
 		transfer.setReferenceNumber(request.referenceNumber);

@@ -26,8 +26,8 @@ public final class TransferResult extends Model
 {
 	private TransferType type;
 	private String status = "";
-	private Account2 source;
-	private Account2 destination;
+	private FinancialAccount source;
+	private FinancialAccount destination;
 	private String number = "";
 	private BigDecimal amount = new BigDecimal(0);
 	private Date date = Calendar.getInstance().getTime();
@@ -86,11 +86,11 @@ public final class TransferResult extends Model
 
 	// A deposit with this number, else a card, else a deposit known by its number alone (another
 	// customer's deposit or card, an IBAN), which is its deposit id; null for none.
-	private static Account2 findAccount(String number, String name)
+	private static FinancialAccount findAccount(String number, String name)
 	{
 		if (number == null)
 			return null;
-		Account2 account = DepositRepository.getInstance().findDeposit(number);
+		FinancialAccount account = DepositRepository.getInstance().findDeposit(number);
 		if (account == null)
 			account = CardRepository.getInstance().findCard(number);
 		if (account != null)
@@ -189,12 +189,12 @@ public final class TransferResult extends Model
 		return values;
 	}
 
-	public final void setSource(Account2 source)
+	public final void setSource(FinancialAccount source)
 	{
 		this.source = source;
 	}
 
-	public final void setDestination(Account2 destination)
+	public final void setDestination(FinancialAccount destination)
 	{
 		this.destination = destination;
 	}
@@ -229,12 +229,12 @@ public final class TransferResult extends Model
 		return number;
 	}
 
-	public final Account2 getSource()
+	public final FinancialAccount getSource()
 	{
 		return source;
 	}
 
-	public final Account2 getDestination()
+	public final FinancialAccount getDestination()
 	{
 		return destination;
 	}

@@ -7,7 +7,7 @@ import app.billing.LoanPaymentListener;
 import app.billing.TransferRecipientStore;
 import app.billing.TransferResult;
 import app.billing.TransferType;
-import app.billing.Account2;
+import app.billing.FinancialAccount;
 import com.telvavex.ui.gadget.MessageBox;
 import com.telvavex.ui.gadget.MessageButtons;
 import com.telvavex.ui.gadget.MessageBoxIcon;
@@ -57,13 +57,13 @@ final class LoanPaymentCallback implements LoanPaymentListener {
 	@Override
 	public void onPaymentCommitted(LoanPaymentData paymentData) {
 		// Records the payment as a PaymentLoan transfer. It has no source or destination account,
-		// and the loan number serves as its number. The casts select the Account2 overloads for
+		// and the loan number serves as its number. The casts select the FinancialAccount overloads for
 		// null.
 		TransferResult transfer = new TransferResult(TransferType.PaymentLoan);
-		transfer.setSource((Account2) null);
+		transfer.setSource((FinancialAccount) null);
 		String billNumber = paymentData.getLoan().getNumber();
 		transfer.setNumber(billNumber);
-		transfer.setDestination((Account2) null);
+		transfer.setDestination((FinancialAccount) null);
 		transfer.setAmount(paymentData.getAmount());
 		transfer.setReferenceNumber(paymentData.getReferralNumber());
 		TransferRecipientStore.getInstance().add(transfer);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import app.billing.Account;
-import app.billing.Account2;
+import app.billing.FinancialAccount;
 import app.billing.DepositRepository;
 import app.billing.EventType;
 import app.billing.OwnerType;
@@ -121,7 +121,7 @@ public class TransferDposACH extends FormActivity {
 		return sources;
 	}
 
-	Account2 getSource() {
+	FinancialAccount getSource() {
 		return DepositRepository.getInstance().findDeposit(sourcePicker.getSelectedValue());
 	}
 
@@ -137,7 +137,7 @@ public class TransferDposACH extends FormActivity {
 	 * A transfer of this kind from the source to the destination, whose confirmation asks for what
 	 * the server's constraints of the event type say.
 	 */
-	TransferResult create(TransferType type, Account2 source, Account2 destination, EventType eventType) {
+	TransferResult create(TransferType type, FinancialAccount source, FinancialAccount destination, EventType eventType) {
 		TransferResult transfer = new TransferResult(type);
 		transfer.setSource(source);
 		transfer.setDestination(destination);

@@ -1,7 +1,7 @@
 package com.ixnolin.mb.account.viewers;
 
 import app.billing.Account;
-import app.billing.Account2;
+import app.billing.FinancialAccount;
 import app.billing.Card;
 import app.billing.CardRepository;
 import app.billing.OwnerType;
@@ -32,7 +32,7 @@ public final class TransferOnCard extends TransferDposACH {
 	}
 
 	@Override
-	Account2 getSource() {
+	FinancialAccount getSource() {
 		return CardRepository.getInstance().findCard(sourcePicker.getSelectedValue());
 	}
 

@@ -1,7 +1,7 @@
 package com.ixnolin.mb.adapter.suggestion;
 
 import app.billing.Account;
-import app.billing.Account2;
+import app.billing.FinancialAccount;
 import app.billing.DepositOption;
 import app.registry.CardValidator;
 
@@ -74,7 +74,7 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable
 	/**
 	 * Deposits that are not an Account always show their number unchanged.
 	 */
-	static String displayName(Account2 deposit)
+	static String displayName(FinancialAccount deposit)
 	{		
 		if (deposit instanceof Account)
 		{

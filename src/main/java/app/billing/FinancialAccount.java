@@ -5,7 +5,7 @@ import app.db.Entity;
 /**
  * Entity view of a deposit. Ownership is the only field it lets callers change.
  */
-public interface Account2 extends Entity {
+public interface FinancialAccount extends Entity {
 
     String getNumber();
     String getName();
