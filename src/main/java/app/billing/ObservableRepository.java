@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Singleton cache of the standing orders, read from the "standingorders" table on the first
- * getInstance. refresh and update ask the server; RepositoryUpdateCallback2 merges the answer.
+ * getInstance. refresh and update ask the server; StandingOrderUpdateCallback merges the answer.
  */
 public final class ObservableRepository extends ItemList
 {
@@ -59,7 +59,7 @@ public final class ObservableRepository extends ItemList
 		if (!loading)
 		{
 			loading = true;
-			Session.getInstance().enqueue(new Request(new RepositoryUpdateCallback2(this, ""),
+			Session.getInstance().enqueue(new Request(new StandingOrderUpdateCallback(this, ""),
 					RequestFactory.autoTransferListRequest()));
 		}
 	}
@@ -72,7 +72,7 @@ public final class ObservableRepository extends ItemList
 		if (!loading)
 		{
 			loading = true;
-			Session.getInstance().enqueue(new Request(new RepositoryUpdateCallback2(this, tag),
+			Session.getInstance().enqueue(new Request(new StandingOrderUpdateCallback(this, tag),
 					RequestFactory.standOrderListRequest(filter)));
 		}
 	}

@@ -13,12 +13,12 @@ import com.ixnolin.dto.TopupChargesResponse;
  * Applies a topup charges response to the repository and reports the outcome to its observers
  * under changeTag.
  */
-final class RepositoryUpdateCallback2 implements Callback
+final class StandingOrderUpdateCallback implements Callback
 {
 	final ObservableRepository repository;
 	final String changeTag;
 
-	RepositoryUpdateCallback2(ObservableRepository repository, String changeTag)
+	StandingOrderUpdateCallback(ObservableRepository repository, String changeTag)
 	{
 		this.repository = repository;
 		this.changeTag = changeTag;
