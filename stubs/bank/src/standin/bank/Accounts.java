@@ -41,7 +41,7 @@ final class Accounts {
 	 * acc [deposit]: all the user's deposits, or the one asked for. Another customer's deposit of
 	 * this bank is answered without its balances.
 	 */
-	static Out acc(Call call) throws Exception {
+	static Out deposits(Call call) throws Exception {
 		JSONArray deposits = Bank.list(call.user, "deposits");
 		if (call.arg(0) != null) {
 			JSONObject deposit = own(call, call.arg(0));
@@ -59,7 +59,7 @@ final class Accounts {
 	}
 
 	/** bo deposit: one deposit's balance. */
-	static Out bo(Call call) throws Exception {
+	static Out balance(Call call) throws Exception {
 		JSONObject deposit = own(call, call.arg(0));
 		if (deposit == null) {
 			return Out.error("invalidDeposit");
@@ -70,18 +70,18 @@ final class Accounts {
 	}
 
 	/** gi deposit: the IBAN of a deposit of this bank. */
-	static Out gi(Call call) throws Exception {
+	static Out iban(Call call) throws Exception {
 		JSONObject deposit = call.bank.deposit(call.arg(0));
 		return deposit == null ? Out.error("invalidDeposit") : new Out(IbanDto.class).str(deposit.getString("iban"));
 	}
 
 	/** no 100 deposit: the last statement lines, newest first. */
-	static Out no(Call call) throws Exception {
+	static Out lastStatement(Call call) throws Exception {
 		return statement(call, call.arg(1), 0, Long.MAX_VALUE);
 	}
 
 	/** md 100 from to deposit: the statement lines between two dates (yyyyMMdd, the end day included). */
-	static Out md(Call call) throws Exception {
+	static Out statementBetween(Call call) throws Exception {
 		long to = call.arg(2) == null ? Long.MAX_VALUE : Bank.millis(call.arg(2)) + 86400000L;
 		return statement(call, call.arg(3), Bank.millis(call.arg(1)), to);
 	}
@@ -121,7 +121,7 @@ final class Accounts {
 	}
 
 	/** pl deposit all all: the deposit's periodic balance/statement orders. */
-	static Out pl(Call call) throws Exception {
+	static Out periodics(Call call) throws Exception {
 		JSONObject deposit = own(call, call.arg(0));
 		if (deposit == null) {
 			return Out.error("invalidDeposit");
@@ -168,7 +168,7 @@ final class Accounts {
 	 * lc all [card]: all the user's cards, or the one asked for. Another customer's card of this
 	 * bank is answered without its balance.
 	 */
-	static Out lc(Call call) throws Exception {
+	static Out cards(Call call) throws Exception {
 		JSONArray cards = Bank.list(call.user, "cards");
 		JSONObject card = call.arg(1) == null ? null : Bank.find(cards, "number", call.arg(1));
 		boolean own = call.arg(1) == null || card != null;

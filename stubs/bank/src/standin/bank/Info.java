@@ -20,13 +20,13 @@ final class Info {
 	}
 
 	/** li: the user's loans. */
-	static Out li(Call call) throws Exception {
+	static Out loans(Call call) throws Exception {
 		return new Out(LoanListDto.class).list(Bank.list(call.user, "loans"), (out, l) -> out.str(l.getString("number"))
 				.str(l.getString("amount")).str(l.getString("status")).bool(l.optBoolean("detailAvailable")));
 	}
 
 	/** T loan: one loan's instalments, amounts and dates. */
-	static Out t(Call call) throws Exception {
+	static Out loanDetail(Call call) throws Exception {
 		JSONObject loan = call.bank.loan(call.arg(0));
 		if (loan == null) {
 			return Out.error("invalidLoan");
@@ -44,7 +44,7 @@ final class Info {
 	}
 
 	/** LP amount loan deposit: checks an instalment payment and holds it until ar confirms it. */
-	static Out lp(Call call) throws Exception {
+	static Out holdLoanPayment(Call call) throws Exception {
 		JSONObject loan = call.bank.loan(call.arg(1));
 		JSONObject deposit = Accounts.own(call, call.arg(2));
 		BigDecimal amount = call.amount(0);
@@ -94,13 +94,13 @@ final class Info {
 	}
 
 	/** lo LOAN: the loan plans on offer. */
-	static Out lo(Call call) throws Exception {
+	static Out loanPlans(Call call) throws Exception {
 		return new Out(LoanPlanListDto.class).list(call.bank.root.getJSONArray("loanPlans"), (out, p) -> out.str(p.getString("title"))
 				.str(p.optString("description")).str(p.optString("type")).i(p.optInt("duration")).num(p.getString("amount")));
 	}
 
 	/** U code…: the buy and sell rates of the currencies asked for (all when none). */
-	static Out u(Call call) throws Exception {
+	static Out rates(Call call) throws Exception {
 		List<String> codes = call.words();
 		JSONArray all = call.bank.root.getJSONArray("rates");
 		JSONArray rates = new JSONArray();
@@ -113,7 +113,7 @@ final class Info {
 	}
 
 	/** R group withGroup: the interest plans of a group (all for "AL", the app's code for every group, or none). */
-	static Out r(Call call) throws Exception {
+	static Out interestPlans(Call call) throws Exception {
 		String group = call.arg(0);
 		JSONArray all = call.bank.root.getJSONArray("interestPlans");
 		JSONArray plans = new JSONArray();
@@ -129,7 +129,7 @@ final class Info {
 	}
 
 	/** A all|keyword: the branches whose name, address or code holds the keyword. */
-	static Out a(Call call) throws Exception {
+	static Out branches(Call call) throws Exception {
 		String keyword = call.arg(0) == null || call.arg(0).equals("all") ? "" : call.arg(0).toLowerCase();
 		JSONArray all = call.bank.root.getJSONArray("branches");
 		JSONArray branches = new JSONArray();

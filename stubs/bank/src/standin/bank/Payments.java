@@ -19,7 +19,7 @@ final class Payments {
 	}
 
 	/** BRP billId payId: a bill's amount and whether it is paid. */
-	static Out brp(Call call) throws Exception {
+	static Out billReport(Call call) throws Exception {
 		JSONObject bill = bill(call, call.arg(0), call.arg(1));
 		if (bill == null) {
 			return Out.error("invalidBill");
@@ -34,13 +34,13 @@ final class Payments {
 	}
 
 	/** DBP billId payId deposit email phone: pays a bill from a deposit. */
-	static Out dbp(Call call) throws Exception {
+	static Out payBillFromDeposit(Call call) throws Exception {
 		JSONObject deposit = Accounts.own(call, call.arg(2));
 		return deposit == null ? Out.error("invalidDeposit") : payBill(call, BillPayResult.class, call.arg(0), call.arg(1), deposit, "Deposit");
 	}
 
 	/** cbp pin pan cvv2 expiry billId payId email phone: pays a bill by card. */
-	static Out cbp(Call call) throws Exception {
+	static Out payBillByCard(Call call) throws Exception {
 		JSONObject card = Bank.find(Bank.list(call.user, "cards"), "number", call.arg(1));
 		String refusal = Bank.checkCard(card, call.arg(0), call.arg(2), call.arg(3));
 		if (refusal != null) {
@@ -122,7 +122,7 @@ final class Payments {
 	}
 
 	/** ar requestId payId: confirms a held top-up or loan payment. */
-	static Out ar(Call call) throws Exception {
+	static Out confirm(Call call) throws Exception {
 		JSONObject held = call.bank.release(call.arg(0));
 		if (held == null || !held.getString("user").equals(call.user.getString("username"))) {
 			return Out.error("notFindAnswer");
@@ -210,7 +210,7 @@ final class Payments {
 	}
 
 	/** PSD deposit paymentId pin2 otp ticket prm val… email phone: pays a service from a deposit. */
-	static Out psd(Call call) throws Exception {
+	static Out paymentFromDeposit(Call call) throws Exception {
 		JSONObject deposit = Accounts.own(call, call.arg(0));
 		if (deposit == null) {
 			return Out.error("invalidDeposit");

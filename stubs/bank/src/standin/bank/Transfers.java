@@ -21,7 +21,7 @@ final class Transfers {
 	}
 
 	/** at amount target source: deposit to deposit of this bank. */
-	static Out at(Call call) throws Exception {
+	static Out depositTransfer(Call call) throws Exception {
 		JSONObject target = call.bank.deposit(call.arg(1));
 		if (target == null) {
 			return Out.error("invalidDeposit");
@@ -40,12 +40,12 @@ final class Transfers {
 	}
 
 	/** RT amount iban firstName lastName phone deposit: an RTGS transfer to an IBAN. */
-	static Out rt(Call call) throws Exception {
+	static Out rtgs(Call call) throws Exception {
 		return toIban(call, Accounts.own(call, call.arg(5)), "Deposit", call.arg(1), "RTG", call.amount(0));
 	}
 
 	/** tr pin amount pan cvv2 expiry target: card to card (target PAN) or to a deposit (target number). */
-	static Out tr(Call call) throws Exception {
+	static Out cardTransfer(Call call) throws Exception {
 		JSONObject card = Bank.find(Bank.list(call.user, "cards"), "number", call.arg(2));
 		String refusal = Bank.checkCard(card, call.arg(0), call.arg(3), call.arg(4));
 		if (refusal != null) {
@@ -109,7 +109,7 @@ final class Transfers {
 	}
 
 	/** tar requestId pin ticket otp: confirms a held transfer of the user with what its kind asks for, then carries it out. */
-	static Out tar(Call call) throws Exception {
+	static Out confirm(Call call) throws Exception {
 		JSONObject held = call.bank.release(call.arg(0));
 		if (held == null || !held.has("call") || ((Call) held.get("call")).user != call.user) {
 			return Out.error("notFindAnswer");
