@@ -182,6 +182,6 @@ final class Accounts {
 			cards = new JSONArray().put(card);
 		}
 		return new Out(CardListDto.class).list(cards, (out, c) -> out.str(c.getString("number")).str(c.optString("currency", "IRR"))
-				.str(c.optString("type")).num(own ? Bank.available(call.bank.cardAccount(c)) : null).i(CardStatus.valueOf(c.optString("status", "UNKNOWN")).ordinal()));
+				.str(c.optString("type")).num(own ? Bank.available(call.bank.cardAccount(c)) : null).integer(CardStatus.valueOf(c.optString("status", "UNKNOWN")).ordinal()));
 	}
 }

@@ -184,6 +184,6 @@ public final class BankServer {
 		JSONObject user = bank.user(call.arg(0));
 		sessions.put(id, new Session(key, user, expiry));
 		return new Out(LoginResponse.class).str(id).date(expiry)
-				.bool(user.optBoolean("usernameChangeRequired")).i(Bank.LOGIN_ATTEMPTS).bool(user.optBoolean("passwordChangeRequired"));
+				.bool(user.optBoolean("usernameChangeRequired")).integer(Bank.LOGIN_ATTEMPTS).bool(user.optBoolean("passwordChangeRequired"));
 	}
 }

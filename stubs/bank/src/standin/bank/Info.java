@@ -36,10 +36,10 @@ final class Info {
 		BigDecimal total = installment.multiply(BigDecimal.valueOf(paid + overdue + immature));
 		BigDecimal paidAmount = installment.multiply(BigDecimal.valueOf(paid));
 		return new Out(LoanDetailDto.class).str(loan.getString("number")).str(loan.getString("amount")).str(loan.getString("status"))
-				.i(immature).i(overdue).i(paid).i(loan.optInt("overdueDays")).str(loan.optString("overdueAmount", "0"))
+				.integer(immature).integer(overdue).integer(paid).integer(loan.optInt("overdueDays")).str(loan.optString("overdueAmount", "0"))
 				.str(loan.optString("penalties", "0")).str(loan.optString("automaticPayment", null))
 				.num(installment).num(installment).num(Bank.money(loan, "procedureCosts")).num(total).num(paidAmount).num(total.subtract(paidAmount))
-				.i(paid + overdue + immature).i(1).date(loan.opt("firstDate")).date(loan.opt("lastDate"))
+				.integer(paid + overdue + immature).integer(1).date(loan.opt("firstDate")).date(loan.opt("lastDate"))
 				.str(loan.optString("billId", null)).str(loan.optString("payId", null)).str(loan.optString("deposit", null));
 	}
 
@@ -96,7 +96,7 @@ final class Info {
 	/** lo LOAN: the loan plans on offer. */
 	static Out loanPlans(Call call) throws Exception {
 		return new Out(LoanPlanListDto.class).list(call.bank.root.getJSONArray("loanPlans"), (out, p) -> out.str(p.getString("title"))
-				.str(p.optString("description")).str(p.optString("type")).i(p.optInt("duration")).num(p.getString("amount")));
+				.str(p.optString("description")).str(p.optString("type")).integer(p.optInt("duration")).num(p.getString("amount")));
 	}
 
 	/** U code…: the buy and sell rates of the currencies asked for (all when none). */

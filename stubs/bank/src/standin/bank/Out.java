@@ -75,7 +75,7 @@ final class Out {
 		return this;
 	}
 
-	Out i(int value) throws IOException {
+	Out integer(int value) throws IOException {
 		data.writeInt(value);
 		return this;
 	}

@@ -75,11 +75,11 @@ final class Payments {
 		return new Out(TopupOperatorListDto.class).list(call.bank.root.getJSONArray("operators"), (out, o) -> {
 			JSONArray charges = o.getJSONArray("charges");
 			JSONArray prefixes = o.getJSONArray("prefixes");
-			out.str(o.getString("title")).str(o.getString("foreignTitle")).i(charges.length());
+			out.str(o.getString("title")).str(o.getString("foreignTitle")).integer(charges.length());
 			for (int i = 0; i < charges.length(); i++) {
-				out.open().i(charges.getInt(i)).str("IRR");
+				out.open().integer(charges.getInt(i)).str("IRR");
 			}
-			out.i(prefixes.length());
+			out.integer(prefixes.length());
 			for (int i = 0; i < prefixes.length(); i++) {
 				out.str(prefixes.getString(i));
 			}
@@ -151,7 +151,7 @@ final class Payments {
 		out.str(s.getString("id")).str(s.optString("englishName")).str(s.optString("persianName"))
 				.list(s.optJSONArray("items"), (o, item) -> o.str(item.getString("id")).str(item.optString("value", null))
 						.str(item.optString("englishName")).str(item.optString("persianName")).str(item.optString("englishName")).str(item.optString("persianName"))
-						.list(item.optJSONArray("fields"), (f, field) -> f.str(field.getString("name")).i(field.optInt("maxLength")).i(field.optInt("minLength"))
+						.list(item.optJSONArray("fields"), (f, field) -> f.str(field.getString("name")).integer(field.optInt("maxLength")).integer(field.optInt("minLength"))
 								.str(field.optString("englishName")).str(field.optString("persianName")).str(field.optString("englishName")).str(field.optString("persianName"))))
 				.list(s.optJSONArray("children"), Payments::service);
 	}

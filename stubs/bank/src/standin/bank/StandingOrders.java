@@ -87,7 +87,7 @@ final class StandingOrders {
 
 	/** TopupChargesResponse: code 0 and one ChargeDto per order, its events as StandingEventDto. */
 	private static Out answer(JSONArray orders) throws Exception {
-		return new Out(TopupChargesResponse.class).i(0).list(orders, (out, o) -> {
+		return new Out(TopupChargesResponse.class).integer(0).list(orders, (out, o) -> {
 			BigDecimal total = Bank.money(o, "amount").multiply(BigDecimal.valueOf(o.optInt("count", 1)));
 			BigDecimal done = BigDecimal.ZERO, failed = BigDecimal.ZERO;
 			JSONArray events = Bank.list(o, "events");

@@ -174,7 +174,7 @@ final class Transfers {
 		}
 		return new Out(TransfersResponse.class).list(transfers, (out, t) -> out.str(t.getString("source")).str(t.getString("serial"))
 				.str(t.getString("amount")).str(t.optString("note")).str(t.getString("status")).date(t.getString("registerDate"))
-				.bool(t.optBoolean("cancelable")).str(t.optString("currency", "IRR")).str(t.getString("iban")).str(t.optString("owner"))).i(0);
+				.bool(t.optBoolean("cancelable")).str(t.optString("currency", "IRR")).str(t.getString("iban")).str(t.optString("owner"))).integer(0);
 	}
 
 	/** cancelAchTransfer serial: cancels a registered ACH transfer and gives the money back. */
