@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 
 /**
- * Writes one answer in the app's wire format (helpers/WIRE.md): byte 1, the DTO's serial id, then
+ * Writes one answer in the app's wire format: byte 1, the DTO's serial id, then
  * its record: the base fields (success, errorMessage) and the fields in the order its readFrom reads them.
  */
 final class Out {
