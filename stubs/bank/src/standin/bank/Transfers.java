@@ -114,14 +114,14 @@ final class Transfers {
 		if (held == null || !held.has("call") || ((Call) held.get("call")).user != call.user) {
 			return Out.error("notFindAnswer");
 		}
-		JSONObject c = constraint(call, held.getString("code"));
-		if (c.optBoolean("secondPassword") && !call.user.optString("secondPassword").equals(call.arg(1))) {
+		JSONObject constraints = constraint(call, held.getString("code"));
+		if (constraints.optBoolean("secondPassword") && !call.user.optString("secondPassword").equals(call.arg(1))) {
 			return Out.error("invalidSecondPassword");
 		}
-		if (c.optBoolean("ticket") && !use(Bank.list(call.user, "tickets"), call.arg(2))) {
+		if (constraints.optBoolean("ticket") && !use(Bank.list(call.user, "tickets"), call.arg(2))) {
 			return Out.error("invalidTicket");
 		}
-		if (c.optBoolean("otp") && !use(Bank.list(call.user, "transferOtps"), call.arg(3))) {
+		if (constraints.optBoolean("otp") && !use(Bank.list(call.user, "transferOtps"), call.arg(3))) {
 			return Out.error("invalidOtp");
 		}
 		Call transfer = (Call) held.get("call");
@@ -143,32 +143,32 @@ final class Transfers {
 	/** The seed's constraints of a transfer kind (NTO, SOO, ACH, RTG; none for cards), by its TransferConstraint type. */
 	private static JSONObject constraint(Call call, String code) throws Exception {
 		String type = code.equals("NTO") ? "48" : code.equals("SOO") ? "52" : code.equals("ACH") ? "134" : code.equals("RTG") ? "112" : "";
-		JSONObject c = call.bank.root.getJSONObject("transferConstraints").optJSONObject(type);
-		return c == null ? new JSONObject() : c;
+		JSONObject constraints = call.bank.root.getJSONObject("transferConstraints").optJSONObject(type);
+		return constraints == null ? new JSONObject() : constraints;
 	}
 
 	/** TransferConstraint type: what a transfer of that type asks for (OTP, second password, ticket). */
 	static Out constraint(Call call) throws Exception {
-		JSONObject c = call.bank.root.getJSONObject("transferConstraints").optJSONObject(String.valueOf(call.arg(0)));
-		c = c == null ? new JSONObject() : c;
-		return new Out(DepositTransferDto.class).bool(c.optBoolean("otp")).bool(c.optBoolean("secondPassword")).bool(c.optBoolean("ticket"));
+		JSONObject constraints = call.bank.root.getJSONObject("transferConstraints").optJSONObject(String.valueOf(call.arg(0)));
+		constraints = constraints == null ? new JSONObject() : constraints;
+		return new Out(DepositTransferDto.class).bool(constraints.optBoolean("otp")).bool(constraints.optBoolean("secondPassword")).bool(constraints.optBoolean("ticket"));
 	}
 
 	/** AchReport from to reference iban deposit: the user's ACH transfers matching the filter ("null", 0-0-0-0: any). */
 	static Out achReport(Call call) throws Exception {
-		List<String> f = call.words();
-		while (f.size() < 5) {
-			f.add("null");
+		List<String> filter = call.words();
+		while (filter.size() < 5) {
+			filter.add("null");
 		}
-		long from = Bank.millis(f.get(0));
-		long to = f.get(1).equals("null") ? Long.MAX_VALUE : Bank.millis(f.get(1)) + 86400000L;
+		long from = Bank.millis(filter.get(0));
+		long to = filter.get(1).equals("null") ? Long.MAX_VALUE : Bank.millis(filter.get(1)) + 86400000L;
 		JSONArray all = Bank.list(call.user, "achTransfers");
 		JSONArray transfers = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject t = all.getJSONObject(i);
 			long at = Bank.millis(t.getString("registerDate"));
-			if (at >= from && at < to && (f.get(2).equals("null") || f.get(2).equals(t.optString("referenceId")) || f.get(2).equals(t.getString("serial")))
-					&& (f.get(3).equals("null") || f.get(3).equals(t.getString("iban"))) && (f.get(4).equals("0-0-0-0") || f.get(4).equals("null") || f.get(4).equals(t.getString("source")))) {
+			if (at >= from && at < to && (filter.get(2).equals("null") || filter.get(2).equals(t.optString("referenceId")) || filter.get(2).equals(t.getString("serial")))
+					&& (filter.get(3).equals("null") || filter.get(3).equals(t.getString("iban"))) && (filter.get(4).equals("0-0-0-0") || filter.get(4).equals("null") || filter.get(4).equals(t.getString("source")))) {
 				transfers.put(t);
 			}
 		}
