@@ -101,7 +101,7 @@ public class BillReport extends Model
     public final String getBillId() 
     {
         if (billId == null)
-            billId = (String)CardValidator.defaultValue(String.class);
+            billId = CardValidator.defaultValue(String.class);
         return billId;
     }
 
@@ -123,28 +123,28 @@ public class BillReport extends Model
 	{
 		if (referenceNumber == null)
 			referenceNumber =
-			    (String)CardValidator.defaultValue(String.class);
+			    CardValidator.defaultValue(String.class);
 		return referenceNumber;
 	}	
 	
 	public final String getType() 
 	{
 		if (type == null)
-			type = (String)CardValidator.defaultValue(String.class);
+			type = CardValidator.defaultValue(String.class);
 		return type;
 	}
 	
 	public final Date getPayDate()
 	{
 		if (payDate == null)
-			payDate = (Date)CardValidator.defaultValue(Date.class);
+			payDate = CardValidator.defaultValue(Date.class);
 		return payDate; 
 	}
 
     public final String getPayId()
     {
         if (payId == null)
-            payId = (String)CardValidator.defaultValue(String.class);
+            payId = CardValidator.defaultValue(String.class);
         return payId;
     }
 	
@@ -167,11 +167,11 @@ public class BillReport extends Model
 			j.put("payId", getPayId());
 			// title and subCompanyCode have no getters, so their defaults are applied here.
 			if (title == null)
-				title = (String)CardValidator.defaultValue(String.class);
+				title = CardValidator.defaultValue(String.class);
 			j.put("title", title);
 			if (subCompanyCode == null)
 				subCompanyCode = 
-				    (String)CardValidator.defaultValue(String.class);
+				    CardValidator.defaultValue(String.class);
 			j.put("subCompanyCode", subCompanyCode);
 			j.put("referenceNumber", getReferenceNumber());
 			j.put("type", getType());

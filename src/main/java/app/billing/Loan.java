@@ -63,24 +63,24 @@ public final class Loan extends Model {
      * Used by create. ownership and removed keep their Java defaults, null and false.
      */
     public Loan() {
-        number = (String) defaultValue(String.class);
-        name = (String) defaultValue(String.class);
-        amount = (BigDecimal) defaultValue(BigDecimal.class);
-        status = (String) defaultValue(String.class);
-        immatureCount = (Integer) defaultValue(Integer.class);
-        overdueCount = (Integer) defaultValue(Integer.class);
-        payedOffCount = (Integer) defaultValue(Integer.class);
-        overdueAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        paidAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        remainingAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        penaltiesAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalPaid = (BigDecimal) defaultValue(BigDecimal.class);
-        installmentAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalCount = (Integer) defaultValue(Integer.class);
-        nextInstallmentAt = (Date) defaultValue(Date.class);
-        updatedAt = (Date) defaultValue(Date.class);
-        automaticPayment = (String) defaultValue(String.class);
+        number = defaultValue(String.class);
+        name = defaultValue(String.class);
+        amount = defaultValue(BigDecimal.class);
+        status = defaultValue(String.class);
+        immatureCount = defaultValue(Integer.class);
+        overdueCount = defaultValue(Integer.class);
+        payedOffCount = defaultValue(Integer.class);
+        overdueAmount = defaultValue(BigDecimal.class);
+        paidAmount = defaultValue(BigDecimal.class);
+        remainingAmount = defaultValue(BigDecimal.class);
+        totalAmount = defaultValue(BigDecimal.class);
+        penaltiesAmount = defaultValue(BigDecimal.class);
+        totalPaid = defaultValue(BigDecimal.class);
+        installmentAmount = defaultValue(BigDecimal.class);
+        totalCount = defaultValue(Integer.class);
+        nextInstallmentAt = defaultValue(Date.class);
+        updatedAt = defaultValue(Date.class);
+        automaticPayment = defaultValue(String.class);
     }
 
     // local db constructor
@@ -89,24 +89,24 @@ public final class Loan extends Model {
         // totalAmount, totalPaid, installmentAmount and totalCount have no stored column and keep
         // their defaults.
         super(cursor);
-        number = (String) defaultValue(String.class);
-        name = (String) defaultValue(String.class);
-        amount = (BigDecimal) defaultValue(BigDecimal.class);
-        status = (String) defaultValue(String.class);
-        immatureCount = (Integer) defaultValue(Integer.class);
-        overdueCount = (Integer) defaultValue(Integer.class);
-        payedOffCount = (Integer) defaultValue(Integer.class);
-        overdueAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        paidAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        remainingAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        penaltiesAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalPaid = (BigDecimal) defaultValue(BigDecimal.class);
-        installmentAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalCount = (Integer) defaultValue(Integer.class);
-        nextInstallmentAt = (Date) defaultValue(Date.class);
-        updatedAt = (Date) defaultValue(Date.class);
-        automaticPayment = (String) defaultValue(String.class);
+        number = defaultValue(String.class);
+        name = defaultValue(String.class);
+        amount = defaultValue(BigDecimal.class);
+        status = defaultValue(String.class);
+        immatureCount = defaultValue(Integer.class);
+        overdueCount = defaultValue(Integer.class);
+        payedOffCount = defaultValue(Integer.class);
+        overdueAmount = defaultValue(BigDecimal.class);
+        paidAmount = defaultValue(BigDecimal.class);
+        remainingAmount = defaultValue(BigDecimal.class);
+        totalAmount = defaultValue(BigDecimal.class);
+        penaltiesAmount = defaultValue(BigDecimal.class);
+        totalPaid = defaultValue(BigDecimal.class);
+        installmentAmount = defaultValue(BigDecimal.class);
+        totalCount = defaultValue(Integer.class);
+        nextInstallmentAt = defaultValue(Date.class);
+        updatedAt = defaultValue(Date.class);
+        automaticPayment = defaultValue(String.class);
 
         // Names must match getColumnNames exactly, including the stored spellings "overduedcount",
         // "overduedamount" and "penaltysamount".
@@ -142,24 +142,24 @@ public final class Loan extends Model {
      * Built from a detail response, with title as the name. updateFrom sets ownership to Client.
      */
     public Loan(LoanDetailDto dto, String title) {
-        number = (String) defaultValue(String.class);
-        name = (String) defaultValue(String.class);
-        amount = (BigDecimal) defaultValue(BigDecimal.class);
-        status = (String) defaultValue(String.class);
-        immatureCount = (Integer) defaultValue(Integer.class);
-        overdueCount = (Integer) defaultValue(Integer.class);
-        payedOffCount = (Integer) defaultValue(Integer.class);
-        overdueAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        paidAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        remainingAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        penaltiesAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalPaid = (BigDecimal) defaultValue(BigDecimal.class);
-        installmentAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalCount = (Integer) defaultValue(Integer.class);
-        nextInstallmentAt = (Date) defaultValue(Date.class);
-        updatedAt = (Date) defaultValue(Date.class);
-        automaticPayment = (String) defaultValue(String.class);
+        number = defaultValue(String.class);
+        name = defaultValue(String.class);
+        amount = defaultValue(BigDecimal.class);
+        status = defaultValue(String.class);
+        immatureCount = defaultValue(Integer.class);
+        overdueCount = defaultValue(Integer.class);
+        payedOffCount = defaultValue(Integer.class);
+        overdueAmount = defaultValue(BigDecimal.class);
+        paidAmount = defaultValue(BigDecimal.class);
+        remainingAmount = defaultValue(BigDecimal.class);
+        totalAmount = defaultValue(BigDecimal.class);
+        penaltiesAmount = defaultValue(BigDecimal.class);
+        totalPaid = defaultValue(BigDecimal.class);
+        installmentAmount = defaultValue(BigDecimal.class);
+        totalCount = defaultValue(Integer.class);
+        nextInstallmentAt = defaultValue(Date.class);
+        updatedAt = defaultValue(Date.class);
+        automaticPayment = defaultValue(String.class);
 
         updateFrom(dto, title);
     }
@@ -169,24 +169,24 @@ public final class Loan extends Model {
      * automaticPayment is "".
      */
     public Loan(LoanSummaryDto dto) {
-        number = (String) defaultValue(String.class);
-        name = (String) defaultValue(String.class);
-        amount = (BigDecimal) defaultValue(BigDecimal.class);
-        status = (String) defaultValue(String.class);
-        immatureCount = (Integer) defaultValue(Integer.class);
-        overdueCount = (Integer) defaultValue(Integer.class);
-        payedOffCount = (Integer) defaultValue(Integer.class);
-        overdueAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        paidAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        remainingAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        penaltiesAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalPaid = (BigDecimal) defaultValue(BigDecimal.class);
-        installmentAmount = (BigDecimal) defaultValue(BigDecimal.class);
-        totalCount = (Integer) defaultValue(Integer.class);
-        nextInstallmentAt = (Date) defaultValue(Date.class);
-        updatedAt = (Date) defaultValue(Date.class);
-        automaticPayment = (String) defaultValue(String.class);
+        number = defaultValue(String.class);
+        name = defaultValue(String.class);
+        amount = defaultValue(BigDecimal.class);
+        status = defaultValue(String.class);
+        immatureCount = defaultValue(Integer.class);
+        overdueCount = defaultValue(Integer.class);
+        payedOffCount = defaultValue(Integer.class);
+        overdueAmount = defaultValue(BigDecimal.class);
+        paidAmount = defaultValue(BigDecimal.class);
+        remainingAmount = defaultValue(BigDecimal.class);
+        totalAmount = defaultValue(BigDecimal.class);
+        penaltiesAmount = defaultValue(BigDecimal.class);
+        totalPaid = defaultValue(BigDecimal.class);
+        installmentAmount = defaultValue(BigDecimal.class);
+        totalCount = defaultValue(Integer.class);
+        nextInstallmentAt = defaultValue(Date.class);
+        updatedAt = defaultValue(Date.class);
+        automaticPayment = defaultValue(String.class);
 
         number = dto.getNumber();
         amount = new BigDecimal(dto.getAmount());
@@ -250,7 +250,7 @@ public final class Loan extends Model {
         // A null status becomes the default so status.equals never receives null.
         String s = dto.getStatus();
         if (s == null) {
-            s = (String) defaultValue(String.class);
+            s = defaultValue(String.class);
         }
         if (!status.equals(s)) {
             status = s;
@@ -278,7 +278,7 @@ public final class Loan extends Model {
         // Zero gives the default date. Otherwise the date is that many days before now; for
         // example, 3 gives today minus 3 days.
         if (dto.getOverdueDays() == 0) {
-            setNextInstallmentAt((Date) defaultValue(Date.class));
+            setNextInstallmentAt(defaultValue(Date.class));
         } else {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DATE, dto.getOverdueDays() * -1);
@@ -300,10 +300,10 @@ public final class Loan extends Model {
         ownership = OwnerType.Client;
 
         Date now = Calendar.getInstance().getTime();
-        updatedAt = now == null ? (Date) defaultValue(Date.class) : now;
+        updatedAt = now == null ? defaultValue(Date.class) : now;
         automaticPayment = dto.getAutomaticPayment();
         if (automaticPayment == null)
-            automaticPayment = (String) defaultValue(String.class);
+            automaticPayment = defaultValue(String.class);
 
         // The instalment plan is shown, not stored; values the answer leaves out keep the defaults.
         installmentAmount = orDefault(dto.getInstallmentAmount(), BigDecimal.class);
@@ -360,7 +360,7 @@ public final class Loan extends Model {
      */
     public final void setName(String value) {
         if (value == null)
-            value = (String) defaultValue(String.class);
+            value = defaultValue(String.class);
 
         if (!name.equals(value)) {
             name = value;
@@ -370,7 +370,7 @@ public final class Loan extends Model {
 
     private void setNumber(String value) {
         if (value == null)
-            value = (String) defaultValue(String.class);
+            value = defaultValue(String.class);
 
         if (!number.equals(value)) {
             number = value;
@@ -476,7 +476,7 @@ public final class Loan extends Model {
      * milliseconds, so an equal instant does not mark a change.
      */
     private void setNextInstallmentAt(Date nextInstallmentAt) {
-        nextInstallmentAt = nextInstallmentAt == null ? (Date) defaultValue(Date.class) : nextInstallmentAt;
+        nextInstallmentAt = nextInstallmentAt == null ? defaultValue(Date.class) : nextInstallmentAt;
 
         if (this.nextInstallmentAt.getTime() != nextInstallmentAt.getTime()) {
             this.nextInstallmentAt = nextInstallmentAt;

@@ -268,7 +268,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 		// A null field is filled once from CardValidator.defaultValue and kept, so later calls return
 		// the same object.
 		if (this.date == null) {
-			this.date = (Date) CardValidator.defaultValue(Date.class);
+			this.date = CardValidator.defaultValue(Date.class);
 		}
 		
 		return this.date;
@@ -276,7 +276,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final String getTitle() {
 		if (this.title == null) {
-			this.title = (String) CardValidator.defaultValue(String.class);
+			this.title = CardValidator.defaultValue(String.class);
 		}
 		
 		return this.title;
@@ -284,7 +284,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final String getRefer() {
 		if (this.refer == null) {
-			this.refer = (String) CardValidator.defaultValue(String.class);
+			this.refer = CardValidator.defaultValue(String.class);
 		}
 		
 		return this.refer;
@@ -292,7 +292,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final String getDescription() {
 		if (this.description == null) {
-			this.description = (String) CardValidator.defaultValue(String.class);
+			this.description = CardValidator.defaultValue(String.class);
 		}
 	
 		return this.description;
@@ -300,7 +300,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final String getChannel() {
 		if (this.channel == null) {
-			this.channel = (String) CardValidator.defaultValue(String.class);
+			this.channel = CardValidator.defaultValue(String.class);
 		}
 		
 		return this.channel;
@@ -308,7 +308,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final String getSource() {
 		if (this.source == null) {
-			this.source = (String) CardValidator.defaultValue(String.class);
+			this.source = CardValidator.defaultValue(String.class);
 		}
 		
 		return this.source;
@@ -316,7 +316,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final String getSourceType() {
 		if (this.sourceType == null) {
-			this.sourceType = (String) CardValidator.defaultValue(String.class);
+			this.sourceType = CardValidator.defaultValue(String.class);
 		}
 		
 		return this.sourceType;
@@ -328,7 +328,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final BigDecimal getTotalAmount() {
 		if (this.totalAmount == null) {
-			this.totalAmount = (BigDecimal) CardValidator.defaultValue(BigDecimal.class);
+			this.totalAmount = CardValidator.defaultValue(BigDecimal.class);
 		}
 		
 		return this.totalAmount;
@@ -336,7 +336,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final BigDecimal getFailedAmount() {
 		if (this.failedAmount == null) {
-			this.failedAmount = (BigDecimal) CardValidator.defaultValue(BigDecimal.class);
+			this.failedAmount = CardValidator.defaultValue(BigDecimal.class);
 		}
 		
 		return this.failedAmount;
@@ -344,7 +344,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final BigDecimal getSuccessfulAmount() {
 		if (this.successfulAmount == null) {
-			this.successfulAmount = (BigDecimal) CardValidator.defaultValue(BigDecimal.class);
+			this.successfulAmount = CardValidator.defaultValue(BigDecimal.class);
 		}
 		
 		return this.successfulAmount;
@@ -352,7 +352,7 @@ public final class Receipt extends Model implements Comparable<Object> {
 
 	public final BigDecimal getBalance() {
 		if (this.balance == null) {
-			this.balance = (BigDecimal) CardValidator.defaultValue(BigDecimal.class);
+			this.balance = CardValidator.defaultValue(BigDecimal.class);
 		}
 		
 		return this.balance;

@@ -163,7 +163,7 @@ public final class ReceiptDestination extends Model {
 
 	public final Date getDestDate() {
 		if (this.destDate == null) {
-			this.destDate = (Date) CardValidator.defaultValue(Date.class);
+			this.destDate = CardValidator.defaultValue(Date.class);
 		}
 		
 		return this.destDate;

@@ -58,7 +58,7 @@ public final class TopupCharger extends Model
 	public final BigDecimal getAmount()
 	{
 		if(amount == null)
-			amount = (BigDecimal)CardValidator.defaultValue(BigDecimal.class);
+			amount = CardValidator.defaultValue(BigDecimal.class);
 		return amount;
 	}
 

@@ -98,7 +98,7 @@ public final class TopupOperator extends Model
 	public final String getForeignTitle()
 	{
 		if(foreignTitle == null)
-			foreignTitle = (String)CardValidator.defaultValue(String.class);
+			foreignTitle = CardValidator.defaultValue(String.class);
 		return foreignTitle;
 	}
 
@@ -108,7 +108,7 @@ public final class TopupOperator extends Model
 		// Only the titles belong to the operator row.
 		ContentValues values = new ContentValues();
 		if(title == null)
-			title = (String)CardValidator.defaultValue(String.class);
+			title = CardValidator.defaultValue(String.class);
 		values.put("title", title);
 		values.put("foreigntitle", getForeignTitle());
 		return values;

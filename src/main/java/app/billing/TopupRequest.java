@@ -83,14 +83,14 @@ public final class TopupRequest extends Model {
     public final String getTitle()
     {
         if(title == null)
-            title = (String)CardValidator.defaultValue(String.class);
+            title = CardValidator.defaultValue(String.class);
         return title;
     }
 
     public final String getForeignTitle()
     {
         if(foreignTitle == null)
-            foreignTitle = (String)CardValidator.defaultValue(String.class);
+            foreignTitle = CardValidator.defaultValue(String.class);
         return foreignTitle;
     }
 
@@ -110,28 +110,28 @@ public final class TopupRequest extends Model {
     public final String getReferenceNumber()
     {
         if(referenceNumber == null)
-            referenceNumber = (String)CardValidator.defaultValue(String.class);
+            referenceNumber = CardValidator.defaultValue(String.class);
         return referenceNumber;
     }
 
     public final BigDecimal getAppliedAmount()
     {
         if(appliedAmount == null)
-            appliedAmount = (BigDecimal)CardValidator.defaultValue(BigDecimal.class);
+            appliedAmount = CardValidator.defaultValue(BigDecimal.class);
         return appliedAmount;
     }
 
     public final BigDecimal getAmount()
     {
         if(amount == null)
-            amount = (BigDecimal)CardValidator.defaultValue(BigDecimal.class);
+            amount = CardValidator.defaultValue(BigDecimal.class);
         return amount;
     }
 
     public final String getPhoneNumber()
     {
         if(phoneNumber == null)
-            phoneNumber = (String)CardValidator.defaultValue(String.class);
+            phoneNumber = CardValidator.defaultValue(String.class);
         return phoneNumber;
     }
 
@@ -184,7 +184,7 @@ public final class TopupRequest extends Model {
             json.put("phonenumber", getPhoneNumber());
             json.put("currency", getCurrency().getCode());
             if(requestId == null)
-                requestId = (String)CardValidator.defaultValue(String.class);
+                requestId = CardValidator.defaultValue(String.class);
             json.put("requestid", requestId);
             LOG.info("Topup serialized by JSONObject");
         } catch (JSONException e) {
