@@ -40,8 +40,8 @@ final class HttpRequestTask extends AsyncTask {
         return send((Request[]) objects);
     }
 
-    protected final void onPostExecute(Object o) {
-        if ((EncryptedPayload) o == null) {
+    protected final void onPostExecute(Object result) {
+        if (result == null) {
             callback.onExchangeException(new ExchangeExceptionEvent(request, error));
         } else {
             callback.onExchangeCompleted(new ExchangeCompletedEvent(request, response));
@@ -71,14 +71,14 @@ final class HttpRequestTask extends AsyncTask {
 
             // Reads character by character to end of stream, and the text is trimmed before
             // wrapping.
-            StringBuffer str = new StringBuffer("");
+            StringBuffer text = new StringBuffer("");
             int r = -1;
             while ((r = sessionReader.read()) != -1) {
-                str.append((char) r);
+                text.append((char) r);
             }
 
             sessionReader.close();
-            response = new EncryptedPayload(str.toString().trim());
+            response = new EncryptedPayload(text.toString().trim());
 
             // Kept in the field because onPostExecute hands this.response, not its argument, to
             // the callback.
