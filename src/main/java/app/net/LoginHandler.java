@@ -21,8 +21,8 @@ final class LoginHandler implements EventListener {
         // The server sends this plain-text marker instead of an encrypted payload. It is reported
         // through onError, not onSessionExpired.
         if (response.equals("error=sessionExpire")) {
-            for (Object listener1 : Session.listeners) {
-                SessionListener listener = (SessionListener) listener1;
+            for (Object item : Session.listeners) {
+                SessionListener listener = (SessionListener) item;
                 if (listener != null) {
                     listener.onError(new SessionError(new Exception("error=sessionExpire")));
                 }
@@ -58,16 +58,16 @@ final class LoginHandler implements EventListener {
                         Session.passwordChangeRequired = "false";
                     }
                     //notify success
-                    for (Object listener1 : Session.listeners) {
-                        SessionListener listener = (SessionListener) listener1;
+                    for (Object item : Session.listeners) {
+                        SessionListener listener = (SessionListener) item;
                         if (listener != null) {
                             SessionEvent evt = new SessionEvent();
                             listener.onLoginSuccess();
                         }
                     }
                 } else {
-                    for (Object listener1 : Session.listeners) {
-                        SessionListener listener = (SessionListener) listener1;
+                    for (Object item : Session.listeners) {
+                        SessionListener listener = (SessionListener) item;
                         if (listener != null)
                             listener.onError(new SessionError(new Exception(loginResponse.getErrorMessage())));
                     }
@@ -87,8 +87,8 @@ final class LoginHandler implements EventListener {
     public final void onExchangeException(ExchangeExceptionEvent event) {
         Session.log.debug("Login request onExchangeException, error={}", event.getException());
         //raw error
-        for (Object listener1 : Session.listeners) {
-            SessionListener listener = (SessionListener) listener1;
+        for (Object item : Session.listeners) {
+            SessionListener listener = (SessionListener) item;
             if (listener != null)
                 listener.onError(new SessionError(event.getException()));
         }

@@ -48,8 +48,8 @@ final class RequestEventHandler implements EventListener {
             } catch (Throwable e) {
                 Session.log.error("notifying subscribers session expiration, but fatal error occurred, error={}", e);
             } finally {
-                for (Object listener1 : Session.listeners) {
-                    SessionListener listener = (SessionListener) listener1;
+                for (Object item : Session.listeners) {
+                    SessionListener listener = (SessionListener) item;
                     if (listener != null) {
                         listener.onSessionExpired();
                     }
@@ -87,8 +87,8 @@ final class RequestEventHandler implements EventListener {
 
                     // This error both fails the request and tells listeners the session expired.
                     if (responseDto.getErrorMessage().equals(("general_expireSession"))) {
-                        for (Object listener1 : Session.listeners) {
-                            SessionListener listener = (SessionListener) listener1;
+                        for (Object item : Session.listeners) {
+                            SessionListener listener = (SessionListener) item;
                             if (listener != null) {
                                 listener.onSessionExpired();
                             }
