@@ -61,7 +61,6 @@ final class LoginHandler implements EventListener {
                     for (Object item : Session.listeners) {
                         SessionListener listener = (SessionListener) item;
                         if (listener != null) {
-                            SessionEvent evt = new SessionEvent();
                             listener.onLoginSuccess();
                         }
                     }
