@@ -35,7 +35,7 @@ final class LoginHandler implements EventListener {
                 DataInputStream dis = new DataInputStream(bais);
                 // The leading byte is consumed so deserialization starts at the DTO. Its value is
                 // not used.
-                byte id = dis.readByte();
+                dis.readByte();
                 TypeMapper mapper = new TypeMapper();
                 BaseDto loginResponse = (BaseDto) ObjectSerializer.deserialize(dis, mapper);
                 // Only a successful response creates a new Session and marks the user logged in.

@@ -64,7 +64,7 @@ final class RequestEventHandler implements EventListener {
                 ByteArrayInputStream bais = new ByteArrayInputStream(plainText);
                 DataInputStream dis = new DataInputStream(bais);
                 // The leading byte is skipped so deserialization starts at the DTO.
-                byte id = dis.readByte();
+                dis.readByte();
                 TypeMapper mapper = new TypeMapper();
                 BaseDto responseDto = (BaseDto) ObjectSerializer.deserialize(dis, mapper);
                 //check for successful operations
