@@ -139,9 +139,9 @@ public final class Account extends Model implements FinancialAccount
 		if (tag.equals("Balance"))
 			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.balanceRequest(this));
 		else if (tag.equals("IBAN"))
-			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.depositGroupRequest(this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.depositIbanRequest(this));
 		else if (tag.equals("Statement"))
-			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.depositNoRequest(this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.lastStatementRequest(this));
 		else if (tag.equals("StatementFiltered"))
 			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.transactionListRequest(this, ((String[]) argument)[0], ((String[]) argument)[1]));
 		else if (tag.equals("ChequesIncoming"))
@@ -149,7 +149,7 @@ public final class Account extends Model implements FinancialAccount
 		else if (tag.equals("ChequesOutgoing"))
 			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.chequeStatusRequest(ChequeType.Outgoing, this));
 		else if (tag.equals("PeriodicsSelect"))
-			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.depositListRequest(this));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.periodicListRequest(this));
 		else if (tag.equals("PeriodicsDelete"))
 			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.periodBalanceRequest((Periodic) argument));
 		else

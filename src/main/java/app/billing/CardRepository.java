@@ -115,7 +115,7 @@ public final class CardRepository extends ItemList {
             loading = true;
             Session.getInstance().enqueue(
                     new Request(new RepositoryReloadListener(this), RequestFactory
-                            .allListRequest()));
+                            .allCardsRequest()));
         }
     }
 

@@ -55,7 +55,7 @@ public final class LoanPlanManager extends ItemList {
     public final synchronized void refresh() {
         if (!loading) {
             loading = true;
-            Session.getInstance().enqueue(new Request(new LoanPlanCallback(this), RequestFactory.languageRequest()));
+            Session.getInstance().enqueue(new Request(new LoanPlanCallback(this), RequestFactory.loanPlanListRequest()));
         }
     }
 }

@@ -89,7 +89,7 @@ public final class LoanRepository extends ItemList {
     public final synchronized void load() {
         if (!loading) {
             loading = true;
-            Session.getInstance().enqueue(new Request(new LoanReloadCallback(this), RequestFactory.listRequest()));
+            Session.getInstance().enqueue(new Request(new LoanReloadCallback(this), RequestFactory.loanListRequest()));
         }
     }
 }

@@ -138,7 +138,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request listRequest() {
+    public static Request loanListRequest() {
         String text = "SequenceId CIF li L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -147,7 +147,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request languageRequest() {
+    public static Request loanPlanListRequest() {
         String text = "SequenceId CIF lo LoanCode L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -241,7 +241,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request depositListRequest(Account account) {
+    public static Request periodicListRequest(Account account) {
         String text = "SequenceId CIF pl Deposit all all L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -251,7 +251,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request depositGroupRequest(Account account) {
+    public static Request depositIbanRequest(Account account) {
         String text = "SequenceId CIF gi Deposit L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -261,7 +261,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request depositNoRequest(Account account) {
+    public static Request lastStatementRequest(Account account) {
         String text = "SequenceId CIF no 100 Deposit L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -848,7 +848,7 @@ public final class RequestFactory {
         return createRequest(type);
     }
 
-    public static Request allListRequest() {
+    public static Request allCardsRequest() {
         String text = "SequenceId CIF lc all L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
