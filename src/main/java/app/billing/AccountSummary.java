@@ -7,12 +7,12 @@ import java.math.BigDecimal;
  */
 public final class AccountSummary
 {
-	public Account currency = null;
-	public BigDecimal amount = null;
-	public BigDecimal fee = null;
-	public String referenceId = null;
-	public String description = null;
+	public Account deposit = null;
+	public BigDecimal minAmount = null;
+	public BigDecimal maxAmount = null;
+	public String minRegisterDate = null;
+	public String minTransferDate = null;
+	public String maxTransferDate = null;
+	public String maxRegisterDate = null;
 	public String status = null;
-	public String title = null;
-	public String note = null;
 }

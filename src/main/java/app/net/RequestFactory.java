@@ -687,19 +687,16 @@ public final class RequestFactory {
     public static Request standOrderListRequest(AccountSummary summary) {
         String text = "SequenceId CIF StandOrderList minAmount maxAmount minTransferDate maxTransferDate minRegisterDate maxRegisterDate deposit status L=Language";
 
-        // Slots are filled from AccountSummary fields by position, not by name. description goes
-        // to minTransferDate, status to maxTransferDate, referenceId to minRegisterDate, title to
-        // maxRegisterDate, note to status, and currency to the deposit number.
-        String minTransferDate = summary.description == null || summary.description.length() == 0 ? "null" : summary.description;
-        String maxTransferDate = summary.status == null || summary.status.length() == 0 ? "null" : summary.status;
-        String minRegisterDate = summary.referenceId == null || summary.referenceId.length() == 0 ? "null" : summary.referenceId;
-        String maxRegisterDate = summary.title == null || summary.title.length() == 0 ? "null" : summary.title;
+        String minTransferDate = summary.minTransferDate == null || summary.minTransferDate.length() == 0 ? "null" : summary.minTransferDate;
+        String maxTransferDate = summary.maxTransferDate == null || summary.maxTransferDate.length() == 0 ? "null" : summary.maxTransferDate;
+        String minRegisterDate = summary.minRegisterDate == null || summary.minRegisterDate.length() == 0 ? "null" : summary.minRegisterDate;
+        String maxRegisterDate = summary.maxRegisterDate == null || summary.maxRegisterDate.length() == 0 ? "null" : summary.maxRegisterDate;
         // Only a value whose plain string is exactly "-1" counts as unset. BigDecimal("-1")
         // becomes "null", but BigDecimal("-1.00") prints "-1.00" and is sent as a bound.
-        String minAmount = summary.amount == null || summary.amount.toPlainString().equals("-1") ? "null" : String.valueOf(summary.amount);
-        String maxAmount = summary.fee == null || summary.fee.toPlainString().equals("-1") ? "null" : String.valueOf(summary.fee);
-        String deposit = summary.currency == null ? "0-0-0-0" : summary.currency.getNumber();
-        String status = summary.note == null || summary.note.length() == 0 ? "null" : summary.note;
+        String minAmount = summary.minAmount == null || summary.minAmount.toPlainString().equals("-1") ? "null" : String.valueOf(summary.minAmount);
+        String maxAmount = summary.maxAmount == null || summary.maxAmount.toPlainString().equals("-1") ? "null" : String.valueOf(summary.maxAmount);
+        String deposit = summary.deposit == null ? "0-0-0-0" : summary.deposit.getNumber();
+        String status = summary.status == null || summary.status.length() == 0 ? "null" : summary.status;
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "minAmount", minAmount);

@@ -23,19 +23,19 @@ final class StandingOrderFilterListener implements View.OnClickListener {
 		// The dialog values are packed into one AccountSummary, which is both stored as the filter
 		// button's tag and sent with the "filter" update.
 		AccountSummary symbol2 = new AccountSummary();
-		symbol2.referenceId = filterDialog
+		symbol2.minRegisterDate = filterDialog
 				.getFromDate();
-		symbol2.title = filterDialog.getToDate();
-		symbol2.description = filterDialog
+		symbol2.maxRegisterDate = filterDialog.getToDate();
+		symbol2.minTransferDate = filterDialog
 				.getThirdDate();
-		symbol2.status = filterDialog
+		symbol2.maxTransferDate = filterDialog
 				.getFourthDate();
-		symbol2.amount = filterDialog
+		symbol2.minAmount = filterDialog
 				.getSecondAmount();
-		symbol2.fee = filterDialog
+		symbol2.maxAmount = filterDialog
 				.getFirstAmount();
-		symbol2.currency = filterDialog.getSearchItem();
-		symbol2.note = filterDialog.getStatus()
+		symbol2.deposit = filterDialog.getSearchItem();
+		symbol2.status = filterDialog.getStatus()
 				.name();
 		// The filter is set before the update is sent, so when the reply reaches showItems this
 		// status is applied to it.
