@@ -151,7 +151,7 @@ public final class Account extends Model implements FinancialAccount
 		else if (tag.equals("PeriodicsSelect"))
 			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.periodicListRequest(this));
 		else if (tag.equals("PeriodicsDelete"))
-			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.periodBalanceRequest((Periodic) argument));
+			request = new Request(new AccountFetchCallback(this, tag, argument), RequestFactory.cancelPeriodicRequest((Periodic) argument));
 		else
 			return;
 		fetching.add(tag);

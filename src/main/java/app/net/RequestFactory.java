@@ -816,33 +816,32 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request periodicalBalanceRequest(Periodic periodic) {
-        // The variable holds the whole template, not just a type. PeriodicalBalance selects "bp",
-        // and every other type selects "sp".
-        String type = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF bp Period Deposit L=Language" : "SequenceId CIF sp Period Deposit L=Language";
+    public static Request addPeriodicRequest(Periodic periodic) {
+        // PeriodicalBalance selects "bp", and every other type selects "sp".
+        String text = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF bp Period Deposit L=Language" : "SequenceId CIF sp Period Deposit L=Language";
         // Daily maps to "1" and Weekly to "7". Any other period, null included, maps to "30".
         String period = periodic.getDurationType() == Period.Daily ? "1" : periodic.getDurationType() == Period.Weekly ? "7" : "30";
 
-        type = replaceParam(type, "SequenceId", String.valueOf(sequenceCounter++));
-        type = replaceParam(type, "CIF", "0");
-        type = replaceParam(type, "Period", String.valueOf(period));
-        type = replaceParam(type, "Deposit", periodic.getDeposit().getNumber());
+        text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
+        text = replaceParam(text, "CIF", "0");
+        text = replaceParam(text, "Period", String.valueOf(period));
+        text = replaceParam(text, "Deposit", periodic.getDeposit().getNumber());
 
-        return createRequest(type);
+        return createRequest(text);
     }
 
-    public static Request periodBalanceRequest(Periodic periodic) {
-        // Same mapping as periodicalBalanceRequest, with PBCA for PeriodicalBalance and PSCA for
+    public static Request cancelPeriodicRequest(Periodic periodic) {
+        // Same mapping as addPeriodicRequest, with PBCA for PeriodicalBalance and PSCA for
         // every other type.
-        String type = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF PBCA Period Deposit L=Language" : "SequenceId CIF PSCA Period Deposit L=Language";
+        String text = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF PBCA Period Deposit L=Language" : "SequenceId CIF PSCA Period Deposit L=Language";
         String period = periodic.getDurationType() == Period.Daily ? "1" : periodic.getDurationType() == Period.Weekly ? "7" : "30";
 
-        type = replaceParam(type, "SequenceId", String.valueOf(sequenceCounter++));
-        type = replaceParam(type, "CIF", "0");
-        type = replaceParam(type, "Period", String.valueOf(period));
-        type = replaceParam(type, "Deposit", periodic.getDeposit().getNumber());
+        text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
+        text = replaceParam(text, "CIF", "0");
+        text = replaceParam(text, "Period", String.valueOf(period));
+        text = replaceParam(text, "Deposit", periodic.getDeposit().getNumber());
 
-        return createRequest(type);
+        return createRequest(text);
     }
 
     public static Request allCardsRequest() {

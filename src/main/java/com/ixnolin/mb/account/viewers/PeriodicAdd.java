@@ -70,7 +70,7 @@ public final class PeriodicAdd extends FormActivity {
 			// prepare runs after frequency, account and duration are set and before the message is
 			// built from the request.
 			add.periodicRequest.prepare();
-			Request request = new Request(add.requestListener, RequestFactory.periodicalBalanceRequest(add.periodicRequest));
+			Request request = new Request(add.requestListener, RequestFactory.addPeriodicRequest(add.periodicRequest));
 			Session.getInstance().enqueue(request);
 		}
 	}
