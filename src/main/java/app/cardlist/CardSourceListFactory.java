@@ -22,11 +22,11 @@ public final class CardSourceListFactory {
         return result;
     }
 
-    public static List listServerCards() {
+    public static List listServerDeposits() {
         List result = new ArrayList();
-        List<Account> cards = DepositRepository.getInstance().getSortedDeposits();
+        List<Account> deposits = DepositRepository.getInstance().getSortedDeposits();
 
-        for (Account account : cards) {
+        for (Account account : deposits) {
             if (account.getOwnership() == OwnerType.Server)
                 result.add(new DepositOption(account.getNumber(), account));
         }
@@ -34,7 +34,7 @@ public final class CardSourceListFactory {
         return result;
     }
 
-    public static List listNonIrCards() {
+    public static List listNonIrDeposits() {
         List result = new ArrayList();
         List<Account> deposits = DepositRepository.getInstance().getSortedDeposits();
 
@@ -46,7 +46,7 @@ public final class CardSourceListFactory {
         return result;
     }
 
-    public static List listClientCards() {
+    public static List listClientDeposits() {
         List result = new ArrayList();
         List<Account> deposits = DepositRepository.getInstance().getSortedDeposits();
 

@@ -95,7 +95,7 @@ public final class FilterDialog extends BaseLayout {
 		statusButton.setOnClickListener(new StatusClickListener(this));
 		
 		searchEdit = (AutoCompleteTextView)findViewById(ViewIds.searchEdit);
-		com.ixnolin.mb.adapter.suggestion.SuggestionAdapter adapter = new com.ixnolin.mb.adapter.suggestion.SuggestionAdapter(getActivity(), app.cardlist.CardSourceListFactory.listServerCards());
+		com.ixnolin.mb.adapter.suggestion.SuggestionAdapter adapter = new com.ixnolin.mb.adapter.suggestion.SuggestionAdapter(getActivity(), app.cardlist.CardSourceListFactory.listServerDeposits());
 		searchEdit.setAdapter(adapter);
 		// Pressing done on the keyboard runs the same validation and close steps as the OK button.
 		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));		

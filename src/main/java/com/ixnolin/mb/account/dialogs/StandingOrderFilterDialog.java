@@ -47,7 +47,7 @@ public final class StandingOrderFilterDialog extends BaseLayout
         toDateButton = (Button) findViewById(R.id.toDateButton);
         toDateButton.setOnClickListener(new ToDateClickListener(this));
         sourceField = (AutoCompleteTextView) findViewById(R.id.searchEdit);
-        sourceField.setAdapter(new SuggestionAdapter(activity, CardSourceListFactory.listServerCards()));
+        sourceField.setAdapter(new SuggestionAdapter(activity, CardSourceListFactory.listServerDeposits()));
         sourceField.setOnEditorActionListener(new EditorActionSearchListener(this));
         findViewById(R.id.okButton).setOnClickListener(new SearchClickListener(this));
         findViewById(R.id.cancelButton).setOnClickListener(new CancelClickListener(this));

@@ -96,7 +96,7 @@ public final class TransactionFilterDialog extends BaseLayout {
 
         cardField = (AutoCompleteTextView) findViewById(ViewIds.cardField);
         cardField.setAdapter(new SuggestionAdapter(getActivity(),
-                                                             CardSourceListFactory.listServerCards()));
+                                                             CardSourceListFactory.listServerDeposits()));
         depositField = (TextEdit) findViewById(ViewIds.depositField);
         shebaField = (TextEdit) findViewById(ViewIds.shebaField);
 
