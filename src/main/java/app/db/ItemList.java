@@ -19,8 +19,8 @@ public abstract class ItemList extends Observable implements Iterable {
     final private static Logger log = LoggerFactory.getLogger(ItemList.class);
 
     public final Model findById(int id) {
-        for (Object item1 : items) {
-            Model item = (Model) item1;
+        for (Object element : items) {
+            Model item = (Model) element;
             if (item.getId() == id)
                 return item;
         }
@@ -31,8 +31,8 @@ public abstract class ItemList extends Observable implements Iterable {
      * Matching depends on each model's toString.
      */
     public Model findByName(String name) {
-        for (Object item1 : items) {
-            Model item = (Model) item1;
+        for (Object element : items) {
+            Model item = (Model) element;
             if (item.toString().equals(name)) return item;
         }
         return null;

@@ -47,8 +47,8 @@ public final class Registry {
      * The first matching key wins. Returns null when the key is absent.
      */
     public final String getValue(String key) {
-        for (Object entry1 : entries) {
-            RegistryEntry entry = (RegistryEntry) entry1;
+        for (Object element : entries) {
+            RegistryEntry entry = (RegistryEntry) element;
             if (entry.getKey().equals(key)) {
                 return entry.getValue();
             }
@@ -62,8 +62,8 @@ public final class Registry {
      */
     public final void setValue(String key, String value) {
 
-        for (Object entry1 : entries) {
-            RegistryEntry entry = (RegistryEntry) entry1;
+        for (Object element : entries) {
+            RegistryEntry entry = (RegistryEntry) element;
             if (entry.getKey().equals(key)) {
                 entry.setValue(value);
                 entry.save();
