@@ -33,7 +33,7 @@ public final class EccChannel extends CipherBase {
     private static EccChannel instance = null;
     private String publicKey;
     private byte[] secretFile;
-    private byte[] iv;
+    private byte[] key;
 
     private EccChannel() {
     }
@@ -42,10 +42,10 @@ public final class EccChannel extends CipherBase {
         if (instance == null) {
             instance = new EccChannel();
             final byte[] buffer;
-            try (final InputStream _is = context.getAssets().open("key.ecc.secret")) {
-                final int date = _is.available();
-                buffer = new byte[date];
-                _is.read(buffer, 0, buffer.length);
+            try (final InputStream in = context.getAssets().open("key.ecc.secret")) {
+                final int size = in.available();
+                buffer = new byte[size];
+                in.read(buffer, 0, buffer.length);
             }
             instance.secretFile = buffer;
             final byte[] factor = instance.secretFile;
@@ -60,12 +60,12 @@ public final class EccChannel extends CipherBase {
             final BigInteger _n = new BigInteger("115792089210356248762697446949407573529996955224135760342422259061068512044369");
             ECDomainParameters parameters = new ECDomainParameters(curve, ecPoint, _n);
 
-            ECKeyPairGenerator g = new ECKeyPairGenerator();
-            g.init(new ECKeyGenerationParameters(parameters, new SecureRandom()));
-            AsymmetricCipherKeyPair keyPair = g.generateKeyPair();
+            ECKeyPairGenerator generator = new ECKeyPairGenerator();
+            generator.init(new ECKeyGenerationParameters(parameters, new SecureRandom()));
+            AsymmetricCipherKeyPair keyPair = generator.generateKeyPair();
 
-            ECPublicKeyParameters privateKey = (ECPublicKeyParameters) keyPair.getPublic();
-            final ECPoint publicKey = privateKey.getQ();
+            ECPublicKeyParameters publicParameters = (ECPublicKeyParameters) keyPair.getPublic();
+            final ECPoint publicKey = publicParameters.getQ();
             ECPoint ver = curve.createPoint(
                     publicKey.getAffineXCoord().toBigInteger(),
                     publicKey.getAffineYCoord().toBigInteger());
@@ -80,26 +80,26 @@ public final class EccChannel extends CipherBase {
 
 
             BigInteger secret = agreement.calculateAgreement(key);
-            byte[] secret2Ar = secret.toByteArray();
+            byte[] secretBytes = secret.toByteArray();
 
             byte[] output = new byte[16];
             // the key is the first 16 bytes of the 20-byte digest of the shared secret
             SHA1Digest digest = new SHA1Digest();
-            digest.update(secret2Ar, 0, secret2Ar.length);
+            digest.update(secretBytes, 0, secretBytes.length);
             byte[] secret160 = new byte[20];
             digest.doFinal(secret160, 0);
             System.arraycopy(secret160, 0, output, 0, output.length);
-            instance.iv = output;
+            instance.key = output;
         }
         return instance;
     }
 
-    private static byte[] crypt(BufferedBlockCipher e2, byte[] bytes) {
-        int maxOutSize = e2.getOutputSize(bytes.length);
+    private static byte[] crypt(BufferedBlockCipher cipher, byte[] bytes) {
+        int maxOutSize = cipher.getOutputSize(bytes.length);
         byte[] out = new byte[maxOutSize];
-        int outSize = e2.processBytes(bytes, 0, bytes.length, out, 0);
+        int outSize = cipher.processBytes(bytes, 0, bytes.length, out, 0);
         try {
-            outSize += e2.doFinal(out, outSize);
+            outSize += cipher.doFinal(out, outSize);
         } catch (InvalidCipherTextException e) {
             log.error("can not decrypt text:" + e.getMessage());
             throw new RuntimeException("can not decrypt text: " + e.getMessage());
@@ -126,9 +126,9 @@ public final class EccChannel extends CipherBase {
             if (bytes == null || bytes.length == 0) {
                 crypt = new byte[0];
             } else {
-                BufferedBlockCipher e2 = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
-                e2.init(true, new KeyParameter(this.iv));
-                crypt = crypt(e2, bytes);
+                BufferedBlockCipher cipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
+                cipher.init(true, new KeyParameter(this.key));
+                crypt = crypt(cipher, bytes);
             }
             return new String(Base64.encode(crypt));
         } catch (UnsupportedEncodingException e) {
@@ -147,15 +147,15 @@ public final class EccChannel extends CipherBase {
         try {
             log.debug("Provider msg to ByteAr length = " + msg.length());
             byte[] decoded;
-            final byte[] secureKey = this.iv;
+            final byte[] secureKey = this.key;
 
             decoded = Base64.decode(msg);
             if (decoded == null || decoded.length == 0) {
                 result = new byte[0];
             } else {
-                final BufferedBlockCipher e2 = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
-                e2.init(false, new KeyParameter(secureKey));
-                result = crypt(e2, decoded);
+                final BufferedBlockCipher cipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
+                cipher.init(false, new KeyParameter(secureKey));
+                result = crypt(cipher, decoded);
             }
         } catch (Exception e) {
             log.error("Error in decoding incoming message");

@@ -20,11 +20,11 @@ public final class SymmetricCipher extends CipherBase {
     private SymmetricCipher() {
     }
 
-    private static byte[] crypt(BufferedBlockCipher e2, byte[] bytes) throws InvalidCipherTextException {
-        int maxOutSize = e2.getOutputSize(bytes.length);
+    private static byte[] crypt(BufferedBlockCipher cipher, byte[] bytes) throws InvalidCipherTextException {
+        int maxOutSize = cipher.getOutputSize(bytes.length);
         byte[] out = new byte[maxOutSize];
-        int outSize = e2.processBytes(bytes, 0, bytes.length, out, 0);
-        outSize += e2.doFinal(out, outSize);
+        int outSize = cipher.processBytes(bytes, 0, bytes.length, out, 0);
+        outSize += cipher.doFinal(out, outSize);
         if (outSize < maxOutSize) {
             byte[] small = new byte[outSize];
             System.arraycopy(out, 0, small, 0, outSize);
