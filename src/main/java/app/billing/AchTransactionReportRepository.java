@@ -70,7 +70,7 @@ public class AchTransactionReportRepository extends ItemList {
      * context must be an AchReport. The cast runs before the loading check, so a wrong type
      * throws even while a request is pending.
      */
-    public final synchronized void fetchReport(String receipt, Object context) {
+    public final synchronized void fetchReport(String tag, Object context) {
 
         AchReport reportParams = (AchReport) context;
         // loading is shared with refresh, so while either request is pending the other call does
@@ -79,7 +79,7 @@ public class AchTransactionReportRepository extends ItemList {
             loading = true;
             Request request =
                     new Request(
-                            new OperatorUpdateCallback(this, receipt),
+                            new OperatorUpdateCallback(this, tag),
                             RequestFactory.achReportRequest(reportParams));
             Session.getInstance().enqueue(request);
         }
