@@ -114,7 +114,7 @@ public class BillReport extends Model
 	{
 		if (amount == null)
 			amount = 
-			    (BigDecimal)CardValidator.
+			    CardValidator.
 			        defaultValue(BigDecimal.class);
 		return amount;
 	}
