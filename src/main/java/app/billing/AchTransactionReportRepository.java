@@ -27,8 +27,6 @@ public class AchTransactionReportRepository extends ItemList {
         DepositRepository deposits = DepositRepository.getInstance();
         Database.getInstance().open();
 
-        // created and discarded
-        new Transfer();
         // These columns must cover every column the Transfer cursor constructor reads.
         Cursor query = Database.getInstance().query(getTableName(), new String[] {
                 "_id",
