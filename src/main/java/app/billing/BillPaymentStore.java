@@ -23,7 +23,6 @@ public final class BillPaymentStore extends ItemList {
         bills = BillStore.getInstance();
         // The database is opened only for this load and closed right after it.
         Database.getInstance().open();
-        new BillPayment();
         c = Database.getInstance().query("billpayments",
             new String[]{"_id", "billingid", "paymentid", "amount", "committedat", "referralnumber"});
         // A null cursor leaves the store empty instead of failing.

@@ -35,7 +35,6 @@ public final class BranchInfoStore extends ItemList {
 
         items = new ArrayList<>();
         Database.getInstance().open();
-        new BranchInfo();
         c = Database.getInstance().query("branchinfos",
             new String[]{"_id", "name", "code", "address", "telnumber", "faxnumber"});
         if (c != null) {

@@ -24,7 +24,6 @@ public final class CardRepository extends ItemList {
         final CurrencyRepository currencyRepo = CurrencyRepository
                 .getInstance();
         Database.getInstance().open();
-        new Card();
         Cursor cursor = Database.getInstance().query(
                 "cards",
                 new String[]{"_id", "number", "name", "currencyid",

@@ -29,7 +29,6 @@ public final class DepositRepository extends ItemList
 
 		final CurrencyRepository currencyRepository = CurrencyRepository.getInstance();
 		Database.getInstance().open();
-		new Account();
 		final Cursor cursor = Database.getInstance().query("deposits", new String[]
 			{
 				"_id", "number", "name", "currencyid", "type", "withdrawable", "netdeposited", "updatedat", "iban", "isremoved",

@@ -26,7 +26,6 @@ public final class IbanRepository extends ItemList
 		items = new ArrayList<>();
 
 		Database.getInstance().open();
-		new IbanAccount();
 		final Cursor cursor = Database.getInstance().query("ibans", new String[]{"_id", "number", "name", "iban", "isremoved"});
 		if (cursor != null)
 		{

@@ -25,7 +25,6 @@ public final class IncomingEventRepository extends ItemList
 
 		final DepositRepository repository = DepositRepository.getInstance();
 		Database.getInstance().open();
-		new IncomingEvent();
 		final Cursor cursor = Database.getInstance().query("incomingevents", new String[]
 			{"_id", "sourceid", "targetid", "orderserial", "eventserial", "documentnumber", "status", "issuccess", "trycount", "transactionamount", "transferredamount", "transactionat", "transferredat"});
 		if (cursor != null)

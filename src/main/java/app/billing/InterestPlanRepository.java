@@ -30,8 +30,6 @@ public final class InterestPlanRepository extends ItemList {
         CurrencyRepository currencies = CurrencyRepository.getInstance();
         Database.getInstance().open();
 
-        // created and discarded
-        new InterestPlan();
         // These columns must include every column the InterestPlan cursor constructor reads.
         Cursor query = Database.getInstance().query(getTableName(), new String[] {
                 "_id",

@@ -24,8 +24,6 @@ public final class LoanPaymentRepository extends ItemList {
         LoanRepository loans = LoanRepository.getInstance();
         Database.getInstance().open();
 
-        // created and discarded
-        new LoanPaymentData();
         Cursor query = Database.getInstance().query(getTableName(),
                 new String[]{"_id", "loanid", "referralnumber", "amount", "description", "committedat"});
 

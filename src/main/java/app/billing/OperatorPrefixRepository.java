@@ -19,7 +19,6 @@ public final class OperatorPrefixRepository extends ItemList
 		super();
 		items = new ArrayList<>();
 		Database.getInstance().open();
-		new OperatorPrefix();
 		Cursor cursor = Database.getInstance().query(getTableName(), new String[]{"_id", "prefix", "operatorid"});
 		if(cursor != null)
 		{

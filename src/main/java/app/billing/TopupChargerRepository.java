@@ -19,7 +19,6 @@ public final class TopupChargerRepository extends ItemList
 		super();
 		items = new ArrayList<>();
 		Database.getInstance().open();
-		new TopupCharger();
 		Cursor cursor = Database.getInstance().query(getTableName(), new String[]{"_id", "amount", "operatorid"});
 		if(cursor != null)
 		{
