@@ -22,10 +22,10 @@ public final class InterestPlanRepository extends ItemList {
     private static final Logger LOG = LoggerFactory.getLogger(InterestPlanRepository.class);
 
     boolean loading;
-    String countryCode;
+    String group;
 
     private InterestPlanRepository() {
-        countryCode = "AL";
+        group = "AL";
         items = new ArrayList<Model>();
         CurrencyRepository currencies = CurrencyRepository.getInstance();
         Database.getInstance().open();
@@ -64,8 +64,8 @@ public final class InterestPlanRepository extends ItemList {
         return instance;
     }
 
-    public void setCountryCode(String code) {
-        countryCode = code;
+    public void setGroup(String group) {
+        this.group = group;
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class InterestPlanRepository extends ItemList {
             Request request =
                     new Request(
                             new InterestPlanUpdateCallback(this),
-                            RequestFactory.depositTypeRequest(countryCode));
+                            RequestFactory.depositTypeRequest(group));
             Session.getInstance().enqueue(request);
         }
     }

@@ -43,7 +43,7 @@ private OnClickListener clickListener = new InterestPlanListClickListener(this);
 			list.rateOverlay.showLoading();
 			InterestPlanRepository repository = InterestPlanRepository.getInstance();
 			// The group is set before refresh so the fetch uses it.
-			repository.setCountryCode(group);
+			repository.setGroup(group);
 			repository.refresh();
 		}
 
