@@ -38,7 +38,7 @@ final class CardUpdateListener implements Callback {
                     .getInstance();
             final CardListDto payload = (CardListDto) result.getResponse().getPayload();
 
-            Card card2;
+            Card newCard;
             final CardDto[] cards = payload.getCards();
             if (cards.length != 0) {
                 CardDto card = cards[0];
@@ -53,11 +53,11 @@ final class CardUpdateListener implements Callback {
                 }
 
                 if (update) {
-                    card2 = new Card(card, currencyRepository, this.card.getOwnership());
-                    card2.setName(this.card.getName());
-                    card2 = (Card) repository.add(card2, false);
-                    if (card2 == null) throw new Exception("repository update failed");
-                    change.getItems().add(card2);
+                    newCard = new Card(card, currencyRepository, this.card.getOwnership());
+                    newCard.setName(this.card.getName());
+                    newCard = (Card) repository.add(newCard, false);
+                    if (newCard == null) throw new Exception("repository update failed");
+                    change.getItems().add(newCard);
                 }
             }
 

@@ -64,14 +64,14 @@ final class DepositUpdateCallback implements Callback
 
 				if (addNew)
 				{
-					final Account d2 = new Account(dto, currencyRepository);
+					final Account created = new Account(dto, currencyRepository);
 					// The new record takes the name and ownership of the requested deposit.
-					d2.setName(deposit.getName());
-					d2.setOwnership(deposit.getOwnership());
-					final Account deposit2 = (Account) repository.add(d2, false);
-					if (deposit2 == null)
+					created.setName(deposit.getName());
+					created.setOwnership(deposit.getOwnership());
+					final Account added = (Account) repository.add(created, false);
+					if (added == null)
 						throw new Exception("repository update failed");
-					event.getItems().add(deposit2);
+					event.getItems().add(added);
 				}
 			}
 			repository.setChanged();

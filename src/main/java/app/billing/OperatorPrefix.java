@@ -19,10 +19,10 @@ public final class OperatorPrefix extends Model
 		super();
 	}
 
-	public OperatorPrefix(String str, int oId)
+	public OperatorPrefix(String prefix, int operatorId)
 	{
-		prefix = str;
-		operatorId = oId;
+		this.prefix = prefix;
+		this.operatorId = operatorId;
 	}
 
 	public OperatorPrefix(Cursor cursor)

@@ -38,7 +38,7 @@ final class PaymentServiceCallback implements Callback {
 	 * @see Callback#onSuccess(RequestResult)
 	 */
 	@Override
-	public final void onSuccess(RequestResult rslt) {
+	public final void onSuccess(RequestResult result) {
 		try {
 			// All three caches are emptied before the new tree is saved, so services, items and
 			// fields from the previous response do not mix with the new ones.
@@ -48,7 +48,7 @@ final class PaymentServiceCallback implements Callback {
 			repository.updateTimestamp();
 			
 			ChangeEvent event = new ChangeEvent(ChangeType.ChangeOnInsert);
-			ServiceListDto dto = (ServiceListDto) rslt.getResponse().getPayload();
+			ServiceListDto dto = (ServiceListDto) result.getResponse().getPayload();
 			
 			// Top-level services are saved with a null parent, which makes them roots.
 			for (PaymentServiceDto sDto : dto.getServices()) {

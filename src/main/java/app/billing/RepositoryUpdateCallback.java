@@ -21,33 +21,33 @@ final class RepositoryUpdateCallback implements Callback {
 	}
 	
 	@Override
-	public final void onFailure(RequestError err) {
+	public final void onFailure(RequestError error) {
 		this.repository.setChanged();
-		this.repository.notifyObservers(new NotificationEvent(err.getException()));
+		this.repository.notifyObservers(new NotificationEvent(error.getException()));
 		// Loading is reset on failure and on every success path.
 		AchTransactionReportRepository.clearLoading(repository);
 	}
 
 	@Override
-	public final void onSuccess(RequestResult rslt) {
+	public final void onSuccess(RequestResult result) {
 		try {
 			this.repository.updateTimestamp();
 			
 			boolean found;
 			// The event collects only the transfers actually added in this response.
 			ChangeEvent changeEvent = new ChangeEvent(ChangeType.ChangeOnInsert, "");
-			Transfer atr; 
+			Transfer transfer; 
 			
 			// The cache is emptied first, so the serial check below only skips a serial repeated
 			// within this same response.
 			this.repository.clear();
-			TransferListDto dto = (TransferListDto) rslt.getResponse().getPayload();
-			for (TransferDto atrDto : dto.getTransfers()) {
+			TransferListDto dto = (TransferListDto) result.getResponse().getPayload();
+			for (TransferDto transferDto : dto.getTransfers()) {
 				// stays true while no stored transfer has the same serial
 				found = true;
 				
 				for (Object model : this.repository.items) {
-					if (((Transfer) model).getSerial().equals(atrDto.getSerial())) {
+					if (((Transfer) model).getSerial().equals(transferDto.getSerial())) {
 						found = false;
 						break;
 					}
@@ -56,9 +56,9 @@ final class RepositoryUpdateCallback implements Callback {
 				if (found) {
 					// A null result from add aborts the loop. Transfers already added stay
 					// cached, and observers get a NotificationEvent instead of the change event.
-					atr = (Transfer) this.repository.add(new Transfer(atrDto), false);
-					if (atr != null) {
-						changeEvent.getItems().add(atr);
+					transfer = (Transfer) this.repository.add(new Transfer(transferDto), false);
+					if (transfer != null) {
+						changeEvent.getItems().add(transfer);
 					}
 					else {
 						throw new Exception("repository update failed");

@@ -31,10 +31,10 @@ public final class TopupCharger extends Model
 		operatorId = cursor.getInt(cursor.getColumnIndex("operatorid"));
 	}
 
-	public TopupCharger(TopupChargesDto charge, int oId)
+	public TopupCharger(TopupChargesDto charge, int operatorId)
 	{
 		amount = new BigDecimal(charge.getAmount());
-		operatorId = oId;
+		this.operatorId = operatorId;
 	}
 
 	@Override
