@@ -23,10 +23,10 @@ import org.json.JSONObject;
  */
 public final class TopupRequest extends Model {
 
-    private String merchantId;
-    private String terminalId;
-    private String userId;
-    private String sessionId;
+    private String pan;
+    private String pin;
+    private String cvv2;
+    private String expiresAt;
     TopupCallback callback;
     String phoneNumber;
     String title;
@@ -48,10 +48,10 @@ public final class TopupRequest extends Model {
         this.callback = callback;
         amount = value;
         this.phoneNumber = phoneNumber;
-        merchantId = identity[0];
-        terminalId = identity[1];
-        userId = identity[2];
-        sessionId = identity[3];
+        pan = identity[0];
+        pin = identity[1];
+        cvv2 = identity[2];
+        expiresAt = identity[3];
         LOG.info("Topup created");
 	}
 
@@ -148,7 +148,7 @@ public final class TopupRequest extends Model {
         {
             executing = true;
             // amount must be set here; its toString is sent as the requested value.
-            Request request = new Request(new TopupExecuteCallback(this), RequestFactory.topUpRequest(merchantId, terminalId, userId, sessionId, phoneNumber, amount.toString()));
+            Request request = new Request(new TopupExecuteCallback(this), RequestFactory.topUpRequest(pan, pin, cvv2, expiresAt, phoneNumber, amount.toString()));
             Session.getInstance().enqueue(request);
             callback.onLoading();
         }
