@@ -86,7 +86,7 @@ public final class Periodic extends Model {
 	/**
 	 * @see PeriodicalType
 	 */
-	public final void setDuration(PeriodicalType type) {
+	public final void setType(PeriodicalType type) {
 		this.type = type;
 	}
 

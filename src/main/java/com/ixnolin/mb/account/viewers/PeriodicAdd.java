@@ -66,7 +66,7 @@ public final class PeriodicAdd extends FormActivity {
 			// other value throws IllegalArgumentException.
 			add.periodicRequest.setFrequency(Period.valueOf(add.frequencyPicker.getSelectedValue()));
 			add.periodicRequest.setAccount(add.cornData);
-			add.periodicRequest.setDuration(PeriodicalType.valueOf(add.durationPicker.getSelectedValue()));
+			add.periodicRequest.setType(PeriodicalType.valueOf(add.durationPicker.getSelectedValue()));
 			// prepare runs after frequency, account and duration are set and before the message is
 			// built from the request.
 			add.periodicRequest.prepare();
