@@ -195,7 +195,7 @@ public final class Card extends Model implements FinancialAccount {
     /**
      * The card checker's masked number field holds the card's second PIN.
      */
-    public final void setCardNumber(String pin) {
+    public final void setPin(String pin) {
         this.pin = pin;
     }
 

@@ -12,7 +12,7 @@ final class CardSecurityOkListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// With no PIN entered the dialog stays open.
 		if (this.owner.validate()) {
-			this.owner.card.setCardNumber(this.owner.getPin());
+			this.owner.card.setPin(this.owner.getPin());
 			this.owner.dialog.dismiss();
 			if (this.owner.onConfirmListener != null) {
 				this.owner.onConfirmListener.onClick(owner);

@@ -22,7 +22,7 @@ final class BillConfirmListener implements View.OnClickListener {
 		// A card gets the PIN, CVV2 and expiry typed here; the payment finds the same card again
 		// from the JSON.
 		if (view.bill.getType() == BillPayment.TYPE_CARD) {
-			view.bill.getCard().setCardNumber(view.firstEdit.getValue());
+			view.bill.getCard().setPin(view.firstEdit.getValue());
 			view.bill.getCard().setCvv2(view.secondEdit.getValue());
 			view.bill.getCard().setExpireDate(view.thirdEdit.getValue());
 		}

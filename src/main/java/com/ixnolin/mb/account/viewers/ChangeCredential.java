@@ -71,11 +71,11 @@ public final class ChangeCredential extends FormActivity {
 					return null;
 				// The card carries the typed data into the request, then gets back what it held.
 				String pin = card.getPin(), cvv2 = card.getCvv(), expiry = card.getExpiresAt();
-				card.setCardNumber(oldValue);
+				card.setPin(oldValue);
 				card.setCvv2(cvv2Edit.getValue());
 				card.setExpireDate(expiryEdit.getValue());
 				Request request = RequestFactory.changePinRequest(card, newValue);
-				card.setCardNumber(pin);
+				card.setPin(pin);
 				card.setCvv2(cvv2);
 				card.setExpireDate(expiry);
 				return request;

@@ -22,7 +22,7 @@ final class PaymentConfirmSubmitListener implements View.OnClickListener {
                 return;
             }
             // The card data is set on the card itself, which the request finds again from the JSON.
-            view.paymentData.getCard().setCardNumber(view.editFirst.getValue());
+            view.paymentData.getCard().setPin(view.editFirst.getValue());
             view.paymentData.getCard().setCvv2(view.editSecond.getValue());
             view.paymentData.getCard().setExpireDate(view.editThird.getValue());
         }

@@ -39,8 +39,7 @@ public final class TransferOnCard extends TransferDposACH {
 	@Override
 	void submit() {
 		Card card = (Card) getSource();
-		// The card's PIN is kept as its "card number" (Card.setCardNumber).
-		card.setCardNumber(getValue(R.id.pin_edit));
+		card.setPin(getValue(R.id.pin_edit));
 		card.setCvv2(getValue(R.id.cvv2_edit));
 		card.setExpireDate(getValue(R.id.expiry_edit));
 		String target = getValue(R.id.destination_edit);
