@@ -24,7 +24,6 @@ public final class CardRepository extends ItemList {
         final CurrencyRepository currencyRepo = CurrencyRepository
                 .getInstance();
         Database.getInstance().open();
-        new Card();
         Cursor cursor = Database.getInstance().query(
                 "cards",
                 new String[]{"_id", "number", "name", "currencyid",
@@ -115,7 +114,7 @@ public final class CardRepository extends ItemList {
             loading = true;
             Session.getInstance().enqueue(
                     new Request(new RepositoryReloadListener(this), RequestFactory
-                            .allListRequest()));
+                            .allCardsRequest()));
         }
     }
 

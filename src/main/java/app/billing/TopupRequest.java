@@ -23,10 +23,10 @@ import org.json.JSONObject;
  */
 public final class TopupRequest extends Model {
 
-    private String merchantId;
-    private String terminalId;
-    private String userId;
-    private String sessionId;
+    private String pan;
+    private String pin;
+    private String cvv2;
+    private String expiresAt;
     TopupCallback callback;
     String phoneNumber;
     String title;
@@ -48,10 +48,10 @@ public final class TopupRequest extends Model {
         this.callback = callback;
         amount = value;
         this.phoneNumber = phoneNumber;
-        merchantId = identity[0];
-        terminalId = identity[1];
-        userId = identity[2];
-        sessionId = identity[3];
+        pan = identity[0];
+        pin = identity[1];
+        cvv2 = identity[2];
+        expiresAt = identity[3];
         LOG.info("Topup created");
 	}
 
@@ -83,14 +83,14 @@ public final class TopupRequest extends Model {
     public final String getTitle()
     {
         if(title == null)
-            title = (String)CardValidator.defaultValue(String.class);
+            title = CardValidator.defaultValue(String.class);
         return title;
     }
 
     public final String getForeignTitle()
     {
         if(foreignTitle == null)
-            foreignTitle = (String)CardValidator.defaultValue(String.class);
+            foreignTitle = CardValidator.defaultValue(String.class);
         return foreignTitle;
     }
 
@@ -110,28 +110,28 @@ public final class TopupRequest extends Model {
     public final String getReferenceNumber()
     {
         if(referenceNumber == null)
-            referenceNumber = (String)CardValidator.defaultValue(String.class);
+            referenceNumber = CardValidator.defaultValue(String.class);
         return referenceNumber;
     }
 
     public final BigDecimal getAppliedAmount()
     {
         if(appliedAmount == null)
-            appliedAmount = (BigDecimal)CardValidator.defaultValue(BigDecimal.class);
+            appliedAmount = CardValidator.defaultValue(BigDecimal.class);
         return appliedAmount;
     }
 
     public final BigDecimal getAmount()
     {
         if(amount == null)
-            amount = (BigDecimal)CardValidator.defaultValue(BigDecimal.class);
+            amount = CardValidator.defaultValue(BigDecimal.class);
         return amount;
     }
 
     public final String getPhoneNumber()
     {
         if(phoneNumber == null)
-            phoneNumber = (String)CardValidator.defaultValue(String.class);
+            phoneNumber = CardValidator.defaultValue(String.class);
         return phoneNumber;
     }
 
@@ -148,7 +148,7 @@ public final class TopupRequest extends Model {
         {
             executing = true;
             // amount must be set here; its toString is sent as the requested value.
-            Request request = new Request(new TopupExecuteCallback(this), RequestFactory.topUpRequest(merchantId, terminalId, userId, sessionId, phoneNumber, amount.toString()));
+            Request request = new Request(new TopupExecuteCallback(this), RequestFactory.topUpRequest(pan, pin, cvv2, expiresAt, phoneNumber, amount.toString()));
             Session.getInstance().enqueue(request);
             callback.onLoading();
         }
@@ -184,7 +184,7 @@ public final class TopupRequest extends Model {
             json.put("phonenumber", getPhoneNumber());
             json.put("currency", getCurrency().getCode());
             if(requestId == null)
-                requestId = (String)CardValidator.defaultValue(String.class);
+                requestId = CardValidator.defaultValue(String.class);
             json.put("requestid", requestId);
             LOG.info("Topup serialized by JSONObject");
         } catch (JSONException e) {

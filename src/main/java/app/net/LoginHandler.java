@@ -21,8 +21,8 @@ final class LoginHandler implements EventListener {
         // The server sends this plain-text marker instead of an encrypted payload. It is reported
         // through onError, not onSessionExpired.
         if (response.equals("error=sessionExpire")) {
-            for (Object listener1 : Session.listeners) {
-                SessionListener listener = (SessionListener) listener1;
+            for (Object item : Session.listeners) {
+                SessionListener listener = (SessionListener) item;
                 if (listener != null) {
                     listener.onError(new SessionError(new Exception("error=sessionExpire")));
                 }
@@ -35,7 +35,7 @@ final class LoginHandler implements EventListener {
                 DataInputStream dis = new DataInputStream(bais);
                 // The leading byte is consumed so deserialization starts at the DTO. Its value is
                 // not used.
-                byte id = dis.readByte();
+                dis.readByte();
                 TypeMapper mapper = new TypeMapper();
                 BaseDto loginResponse = (BaseDto) ObjectSerializer.deserialize(dis, mapper);
                 // Only a successful response creates a new Session and marks the user logged in.
@@ -58,16 +58,15 @@ final class LoginHandler implements EventListener {
                         Session.passwordChangeRequired = "false";
                     }
                     //notify success
-                    for (Object listener1 : Session.listeners) {
-                        SessionListener listener = (SessionListener) listener1;
+                    for (Object item : Session.listeners) {
+                        SessionListener listener = (SessionListener) item;
                         if (listener != null) {
-                            SessionEvent evt = new SessionEvent();
                             listener.onLoginSuccess();
                         }
                     }
                 } else {
-                    for (Object listener1 : Session.listeners) {
-                        SessionListener listener = (SessionListener) listener1;
+                    for (Object item : Session.listeners) {
+                        SessionListener listener = (SessionListener) item;
                         if (listener != null)
                             listener.onError(new SessionError(new Exception(loginResponse.getErrorMessage())));
                     }
@@ -87,8 +86,8 @@ final class LoginHandler implements EventListener {
     public final void onExchangeException(ExchangeExceptionEvent event) {
         Session.log.debug("Login request onExchangeException, error={}", event.getException());
         //raw error
-        for (Object listener1 : Session.listeners) {
-            SessionListener listener = (SessionListener) listener1;
+        for (Object item : Session.listeners) {
+            SessionListener listener = (SessionListener) item;
             if (listener != null)
                 listener.onError(new SessionError(event.getException()));
         }

@@ -48,8 +48,8 @@ final class RequestEventHandler implements EventListener {
             } catch (Throwable e) {
                 Session.log.error("notifying subscribers session expiration, but fatal error occurred, error={}", e);
             } finally {
-                for (Object listener1 : Session.listeners) {
-                    SessionListener listener = (SessionListener) listener1;
+                for (Object item : Session.listeners) {
+                    SessionListener listener = (SessionListener) item;
                     if (listener != null) {
                         listener.onSessionExpired();
                     }
@@ -64,7 +64,7 @@ final class RequestEventHandler implements EventListener {
                 ByteArrayInputStream bais = new ByteArrayInputStream(plainText);
                 DataInputStream dis = new DataInputStream(bais);
                 // The leading byte is skipped so deserialization starts at the DTO.
-                byte id = dis.readByte();
+                dis.readByte();
                 TypeMapper mapper = new TypeMapper();
                 BaseDto responseDto = (BaseDto) ObjectSerializer.deserialize(dis, mapper);
                 //check for successful operations
@@ -87,8 +87,8 @@ final class RequestEventHandler implements EventListener {
 
                     // This error both fails the request and tells listeners the session expired.
                     if (responseDto.getErrorMessage().equals(("general_expireSession"))) {
-                        for (Object listener1 : Session.listeners) {
-                            SessionListener listener = (SessionListener) listener1;
+                        for (Object item : Session.listeners) {
+                            SessionListener listener = (SessionListener) item;
                             if (listener != null) {
                                 listener.onSessionExpired();
                             }

@@ -138,7 +138,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request listRequest() {
+    public static Request loanListRequest() {
         String text = "SequenceId CIF li L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -147,7 +147,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request languageRequest() {
+    public static Request loanPlanListRequest() {
         String text = "SequenceId CIF lo LoanCode L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -241,7 +241,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request depositListRequest(Account account) {
+    public static Request periodicListRequest(Account account) {
         String text = "SequenceId CIF pl Deposit all all L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -251,7 +251,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request depositGroupRequest(Account account) {
+    public static Request depositIbanRequest(Account account) {
         String text = "SequenceId CIF gi Deposit L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -261,7 +261,7 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request depositNoRequest(Account account) {
+    public static Request lastStatementRequest(Account account) {
         String text = "SequenceId CIF no 100 Deposit L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
@@ -687,19 +687,16 @@ public final class RequestFactory {
     public static Request standOrderListRequest(AccountSummary summary) {
         String text = "SequenceId CIF StandOrderList minAmount maxAmount minTransferDate maxTransferDate minRegisterDate maxRegisterDate deposit status L=Language";
 
-        // Slots are filled from AccountSummary fields by position, not by name. description goes
-        // to minTransferDate, status to maxTransferDate, referenceId to minRegisterDate, title to
-        // maxRegisterDate, note to status, and currency to the deposit number.
-        String minTransferDate = summary.description == null || summary.description.length() == 0 ? "null" : summary.description;
-        String maxTransferDate = summary.status == null || summary.status.length() == 0 ? "null" : summary.status;
-        String minRegisterDate = summary.referenceId == null || summary.referenceId.length() == 0 ? "null" : summary.referenceId;
-        String maxRegisterDate = summary.title == null || summary.title.length() == 0 ? "null" : summary.title;
+        String minTransferDate = summary.minTransferDate == null || summary.minTransferDate.length() == 0 ? "null" : summary.minTransferDate;
+        String maxTransferDate = summary.maxTransferDate == null || summary.maxTransferDate.length() == 0 ? "null" : summary.maxTransferDate;
+        String minRegisterDate = summary.minRegisterDate == null || summary.minRegisterDate.length() == 0 ? "null" : summary.minRegisterDate;
+        String maxRegisterDate = summary.maxRegisterDate == null || summary.maxRegisterDate.length() == 0 ? "null" : summary.maxRegisterDate;
         // Only a value whose plain string is exactly "-1" counts as unset. BigDecimal("-1")
         // becomes "null", but BigDecimal("-1.00") prints "-1.00" and is sent as a bound.
-        String minAmount = summary.amount == null || summary.amount.toPlainString().equals("-1") ? "null" : String.valueOf(summary.amount);
-        String maxAmount = summary.fee == null || summary.fee.toPlainString().equals("-1") ? "null" : String.valueOf(summary.fee);
-        String deposit = summary.currency == null ? "0-0-0-0" : summary.currency.getNumber();
-        String status = summary.note == null || summary.note.length() == 0 ? "null" : summary.note;
+        String minAmount = summary.minAmount == null || summary.minAmount.toPlainString().equals("-1") ? "null" : String.valueOf(summary.minAmount);
+        String maxAmount = summary.maxAmount == null || summary.maxAmount.toPlainString().equals("-1") ? "null" : String.valueOf(summary.maxAmount);
+        String deposit = summary.deposit == null ? "0-0-0-0" : summary.deposit.getNumber();
+        String status = summary.status == null || summary.status.length() == 0 ? "null" : summary.status;
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
         text = replaceParam(text, "CIF", "0");
         text = replaceParam(text, "minAmount", minAmount);
@@ -819,36 +816,35 @@ public final class RequestFactory {
         return createRequest(text);
     }
 
-    public static Request periodicalBalanceRequest(Periodic periodic) {
-        // The variable holds the whole template, not just a type. PeriodicalBalance selects "bp",
-        // and every other type selects "sp".
-        String type = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF bp Period Deposit L=Language" : "SequenceId CIF sp Period Deposit L=Language";
+    public static Request addPeriodicRequest(Periodic periodic) {
+        // PeriodicalBalance selects "bp", and every other type selects "sp".
+        String text = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF bp Period Deposit L=Language" : "SequenceId CIF sp Period Deposit L=Language";
         // Daily maps to "1" and Weekly to "7". Any other period, null included, maps to "30".
         String period = periodic.getDurationType() == Period.Daily ? "1" : periodic.getDurationType() == Period.Weekly ? "7" : "30";
 
-        type = replaceParam(type, "SequenceId", String.valueOf(sequenceCounter++));
-        type = replaceParam(type, "CIF", "0");
-        type = replaceParam(type, "Period", String.valueOf(period));
-        type = replaceParam(type, "Deposit", periodic.getDeposit().getNumber());
+        text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
+        text = replaceParam(text, "CIF", "0");
+        text = replaceParam(text, "Period", String.valueOf(period));
+        text = replaceParam(text, "Deposit", periodic.getDeposit().getNumber());
 
-        return createRequest(type);
+        return createRequest(text);
     }
 
-    public static Request periodBalanceRequest(Periodic periodic) {
-        // Same mapping as periodicalBalanceRequest, with PBCA for PeriodicalBalance and PSCA for
+    public static Request cancelPeriodicRequest(Periodic periodic) {
+        // Same mapping as addPeriodicRequest, with PBCA for PeriodicalBalance and PSCA for
         // every other type.
-        String type = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF PBCA Period Deposit L=Language" : "SequenceId CIF PSCA Period Deposit L=Language";
+        String text = periodic.getType() == PeriodicalType.PeriodicalBalance ? "SequenceId CIF PBCA Period Deposit L=Language" : "SequenceId CIF PSCA Period Deposit L=Language";
         String period = periodic.getDurationType() == Period.Daily ? "1" : periodic.getDurationType() == Period.Weekly ? "7" : "30";
 
-        type = replaceParam(type, "SequenceId", String.valueOf(sequenceCounter++));
-        type = replaceParam(type, "CIF", "0");
-        type = replaceParam(type, "Period", String.valueOf(period));
-        type = replaceParam(type, "Deposit", periodic.getDeposit().getNumber());
+        text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));
+        text = replaceParam(text, "CIF", "0");
+        text = replaceParam(text, "Period", String.valueOf(period));
+        text = replaceParam(text, "Deposit", periodic.getDeposit().getNumber());
 
-        return createRequest(type);
+        return createRequest(text);
     }
 
-    public static Request allListRequest() {
+    public static Request allCardsRequest() {
         String text = "SequenceId CIF lc all L=Language";
 
         text = replaceParam(text, "SequenceId", String.valueOf(sequenceCounter++));

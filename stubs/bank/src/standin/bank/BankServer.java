@@ -30,42 +30,42 @@ public final class BankServer {
 	static final Map<String, Handler> COMMANDS = new HashMap<String, Handler>();
 
 	static {
-		COMMANDS.put("acc", Accounts::acc);
-		COMMANDS.put("bo", Accounts::bo);
-		COMMANDS.put("gi", Accounts::gi);
-		COMMANDS.put("no", Accounts::no);
-		COMMANDS.put("md", Accounts::md);
+		COMMANDS.put("acc", Accounts::deposits);
+		COMMANDS.put("bo", Accounts::balance);
+		COMMANDS.put("gi", Accounts::iban);
+		COMMANDS.put("no", Accounts::lastStatement);
+		COMMANDS.put("md", Accounts::statementBetween);
 		COMMANDS.put("LASTCHEQUESSTATUS", Accounts::cheques);
-		COMMANDS.put("pl", Accounts::pl);
+		COMMANDS.put("pl", Accounts::periodics);
 		COMMANDS.put("bp", Accounts::addPeriodic);
 		COMMANDS.put("sp", Accounts::addPeriodic);
 		COMMANDS.put("PBCA", Accounts::cancelPeriodic);
 		COMMANDS.put("PSCA", Accounts::cancelPeriodic);
-		COMMANDS.put("lc", Accounts::lc);
-		COMMANDS.put("li", Info::li);
-		COMMANDS.put("T", Info::t);
-		COMMANDS.put("LP", Info::lp);
-		COMMANDS.put("lo", Info::lo);
-		COMMANDS.put("U", Info::u);
-		COMMANDS.put("R", Info::r);
-		COMMANDS.put("A", Info::a);
-		COMMANDS.put("BRP", Payments::brp);
-		COMMANDS.put("DBP", Payments::dbp);
-		COMMANDS.put("cbp", Payments::cbp);
+		COMMANDS.put("lc", Accounts::cards);
+		COMMANDS.put("li", Info::loans);
+		COMMANDS.put("T", Info::loanDetail);
+		COMMANDS.put("LP", Info::holdLoanPayment);
+		COMMANDS.put("lo", Info::loanPlans);
+		COMMANDS.put("U", Info::rates);
+		COMMANDS.put("R", Info::interestPlans);
+		COMMANDS.put("A", Info::branches);
+		COMMANDS.put("BRP", Payments::billReport);
+		COMMANDS.put("DBP", Payments::payBillFromDeposit);
+		COMMANDS.put("cbp", Payments::payBillByCard);
 		COMMANDS.put("GETTOPUP", Payments::getTopup);
 		COMMANDS.put("TOPUP", Payments::topup);
-		COMMANDS.put("ar", Payments::ar);
+		COMMANDS.put("ar", Payments::confirm);
 		COMMANDS.put("PAYMENTSERVICES", Payments::paymentServices);
 		COMMANDS.put("PAYMENTPREVIEW", Payments::paymentPreview);
 		COMMANDS.put("PAYMENT", Payments::payment);
-		COMMANDS.put("PSD", Payments::psd);
+		COMMANDS.put("PSD", Payments::paymentFromDeposit);
 		COMMANDS.put("RECEIPT", Payments::receipts);
-		COMMANDS.put("at", Transfers::at);
+		COMMANDS.put("at", Transfers::depositTransfer);
 		COMMANDS.put("achTransfer", Transfers::ach);
-		COMMANDS.put("RT", Transfers::rt);
-		COMMANDS.put("tr", Transfers::tr);
+		COMMANDS.put("RT", Transfers::rtgs);
+		COMMANDS.put("tr", Transfers::cardTransfer);
 		COMMANDS.put("TR", Transfers::cardToIban);
-		COMMANDS.put("tar", Transfers::tar);
+		COMMANDS.put("tar", Transfers::confirm);
 		COMMANDS.put("TransferConstraint", Transfers::constraint);
 		COMMANDS.put("AchReport", Transfers::achReport);
 		COMMANDS.put("cancelAchTransfer", Transfers::cancelAch);
@@ -184,6 +184,6 @@ public final class BankServer {
 		JSONObject user = bank.user(call.arg(0));
 		sessions.put(id, new Session(key, user, expiry));
 		return new Out(LoginResponse.class).str(id).date(expiry)
-				.bool(user.optBoolean("usernameChangeRequired")).i(Bank.LOGIN_ATTEMPTS).bool(user.optBoolean("passwordChangeRequired"));
+				.bool(user.optBoolean("usernameChangeRequired")).integer(Bank.LOGIN_ATTEMPTS).bool(user.optBoolean("passwordChangeRequired"));
 	}
 }

@@ -19,7 +19,7 @@ final class Payments {
 	}
 
 	/** BRP billId payId: a bill's amount and whether it is paid. */
-	static Out brp(Call call) throws Exception {
+	static Out billReport(Call call) throws Exception {
 		JSONObject bill = bill(call, call.arg(0), call.arg(1));
 		if (bill == null) {
 			return Out.error("invalidBill");
@@ -34,13 +34,13 @@ final class Payments {
 	}
 
 	/** DBP billId payId deposit email phone: pays a bill from a deposit. */
-	static Out dbp(Call call) throws Exception {
+	static Out payBillFromDeposit(Call call) throws Exception {
 		JSONObject deposit = Accounts.own(call, call.arg(2));
 		return deposit == null ? Out.error("invalidDeposit") : payBill(call, BillPayResult.class, call.arg(0), call.arg(1), deposit, "Deposit");
 	}
 
 	/** cbp pin pan cvv2 expiry billId payId email phone: pays a bill by card. */
-	static Out cbp(Call call) throws Exception {
+	static Out payBillByCard(Call call) throws Exception {
 		JSONObject card = Bank.find(Bank.list(call.user, "cards"), "number", call.arg(1));
 		String refusal = Bank.checkCard(card, call.arg(0), call.arg(2), call.arg(3));
 		if (refusal != null) {
@@ -75,11 +75,11 @@ final class Payments {
 		return new Out(TopupOperatorListDto.class).list(call.bank.root.getJSONArray("operators"), (out, o) -> {
 			JSONArray charges = o.getJSONArray("charges");
 			JSONArray prefixes = o.getJSONArray("prefixes");
-			out.str(o.getString("title")).str(o.getString("foreignTitle")).i(charges.length());
+			out.str(o.getString("title")).str(o.getString("foreignTitle")).integer(charges.length());
 			for (int i = 0; i < charges.length(); i++) {
-				out.open().i(charges.getInt(i)).str("IRR");
+				out.open().integer(charges.getInt(i)).str("IRR");
 			}
-			out.i(prefixes.length());
+			out.integer(prefixes.length());
 			for (int i = 0; i < prefixes.length(); i++) {
 				out.str(prefixes.getString(i));
 			}
@@ -122,7 +122,7 @@ final class Payments {
 	}
 
 	/** ar requestId payId: confirms a held top-up or loan payment. */
-	static Out ar(Call call) throws Exception {
+	static Out confirm(Call call) throws Exception {
 		JSONObject held = call.bank.release(call.arg(0));
 		if (held == null || !held.getString("user").equals(call.user.getString("username"))) {
 			return Out.error("notFindAnswer");
@@ -151,7 +151,7 @@ final class Payments {
 		out.str(s.getString("id")).str(s.optString("englishName")).str(s.optString("persianName"))
 				.list(s.optJSONArray("items"), (o, item) -> o.str(item.getString("id")).str(item.optString("value", null))
 						.str(item.optString("englishName")).str(item.optString("persianName")).str(item.optString("englishName")).str(item.optString("persianName"))
-						.list(item.optJSONArray("fields"), (f, field) -> f.str(field.getString("name")).i(field.optInt("maxLength")).i(field.optInt("minLength"))
+						.list(item.optJSONArray("fields"), (f, field) -> f.str(field.getString("name")).integer(field.optInt("maxLength")).integer(field.optInt("minLength"))
 								.str(field.optString("englishName")).str(field.optString("persianName")).str(field.optString("englishName")).str(field.optString("persianName"))))
 				.list(s.optJSONArray("children"), Payments::service);
 	}
@@ -210,7 +210,7 @@ final class Payments {
 	}
 
 	/** PSD deposit paymentId pin2 otp ticket prm val… email phone: pays a service from a deposit. */
-	static Out psd(Call call) throws Exception {
+	static Out paymentFromDeposit(Call call) throws Exception {
 		JSONObject deposit = Accounts.own(call, call.arg(0));
 		if (deposit == null) {
 			return Out.error("invalidDeposit");

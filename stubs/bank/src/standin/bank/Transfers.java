@@ -21,7 +21,7 @@ final class Transfers {
 	}
 
 	/** at amount target source: deposit to deposit of this bank. */
-	static Out at(Call call) throws Exception {
+	static Out depositTransfer(Call call) throws Exception {
 		JSONObject target = call.bank.deposit(call.arg(1));
 		if (target == null) {
 			return Out.error("invalidDeposit");
@@ -40,12 +40,12 @@ final class Transfers {
 	}
 
 	/** RT amount iban firstName lastName phone deposit: an RTGS transfer to an IBAN. */
-	static Out rt(Call call) throws Exception {
+	static Out rtgs(Call call) throws Exception {
 		return toIban(call, Accounts.own(call, call.arg(5)), "Deposit", call.arg(1), "RTG", call.amount(0));
 	}
 
 	/** tr pin amount pan cvv2 expiry target: card to card (target PAN) or to a deposit (target number). */
-	static Out tr(Call call) throws Exception {
+	static Out cardTransfer(Call call) throws Exception {
 		JSONObject card = Bank.find(Bank.list(call.user, "cards"), "number", call.arg(2));
 		String refusal = Bank.checkCard(card, call.arg(0), call.arg(3), call.arg(4));
 		if (refusal != null) {
@@ -109,19 +109,19 @@ final class Transfers {
 	}
 
 	/** tar requestId pin ticket otp: confirms a held transfer of the user with what its kind asks for, then carries it out. */
-	static Out tar(Call call) throws Exception {
+	static Out confirm(Call call) throws Exception {
 		JSONObject held = call.bank.release(call.arg(0));
 		if (held == null || !held.has("call") || ((Call) held.get("call")).user != call.user) {
 			return Out.error("notFindAnswer");
 		}
-		JSONObject c = constraint(call, held.getString("code"));
-		if (c.optBoolean("secondPassword") && !call.user.optString("secondPassword").equals(call.arg(1))) {
+		JSONObject constraints = constraint(call, held.getString("code"));
+		if (constraints.optBoolean("secondPassword") && !call.user.optString("secondPassword").equals(call.arg(1))) {
 			return Out.error("invalidSecondPassword");
 		}
-		if (c.optBoolean("ticket") && !use(Bank.list(call.user, "tickets"), call.arg(2))) {
+		if (constraints.optBoolean("ticket") && !use(Bank.list(call.user, "tickets"), call.arg(2))) {
 			return Out.error("invalidTicket");
 		}
-		if (c.optBoolean("otp") && !use(Bank.list(call.user, "transferOtps"), call.arg(3))) {
+		if (constraints.optBoolean("otp") && !use(Bank.list(call.user, "transferOtps"), call.arg(3))) {
 			return Out.error("invalidOtp");
 		}
 		Call transfer = (Call) held.get("call");
@@ -143,38 +143,38 @@ final class Transfers {
 	/** The seed's constraints of a transfer kind (NTO, SOO, ACH, RTG; none for cards), by its TransferConstraint type. */
 	private static JSONObject constraint(Call call, String code) throws Exception {
 		String type = code.equals("NTO") ? "48" : code.equals("SOO") ? "52" : code.equals("ACH") ? "134" : code.equals("RTG") ? "112" : "";
-		JSONObject c = call.bank.root.getJSONObject("transferConstraints").optJSONObject(type);
-		return c == null ? new JSONObject() : c;
+		JSONObject constraints = call.bank.root.getJSONObject("transferConstraints").optJSONObject(type);
+		return constraints == null ? new JSONObject() : constraints;
 	}
 
 	/** TransferConstraint type: what a transfer of that type asks for (OTP, second password, ticket). */
 	static Out constraint(Call call) throws Exception {
-		JSONObject c = call.bank.root.getJSONObject("transferConstraints").optJSONObject(String.valueOf(call.arg(0)));
-		c = c == null ? new JSONObject() : c;
-		return new Out(DepositTransferDto.class).bool(c.optBoolean("otp")).bool(c.optBoolean("secondPassword")).bool(c.optBoolean("ticket"));
+		JSONObject constraints = call.bank.root.getJSONObject("transferConstraints").optJSONObject(String.valueOf(call.arg(0)));
+		constraints = constraints == null ? new JSONObject() : constraints;
+		return new Out(DepositTransferDto.class).bool(constraints.optBoolean("otp")).bool(constraints.optBoolean("secondPassword")).bool(constraints.optBoolean("ticket"));
 	}
 
 	/** AchReport from to reference iban deposit: the user's ACH transfers matching the filter ("null", 0-0-0-0: any). */
 	static Out achReport(Call call) throws Exception {
-		List<String> f = call.words();
-		while (f.size() < 5) {
-			f.add("null");
+		List<String> filter = call.words();
+		while (filter.size() < 5) {
+			filter.add("null");
 		}
-		long from = Bank.millis(f.get(0));
-		long to = f.get(1).equals("null") ? Long.MAX_VALUE : Bank.millis(f.get(1)) + 86400000L;
+		long from = Bank.millis(filter.get(0));
+		long to = filter.get(1).equals("null") ? Long.MAX_VALUE : Bank.millis(filter.get(1)) + 86400000L;
 		JSONArray all = Bank.list(call.user, "achTransfers");
 		JSONArray transfers = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject t = all.getJSONObject(i);
 			long at = Bank.millis(t.getString("registerDate"));
-			if (at >= from && at < to && (f.get(2).equals("null") || f.get(2).equals(t.optString("referenceId")) || f.get(2).equals(t.getString("serial")))
-					&& (f.get(3).equals("null") || f.get(3).equals(t.getString("iban"))) && (f.get(4).equals("0-0-0-0") || f.get(4).equals("null") || f.get(4).equals(t.getString("source")))) {
+			if (at >= from && at < to && (filter.get(2).equals("null") || filter.get(2).equals(t.optString("referenceId")) || filter.get(2).equals(t.getString("serial")))
+					&& (filter.get(3).equals("null") || filter.get(3).equals(t.getString("iban"))) && (filter.get(4).equals("0-0-0-0") || filter.get(4).equals("null") || filter.get(4).equals(t.getString("source")))) {
 				transfers.put(t);
 			}
 		}
 		return new Out(TransfersResponse.class).list(transfers, (out, t) -> out.str(t.getString("source")).str(t.getString("serial"))
 				.str(t.getString("amount")).str(t.optString("note")).str(t.getString("status")).date(t.getString("registerDate"))
-				.bool(t.optBoolean("cancelable")).str(t.optString("currency", "IRR")).str(t.getString("iban")).str(t.optString("owner"))).i(0);
+				.bool(t.optBoolean("cancelable")).str(t.optString("currency", "IRR")).str(t.getString("iban")).str(t.optString("owner"))).integer(0);
 	}
 
 	/** cancelAchTransfer serial: cancels a registered ACH transfer and gives the money back. */

@@ -23,19 +23,19 @@ final class StandingOrderFilterListener implements View.OnClickListener {
 		// The dialog values are packed into one AccountSummary, which is both stored as the filter
 		// button's tag and sent with the "filter" update.
 		AccountSummary criteria = new AccountSummary();
-		criteria.referenceId = filterDialog
+		criteria.minRegisterDate = filterDialog
 				.getFromDate();
-		criteria.title = filterDialog.getToDate();
-		criteria.description = filterDialog
+		criteria.maxRegisterDate = filterDialog.getToDate();
+		criteria.minTransferDate = filterDialog
 				.getThirdDate();
-		criteria.status = filterDialog
+		criteria.maxTransferDate = filterDialog
 				.getFourthDate();
-		criteria.amount = filterDialog
+		criteria.minAmount = filterDialog
 				.getSecondAmount();
-		criteria.fee = filterDialog
+		criteria.maxAmount = filterDialog
 				.getFirstAmount();
-		criteria.currency = filterDialog.getSearchItem();
-		criteria.note = filterDialog.getStatus()
+		criteria.deposit = filterDialog.getSearchItem();
+		criteria.status = filterDialog.getStatus()
 				.name();
 		// The filter is set before the update is sent, so when the reply reaches showItems this
 		// status is applied to it.

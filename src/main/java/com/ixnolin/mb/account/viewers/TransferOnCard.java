@@ -1,7 +1,7 @@
 package com.ixnolin.mb.account.viewers;
 
 import app.billing.Account;
-import app.billing.Account2;
+import app.billing.FinancialAccount;
 import app.billing.Card;
 import app.billing.CardRepository;
 import app.billing.OwnerType;
@@ -32,15 +32,14 @@ public final class TransferOnCard extends TransferDposACH {
 	}
 
 	@Override
-	Account2 getSource() {
+	FinancialAccount getSource() {
 		return CardRepository.getInstance().findCard(sourcePicker.getSelectedValue());
 	}
 
 	@Override
 	void submit() {
 		Card card = (Card) getSource();
-		// The card's PIN is kept as its "card number" (Card.setCardNumber).
-		card.setCardNumber(getValue(R.id.pin_edit));
+		card.setPin(getValue(R.id.pin_edit));
 		card.setCvv2(getValue(R.id.cvv2_edit));
 		card.setExpireDate(getValue(R.id.expiry_edit));
 		String target = getValue(R.id.destination_edit);
