@@ -116,6 +116,7 @@ public class InfoDeskTest extends BankTestSupport {
     public void aPlanWithoutANameShowsNoName() {
         InterestPlanList plans = open(ViewIds.interestPlanButton, InterestPlanList.class);
         ListView list = ((ListViewOverlay) plans.findViewById(R.id.list_overlay)).getListView();
+        waitFor(() -> list.getAdapter() != null);
         View row = list.getAdapter().getView(0, null, list);
         ArrayList unnamed = new ArrayList(Arrays.asList(new InterestPlan(new InterestPlanDto(), CurrencyRepository.getInstance())));
         assertEquals("", text(new InterestPlanAdapter(plans, unnamed).getView(0, row, list).findViewById(R.id.title2)));
