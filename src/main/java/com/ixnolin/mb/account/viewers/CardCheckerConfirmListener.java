@@ -34,7 +34,7 @@ final class CardCheckerConfirmListener implements View.OnClickListener {
             } else {
                 // The card number is always set. CVV2 and expire date are stored only when
                 // saveCard is true.
-                checker.card.setPin(checker.cardNumberField.getValue());
+                checker.card.setPin(checker.pinField.getValue());
                 if (saveCard) {
                     checker.card.setCvv2(checker.cvv2Field.getValue());
                     // Expects a date to have been picked, because a null tag makes toString throw.

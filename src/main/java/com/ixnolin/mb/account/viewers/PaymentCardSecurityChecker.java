@@ -26,15 +26,15 @@ import com.ixnolin.mb.ui.FormActivity;
  * hidden by a resource flag.
  */
 public class PaymentCardSecurityChecker extends FormActivity {
-    TextEdit cardNumberField;
+    TextEdit pinField;
     TextEdit cvv2Field;
     Button expiryDateButton;
     AutoCompleteTextView accountField;
     Card card;
 
     /**
-     * Input type 3 is InputType.TYPE_CLASS_PHONE, which gives a numeric keypad. The password
-     * transformation hides the typed digits.
+     * InputType.TYPE_CLASS_PHONE gives a numeric keypad. The password transformation hides the
+     * typed digits.
      */
     private static void maskInput(TextEdit input) {
         input.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -68,7 +68,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
         if (AppSettings.getLanguage().equals(Language.English)) {
             findViewById(WidgetIds.EUM_Month_Text).setVisibility(View.GONE);
         }
-        cardNumberField = (TextEdit) findViewById(WidgetIds.EUM_Number);
+        pinField = (TextEdit) findViewById(WidgetIds.EUM_Number);
         cvv2Field = (TextEdit) findViewById(WidgetIds.EUM_Captcha_Code);
         expiryDateButton = (Button) findViewById(WidgetIds.EUM_Tab_Ok);
         accountField = (AutoCompleteTextView) findViewById(WidgetIds.EUM_Tab_Account);
@@ -79,7 +79,7 @@ public class PaymentCardSecurityChecker extends FormActivity {
             cvv2Field.setVisibility(View.GONE);
             expiryDateButton.setVisibility(View.GONE);
         }
-        maskInput(cardNumberField);
+        maskInput(pinField);
         maskInput(cvv2Field);
         accountField.setOnClickListener(new CardCheckerAccountClickListener(this));
         accountField.setAdapter(new SuggestionAdapter(this, CardListFactory.listNonClientCards()));

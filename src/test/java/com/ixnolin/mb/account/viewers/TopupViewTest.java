@@ -66,7 +66,7 @@ public class TopupViewTest extends BankTestSupport {
         topup.findViewById(ViewIds.submit_button).performClick();
         PaymentCardSecurityChecker checker = next(topup, PaymentCardSecurityChecker.class);
         checker.accountField.setText("6037991234567890");
-        checker.cardNumberField.setValue("1234");
+        checker.pinField.setValue("1234");
         checker.cvv2Field.setValue(cvv2);
         checker.expiryDateButton.performClick();
         LinearLayout picker = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), DatePickerDialog.class);
